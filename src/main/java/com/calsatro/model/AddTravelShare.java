@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class AddTravelShare implements java.io.Serializable {
+
+}

@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class ApplyInfo implements java.io.Serializable {
+
+}

@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class Banner implements java.io.Serializable {
+
+}

@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class CityDetail implements java.io.Serializable {
+
+}

@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class CityShareLine implements java.io.Serializable {
+
+}

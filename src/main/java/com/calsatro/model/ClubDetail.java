@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class ClubDetail implements java.io.Serializable {
+
+}

@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class ClubOrder implements java.io.Serializable {
+
+}

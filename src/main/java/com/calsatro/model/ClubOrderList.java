@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class ClubOrderList implements java.io.Serializable {
+
+}

@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class Comment implements java.io.Serializable {
+
+}

@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class ContactList implements java.io.Serializable {
+
+}

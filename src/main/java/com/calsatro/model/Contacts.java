@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class Contacts implements java.io.Serializable {
+
+}

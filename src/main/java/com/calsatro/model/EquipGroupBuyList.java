@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class EquipGroupBuyList implements java.io.Serializable {
+
+}

@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class EquipSlideShow implements java.io.Serializable {
+
+}

@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class EquipTheme implements java.io.Serializable {
+
+}

@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class EquipThemeList implements java.io.Serializable {
+
+}

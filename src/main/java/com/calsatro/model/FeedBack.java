@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class FeedBack implements java.io.Serializable {
+
+}

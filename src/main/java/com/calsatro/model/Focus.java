@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class Focus implements java.io.Serializable {
+
+}

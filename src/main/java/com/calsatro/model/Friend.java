@@ -1,0 +1,4 @@
+package com.calsatro.model;
+public class Friend implements java.io.Serializable {
+
+}

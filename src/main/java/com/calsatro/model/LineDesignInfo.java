@@ -1,0 +1,5 @@
+package com.calsatro.model;
+
+public class LineDesignInfo {
+    public static class TravelLineDayListEntity { public static class TravelLineDayItemEntity {} }
+}

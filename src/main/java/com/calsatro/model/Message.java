@@ -1,0 +1,5 @@
+package com.calsatro.model;
+
+public class Message {
+    public static class ListEntity {}
+}

@@ -1,0 +1,5 @@
+package com.calsatro.model;
+
+public class MyCar {
+    public static class ListEntity {}
+}

@@ -1,0 +1,5 @@
+package com.calsatro.model;
+
+public class ShareDayDetail {
+    public static class ContextEntity {}
+}

@@ -1,0 +1,5 @@
+package com.calsatro.model;
+
+public class TagInfo {
+
+}

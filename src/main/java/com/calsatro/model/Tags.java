@@ -1,0 +1,5 @@
+package com.calsatro.model;
+
+public class Tags {
+    public static class TagBean {}
+}

@@ -1,0 +1,5 @@
+package com.calsatro.model;
+
+public class Viewspot {
+    public static class CommentEntity {}
+}
