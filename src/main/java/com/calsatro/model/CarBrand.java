@@ -1,4 +1,33 @@
 package com.calsatro.model;
-public class CarBrand implements java.io.Serializable {
-public static class ResultEntity {}
+
+import java.util.List;
+
+/**
+ * All car brands. BrandAdapter reads the brand fields directly, so they are public.
+ */
+public class CarBrand {
+    private List<ResultEntity> list;
+
+    public List<ResultEntity> getList() {
+        return list;
+    }
+
+    public static class ResultEntity {
+        public String id;
+        public String name;
+        public String initial;
+        public String logo;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getInitial() {
+            return initial;
+        }
+    }
 }

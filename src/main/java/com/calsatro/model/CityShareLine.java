@@ -1,4 +1,14 @@
 package com.calsatro.model;
-public class CityShareLine implements java.io.Serializable {
 
+import java.util.List;
+
+/**
+ * The travel shares of one city.
+ */
+public class CityShareLine {
+    private List<ShareList.TravelShareBean> list;
+
+    public List<ShareList.TravelShareBean> getList() {
+        return list;
+    }
 }

@@ -1,4 +1,14 @@
 package com.calsatro.model;
-public class ClubOrderList implements java.io.Serializable {
 
+import java.util.List;
+
+/**
+ * One page of club orders.
+ */
+public class ClubOrderList {
+    private List<EquipDetail> list;
+
+    public List<EquipDetail> getList() {
+        return list;
+    }
 }

@@ -1,4 +1,14 @@
 package com.calsatro.model;
-public class ContactList implements java.io.Serializable {
 
+import java.util.List;
+
+/**
+ * The user's travellers.
+ */
+public class ContactList {
+    private List<Contacts> list;
+
+    public List<Contacts> getList() {
+        return list;
+    }
 }

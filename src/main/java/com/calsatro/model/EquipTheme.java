@@ -1,4 +1,24 @@
 package com.calsatro.model;
-public class EquipTheme implements java.io.Serializable {
 
+import java.io.Serializable;
+
+/**
+ * One equipment theme.
+ */
+public class EquipTheme implements Serializable {
+    private String id;
+    private String name;
+    private String coverImage;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCoverImage() {
+        return coverImage;
+    }
 }

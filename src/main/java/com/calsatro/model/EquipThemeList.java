@@ -1,4 +1,14 @@
 package com.calsatro.model;
-public class EquipThemeList implements java.io.Serializable {
 
+import java.util.List;
+
+/**
+ * All equipment themes.
+ */
+public class EquipThemeList {
+    private List<EquipTheme> list;
+
+    public List<EquipTheme> getList() {
+        return list;
+    }
 }

@@ -1,4 +1,19 @@
 package com.calsatro.model;
-public class FeedBack implements java.io.Serializable {
 
+import java.util.ArrayList;
+
+/**
+ * Request body of a feedback message; imageUrl holds the uploaded images, null when there are none.
+ */
+public class FeedBack {
+    private String content;
+    private ArrayList<LinePublish.ImageEntity> imageUrl;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setImageUrl(ArrayList<LinePublish.ImageEntity> imageUrl) {
+        this.imageUrl = imageUrl;
+    }
 }

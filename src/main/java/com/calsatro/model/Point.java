@@ -1,5 +1,20 @@
 package com.calsatro.model;
 
+import java.util.List;
+
+/**
+ * A page of the wallet's records (points, balance).
+ */
 public class Point {
-    public static class ListEntity {}
+    private List<ListEntity> list;
+
+    public List<ListEntity> getList() {
+        return list;
+    }
+
+    /**
+     * One record.
+     */
+    public static class ListEntity {
+    }
 }

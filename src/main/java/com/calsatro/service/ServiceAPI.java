@@ -114,7 +114,8 @@ public class ServiceAPI {
      * subscribers can update views in their callbacks.
      */
     public ServiceAPI() {
-        service = ServiceUtil.getInstance().getProxy(ServiceManger.class, "https://www.travel-app.example");
+        // The base URL setting: system property calsatro.baseUrl (the backend stand-in sets it), else the live host.
+        service = ServiceUtil.getInstance().getProxy(ServiceManger.class, System.getProperty("calsatro.baseUrl", "https://www.travel-app.example"));
         carService = ServiceFactory.createServiceFrom(ServiceManger.class, "http://api.jisuapi.com");
         testService = ServiceFactory.createServiceFrom(ServiceManger.class, "http://192.168.1.106:8888");
         // When nothing is stored under key_token, Hawk returns the empty TokenInfo passed in here.

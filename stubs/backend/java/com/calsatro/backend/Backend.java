@@ -108,6 +108,8 @@ public class Backend extends Dispatcher {
     }
 
     private static Backend running;
+    /** Held so its level stays set: MockWebServer logs every request at INFO otherwise. */
+    private static final java.util.logging.Logger SERVER_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 
     public final Store store;
     public final String baseUrl;
@@ -117,6 +119,7 @@ public class Backend extends Dispatcher {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
 
     public Backend(int port) throws IOException {
+        SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
         server.setDispatcher(this);
         server.start(InetAddress.getByName("127.0.0.1"), port);
         baseUrl = "http://127.0.0.1:" + server.getPort();
@@ -156,7 +159,7 @@ public class Backend extends Dispatcher {
         }
     }
 
-    public void shutdown() throws IOException {
+    public void stop() throws IOException {
         server.shutdown();
     }
 

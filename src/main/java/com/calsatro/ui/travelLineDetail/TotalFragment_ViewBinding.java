@@ -71,7 +71,6 @@ public class TotalFragment_ViewBinding implements Unbinder {
         target.tvDepart = Utils.findRequiredViewAsType(source, R.id.tvDepart, "field 'tvDepart'", TextView.class);
         target.tvDismiss = Utils.findRequiredViewAsType(source, R.id.tvDismiss, "field 'tvDismiss'", TextView.class);
         target.tvAverageFee = Utils.findRequiredViewAsType(source, R.id.tvAverageFee, "field 'tvAverageFee'", TextView.class);
-        target.tvIntroduce = Utils.findRequiredViewAsType(source, R.id.tvIntroduce, "field 'tvIntroduce'", TextView.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);
         target.linTag = Utils.findRequiredViewAsType(source, R.id.linTag, "field 'linTag'", LinearLayout.class);
@@ -163,7 +162,6 @@ public class TotalFragment_ViewBinding implements Unbinder {
         target.tvDepart = null;
         target.tvDismiss = null;
         target.tvAverageFee = null;
-        target.tvIntroduce = null;
         target.tvTitle = null;
         target.tvDuration = null;
         target.linTag = null;

@@ -1,0 +1,87 @@
+package com.calsatro.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Carries one ImageIntroduceBean across a Parcel. write and read must keep the same field order and types.
+ */
+public class EquipDetail$ImageIntroduceBean$$Parcelable implements Parcelable, ParcelWrapper<EquipDetail.ImageIntroduceBean> {
+
+	private EquipDetail.ImageIntroduceBean imageIntroduceBean$$0;
+
+	public EquipDetail$ImageIntroduceBean$$Parcelable(EquipDetail.ImageIntroduceBean imageIntroduceBean$$2) {
+		imageIntroduceBean$$0 = imageIntroduceBean$$2;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel$$0, int flags) {
+		write(imageIntroduceBean$$0, parcel$$0, flags, new IdentityCollection());
+	}
+
+	public static void write(EquipDetail.ImageIntroduceBean imageIntroduceBean$$1,
+			Parcel parcel$$1, int flags$$0,
+			IdentityCollection identityMap$$0) {
+		// A bean already written to this parcel is sent only as its identity number.
+		int identity$$0 = identityMap$$0.getKey(imageIntroduceBean$$1);
+		if (identity$$0 != -1) {
+			parcel$$1.writeInt(identity$$0);
+		} else {
+			parcel$$1.writeInt(identityMap$$0.put(imageIntroduceBean$$1));
+			// read takes the fields back by position, in this order.
+			parcel$$1.writeString(imageIntroduceBean$$1.id);
+			parcel$$1.writeString(imageIntroduceBean$$1.pid);
+			parcel$$1.writeString(imageIntroduceBean$$1.imageUrl);
+			parcel$$1.writeInt(imageIntroduceBean$$1.seq);
+		}
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public EquipDetail.ImageIntroduceBean getParcel() {
+		return imageIntroduceBean$$0;
+	}
+
+	public static final Parcelable.Creator<EquipDetail$ImageIntroduceBean$$Parcelable> CREATOR = new Parcelable.Creator<EquipDetail$ImageIntroduceBean$$Parcelable>() {
+		@Override
+		public EquipDetail$ImageIntroduceBean$$Parcelable createFromParcel(Parcel parcel$$2) {
+			return new EquipDetail$ImageIntroduceBean$$Parcelable(read(parcel$$2, new IdentityCollection()));
+		}
+
+		@Override
+		public EquipDetail$ImageIntroduceBean$$Parcelable[] newArray(int size) {
+			return new EquipDetail$ImageIntroduceBean$$Parcelable[size];
+		}
+	};
+
+	public static EquipDetail.ImageIntroduceBean read(Parcel parcel$$3,
+			IdentityCollection identityMap$$1) {
+		int identity$$1 = parcel$$3.readInt();
+		if (identityMap$$1.containsKey(identity$$1)) {
+			if (identityMap$$1.isReserved(identity$$1)) {
+				throw new ParcelerRuntimeException(
+						"An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+			} else {
+				return (EquipDetail.ImageIntroduceBean) identityMap$$1.get(identity$$1);
+			}
+		} else {
+			int key$$0 = identityMap$$1.reserve();
+			EquipDetail.ImageIntroduceBean value$$0 = new EquipDetail.ImageIntroduceBean();
+			identityMap$$1.put(key$$0, value$$0);
+			value$$0.id = parcel$$3.readString();
+			value$$0.pid = parcel$$3.readString();
+			value$$0.imageUrl = parcel$$3.readString();
+			value$$0.seq = parcel$$3.readInt();
+			identityMap$$1.put(identity$$1, value$$0);
+			return value$$0;
+		}
+	}
+}

@@ -1,0 +1,186 @@
+package com.calsatro.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the app's REST server: its data. The seed (seed.json beside Backend, in the models'
+ * own shapes; "${BASE}" there becomes the stand-in's base URL) is loaded at start, and what the app
+ * adds, changes or deletes is kept in memory for the run. Also holds SMS codes, tokens and uploaded files.
+ */
+public class Store {
+
+    /** How long an issued token is valid; a test may shorten it to make tokens expire. */
+    public static long tokenLifetimeMillis = 2 * 60 * 60 * 1000L;
+
+    private static class Session {
+        String userId;
+        String refreshToken;
+        long expiresAt;
+    }
+
+    public final String baseUrl;
+    private final JsonObject data;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+
+    Store(String baseUrl) {
+        this.baseUrl = baseUrl;
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            StringBuilder text = new StringBuilder();
+            char[] buf = new char[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                text.append(buf, 0, n);
+            }
+            data = new JsonParser().parse(text.toString().replace("${BASE}", baseUrl)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A seed object (e.g. "version"). */
+    public JsonObject object(String name) {
+        return data.getAsJsonObject(name);
+    }
+
+    /** A collection of the store (e.g. "users", "provinces"), changed in place by the endpoints. */
+    public JsonArray list(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    /** The record of a collection whose field key has the given value, or null. */
+    public JsonObject find(String name, String key, String value) {
+        for (JsonElement e : list(name)) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A new record id. */
+    public String newId() {
+        return UUID.randomUUID().toString();
+    }
+
+    /** Makes, keeps and "sends" (prints) a random 4 to 6 digit code for the phone. */
+    public String sendSmsCode(String phone) {
+        StringBuilder code = new StringBuilder();
+        for (int n = 4 + random.nextInt(3); n > 0; n--) {
+            code.append(random.nextInt(10));
+        }
+        smsCodes.put(phone, code.toString());
+        System.out.println("[backend] SMS code for " + phone + ": " + code);
+        return code.toString();
+    }
+
+    /** True when code is the last one sent to the phone; a right code is used up. */
+    public boolean checkSmsCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    /** Issues a token and its refresh token for the user, in the shape of model TokenInfo. */
+    public JsonObject issueToken(String userId) {
+        Session session = new Session();
+        session.userId = userId;
+        session.refreshToken = UUID.randomUUID().toString().replace("-", "");
+        session.expiresAt = System.currentTimeMillis() + tokenLifetimeMillis;
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, session);
+        refreshTokens.put(session.refreshToken, token);
+        JsonObject info = new JsonObject();
+        info.addProperty("token", token);
+        info.addProperty("refreshToken", session.refreshToken);
+        info.addProperty("expiresIn", tokenLifetimeMillis / 1000);
+        info.addProperty("userId", userId);
+        return info;
+    }
+
+    /** Swaps a refresh token (and the token it came with) for a new token, or null if unknown. */
+    public JsonObject refresh(String token, String refreshToken) {
+        String old = refreshTokens.get(refreshToken);
+        if (old == null || !old.equals(bare(token))) {
+            return null;
+        }
+        refreshTokens.remove(refreshToken);
+        return issueToken(sessions.remove(old).userId);
+    }
+
+    /**
+     * The user an Authorization header belongs to. With required set, a missing or unknown token is
+     * refused with 401 and an expired one with 400; otherwise such a header gives null.
+     */
+    JsonObject userOf(String authorization, boolean required) throws Backend.Failure {
+        Session session = authorization == null ? null : sessions.get(bare(authorization));
+        if (session == null) {
+            if (required) {
+                throw new Backend.Failure(Backend.NO_LOGIN, "请先登录");
+            }
+            return null;
+        }
+        if (session.expiresAt <= System.currentTimeMillis()) {
+            if (required) {
+                throw new Backend.Failure(Backend.EXPIRED, "登录已过期");
+            }
+            return null;
+        }
+        return find("users", "id", session.userId);
+    }
+
+    private static String bare(String token) {
+        return token == null ? "" : token.startsWith("Bearer ") ? token.substring(7) : token;
+    }
+
+    /** Keeps an uploaded file and gives the URL it is served at. */
+    public String saveFile(String fileName, byte[] content) {
+        String name = newId() + (fileName != null && fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "");
+        files.put(name, content);
+        return baseUrl + "/files/" + name;
+    }
+
+    /** An uploaded file; a seed picture ("seed-*.png") is a plain colour square. */
+    byte[] file(String name) {
+        if (!files.containsKey(name) && name.startsWith("seed-") && name.endsWith(".png")) {
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f);
+            for (int i = 0; i < 64 * 64; i++) {
+                image.setRGB(i % 64, i / 64, rgb);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            files.put(name, out.toByteArray());
+        }
+        return files.get(name);
+    }
+}
