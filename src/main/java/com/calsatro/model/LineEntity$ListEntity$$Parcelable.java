@@ -72,6 +72,7 @@ public class LineEntity$ListEntity$$Parcelable
             parcel$$1 .writeInt(listEntity$$2 .joinQty);
             parcel$$1 .writeInt(listEntity$$2 .viewQty);
             parcel$$1 .writeInt(listEntity$$2 .starQty);
+            parcel$$1 .writeString(listEntity$$2 .leaderId);
             parcel$$1 .writeString(listEntity$$2 .tagName);
             if (listEntity$$2 .tag == null) {
                 parcel$$1 .writeInt(-1);
@@ -123,6 +124,7 @@ public class LineEntity$ListEntity$$Parcelable
             listEntity$$1 .joinQty = parcel$$1 .readInt();
             listEntity$$1 .viewQty = parcel$$1 .readInt();
             listEntity$$1 .starQty = parcel$$1 .readInt();
+            listEntity$$1 .leaderId = parcel$$1 .readString();
             listEntity$$1 .tagName = parcel$$1 .readString();
             int tagBeanList$$0 = parcel$$1 .readInt();
             java.util.ArrayList<Tags.TagBean> tagBeanList$$1;

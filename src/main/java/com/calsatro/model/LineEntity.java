@@ -14,8 +14,8 @@ public class LineEntity {
     }
 
     /**
-     * One travel line in a list. type 0 is a club's line, 1 a person's. travelShareId is the travel
-     * note written about the line, if any. Fields are not private: ListEntity$$Parcelable reads and
+     * One travel line in a list. type 0 is a club's line, 1 a person's; leaderId is the user who
+     * leads it. travelShareId is the travel note written about the line, if any. Fields are not private: ListEntity$$Parcelable reads and
      * writes them directly.
      */
     public static class ListEntity implements Serializable {
@@ -37,6 +37,7 @@ public class LineEntity {
         public int joinQty;
         public int viewQty;
         public int starQty;
+        public String leaderId;
         public String tagName;
         public List<Tags.TagBean> tag;
         public String travelShareId;
@@ -111,6 +112,10 @@ public class LineEntity {
 
         public int getStarQty() {
             return starQty;
+        }
+
+        public String getLeaderId() {
+            return leaderId;
         }
 
         public String getTagName() {

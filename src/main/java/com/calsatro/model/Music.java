@@ -12,9 +12,13 @@ public class Music {
         return list;
     }
 
+    /**
+     * A piece of music; select marks the one picked in the list (client only).
+     */
     public static class ListEntity {
         private String id;
         private String name;
+        private boolean select;
 
         public String getId() {
             return id;
@@ -22,6 +26,14 @@ public class Music {
 
         public String getName() {
             return name;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
         }
     }
 }

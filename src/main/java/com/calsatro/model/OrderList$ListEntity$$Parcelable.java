@@ -45,6 +45,12 @@ public class OrderList$ListEntity$$Parcelable
             parcel$$1 .writeInt(identityMap$$1 .put(listEntity$$2));
             parcel$$1 .writeString(listEntity$$2 .id);
             parcel$$1 .writeString(listEntity$$2 .pid);
+            parcel$$1 .writeString(listEntity$$2 .title);
+            parcel$$1 .writeString(listEntity$$2 .coverImage);
+            parcel$$1 .writeString(listEntity$$2 .createTime);
+            parcel$$1 .writeDouble(listEntity$$2 .totalAmount);
+            parcel$$1 .writeInt(listEntity$$2 .orderStatus);
+            parcel$$1 .writeInt(listEntity$$2 .isComment);
         }
     }
 
@@ -70,6 +76,12 @@ public class OrderList$ListEntity$$Parcelable
             identityMap$$1 .put(reservation$$2, listEntity$$1);
             listEntity$$1 .id = parcel$$1 .readString();
             listEntity$$1 .pid = parcel$$1 .readString();
+            listEntity$$1 .title = parcel$$1 .readString();
+            listEntity$$1 .coverImage = parcel$$1 .readString();
+            listEntity$$1 .createTime = parcel$$1 .readString();
+            listEntity$$1 .totalAmount = parcel$$1 .readDouble();
+            listEntity$$1 .orderStatus = parcel$$1 .readInt();
+            listEntity$$1 .isComment = parcel$$1 .readInt();
             identityMap$$1 .put(identity$$2, listEntity$$1);
         }
         return listEntity$$1;

@@ -28,12 +28,18 @@ public class OrderList {
     }
 
     /**
-     * One order; pid is the thing ordered. Fields are not private: ListEntity$$Parcelable reads and
-     * writes them directly.
+     * One order; pid is the thing ordered. orderStatus 3 is done (and can be commented on once,
+     * isComment 1). Fields are not private: ListEntity$$Parcelable reads and writes them directly.
      */
     public static class ListEntity {
         public String id;
         public String pid;
+        public String title;
+        public String coverImage;
+        public String createTime;
+        public double totalAmount;
+        public int orderStatus;
+        public int isComment;
 
         public String getId() {
             return id;
@@ -41,6 +47,34 @@ public class OrderList {
 
         public String getPid() {
             return pid;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCoverImage() {
+            return coverImage;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public double getTotalAmount() {
+            return totalAmount;
+        }
+
+        public int getOrderStatus() {
+            return orderStatus;
+        }
+
+        public int getIsComment() {
+            return isComment;
+        }
+
+        public void setIsComment(int isComment) {
+            this.isComment = isComment;
         }
     }
 }

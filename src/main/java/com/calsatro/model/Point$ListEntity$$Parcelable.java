@@ -8,8 +8,7 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Wrapper for one wallet record, for RecyclerFragment's saved state. The record has no
- * fields, so only its identity travels.
+ * Wrapper for one wallet record, for RecyclerFragment's saved state.
  */
 public class Point$ListEntity$$Parcelable
     implements Parcelable, ParcelWrapper<Point.ListEntity>
@@ -44,6 +43,9 @@ public class Point$ListEntity$$Parcelable
             parcel$$1 .writeInt(identity$$3);
         } else {
             parcel$$1 .writeInt(identityMap$$1 .put(listEntity$$2));
+            parcel$$1 .writeString(listEntity$$2 .title);
+            parcel$$1 .writeString(listEntity$$2 .createTime);
+            parcel$$1 .writeDouble(listEntity$$2 .amount);
         }
     }
 
@@ -67,6 +69,9 @@ public class Point$ListEntity$$Parcelable
             int reservation$$2 = identityMap$$1 .reserve();
             listEntity$$1 = new Point.ListEntity();
             identityMap$$1 .put(reservation$$2, listEntity$$1);
+            listEntity$$1 .title = parcel$$1 .readString();
+            listEntity$$1 .createTime = parcel$$1 .readString();
+            listEntity$$1 .amount = parcel$$1 .readDouble();
             identityMap$$1 .put(identity$$2, listEntity$$1);
         }
         return listEntity$$1;

@@ -13,8 +13,24 @@ public class Point {
     }
 
     /**
-     * One record.
+     * One record: what it was for, when, and the amount. Fields are not private:
+     * ListEntity$$Parcelable reads and writes them directly.
      */
     public static class ListEntity {
+        public String title;
+        public String createTime;
+        public double amount;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public double getAmount() {
+            return amount;
+        }
     }
 }

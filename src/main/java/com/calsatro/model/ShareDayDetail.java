@@ -30,12 +30,14 @@ public class ShareDayDetail {
     }
 
     /**
-     * One entry of the day: a text, an image, its place (imgGroup is the day, seq the position).
+     * One entry of the day: a text and an image (imageUrl shows it; imagePath is a local file still
+     * to upload), and its place (imgGroup is the day, seq the position).
      */
     public static class ContextEntity {
         private String id;
         private String description;
         private String imagePath;
+        private String imageUrl;
         private int imgGroup;
         private int seq;
 
@@ -61,6 +63,14 @@ public class ShareDayDetail {
 
         public void setImagePath(String imagePath) {
             this.imagePath = imagePath;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
         }
 
         public void setImgGroup(int imgGroup) {

@@ -1,13 +1,14 @@
 package com.calsatro.view;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.widget.Scroller;
 
 /**
  * Two full-height pages on top of each other, as on a product page: pulling up at the end of the
@@ -26,7 +27,7 @@ public class PullUpToLoadMore extends ViewGroup {
     private static final int SWITCH_DISTANCE_DP = 80;
     private static final int DURATION = 400;
 
-    private final Scroller scroller;
+    private ObjectAnimator settleAnimator;
     private final int touchSlop;
     private final int switchDistance;
     private int currentPage;
@@ -39,12 +40,8 @@ public class PullUpToLoadMore extends ViewGroup {
     private final ViewTreeObserver.OnScrollChangedListener scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
         public void onScrollChanged() {
-            if (getChildCount() > 0 && topScrollViewListener != null) {
-                int y = getChildAt(0).getScrollY();
-                if (y != lastTopScrollY) {
-                    lastTopScrollY = y;
-                    topScrollViewListener.onScrollChanged(y);
-                }
+            if (getChildCount() > 0) {
+                reportTopScroll(getChildAt(0).getScrollY());
             }
         }
     };
@@ -55,7 +52,6 @@ public class PullUpToLoadMore extends ViewGroup {
 
     public PullUpToLoadMore(Context context, AttributeSet attrs) {
         super(context, attrs);
-        scroller = new Scroller(context);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         switchDistance = (int) (SWITCH_DISTANCE_DP * context.getResources().getDisplayMetrics().density);
     }
@@ -64,10 +60,30 @@ public class PullUpToLoadMore extends ViewGroup {
         this.topScrollViewListener = topScrollViewListener;
     }
 
+    /**
+     * The first page's scroll is watched directly where the platform allows it (API 23), else
+     * through the window's scroll notifications.
+     */
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getChildCount() > 0) {
+            getChildAt(0).setOnScrollChangeListener(new OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    reportTopScroll(scrollY);
+                }
+            });
+        } else {
+            getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+        }
+    }
+
+    private void reportTopScroll(int y) {
+        if (y != lastTopScrollY && topScrollViewListener != null) {
+            lastTopScrollY = y;
+            topScrollViewListener.onScrollChanged(y);
+        }
     }
 
     @Override
@@ -93,7 +109,7 @@ public class PullUpToLoadMore extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).layout(0, i * height, r - l, (i + 1) * height);
         }
-        if (scroller.isFinished() && !dragging) {
+        if ((settleAnimator == null || !settleAnimator.isRunning()) && !dragging) {
             scrollTo(0, currentPage * height);
         }
     }
@@ -139,8 +155,8 @@ public class PullUpToLoadMore extends ViewGroup {
                     currentPage = 0;
                 }
                 dragging = false;
-                scroller.startScroll(0, getScrollY(), 0, currentPage * getHeight() - getScrollY(), DURATION);
-                invalidate();
+                settleAnimator = ObjectAnimator.ofInt(this, "scrollY", getScrollY(), currentPage * getHeight());
+                settleAnimator.setDuration(DURATION).start();
                 break;
             default:
                 break;
@@ -158,14 +174,6 @@ public class PullUpToLoadMore extends ViewGroup {
             View page = getChildAt(currentPage);
             dragging = currentPage == 0 ? dy < 0 && !page.canScrollVertically(1)
                     : dy > 0 && !page.canScrollVertically(-1);
-        }
-    }
-
-    @Override
-    public void computeScroll() {
-        if (scroller.computeScrollOffset()) {
-            scrollTo(scroller.getCurrX(), scroller.getCurrY());
-            postInvalidate();
         }
     }
 }

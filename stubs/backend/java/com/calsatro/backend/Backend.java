@@ -16,6 +16,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -65,21 +69,18 @@ public class Backend extends Dispatcher {
 
     /** One form-data part of a multipart request. */
     public static class Part {
-        public String name;
         public String fileName;
         public byte[] content;
     }
 
     /** What an endpoint gets: the JSON body, the logged-in user (null on open endpoints without a token), the parts. */
     public static class Call {
-        public final String path;
         public final JsonObject body;
         public final JsonObject user;
         public final List<Part> parts;
         public final Store store;
 
-        Call(String path, JsonObject body, JsonObject user, List<Part> parts, Store store) {
-            this.path = path;
+        Call(JsonObject body, JsonObject user, List<Part> parts, Store store) {
             this.body = body;
             this.user = user;
             this.parts = parts;
@@ -90,12 +91,6 @@ public class Backend extends Dispatcher {
         public String str(String key) {
             JsonElement e = body.get(key);
             return e == null || e.isJsonNull() ? "" : e.getAsString();
-        }
-
-        /** A body field as a number, def when absent or null. */
-        public int num(String key, int def) {
-            JsonElement e = body.get(key);
-            return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? def : e.getAsInt();
         }
 
         /** The logged-in user, or the refusal a request without a login gets. */
@@ -109,26 +104,26 @@ public class Backend extends Dispatcher {
 
     private static Backend running;
     /** Held so its level stays set: MockWebServer logs every request at INFO otherwise. */
-    private static final java.util.logging.Logger SERVER_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
 
-    public final Store store;
-    public final String baseUrl;
+    private final Store store;
+    private final String baseUrl;
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
 
     public Backend(int port) throws IOException {
-        SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
+        SERVER_LOG.setLevel(Level.WARNING);
         server.setDispatcher(this);
-        server.start(InetAddress.getByName("127.0.0.1"), port);
-        baseUrl = "http://127.0.0.1:" + server.getPort();
+        server.start(InetAddress.getLoopbackAddress(), port);
+        baseUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getPort();
         store = new Store(baseUrl);
         StartEndpoints.register(this);
         System.out.println("[backend] listening on " + baseUrl);
     }
 
-    /** Starts the stand-in on 127.0.0.1 once for this JVM, points the app at it and gives its base URL. */
+    /** Starts the stand-in on 127.0.0.1 (a free port) once for this JVM, points the app at it and gives its base URL. */
     public static synchronized String startOnce() {
         if (running == null) {
             try {
@@ -141,14 +136,9 @@ public class Backend extends Dispatcher {
         return running.baseUrl;
     }
 
-    /** The stand-in started by {@link #startOnce()}, or null. */
-    public static Backend get() {
-        return running;
-    }
-
+    /** Runs the stand-in on its own, on the port given (default 8080), until the process ends. */
     public static void main(String[] args) throws IOException {
-        Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.setProperty(BASE_URL_PROPERTY, backend.baseUrl);
+        new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
     }
 
     /** Adds an endpoint; path as in ServiceManger without "/api/"; open endpoints need no token. */
@@ -159,10 +149,6 @@ public class Backend extends Dispatcher {
         }
     }
 
-    public void stop() throws IOException {
-        server.shutdown();
-    }
-
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
@@ -170,15 +156,21 @@ public class Backend extends Dispatcher {
             return file(path.substring("/files/".length()));
         }
         JsonObject reply = new JsonObject();
+        JsonElement data = JsonNull.INSTANCE;
         try {
-            reply.add("data", gson.toJsonTree(answer(path, request)));
+            data = gson.toJsonTree(answer(path, request));
             reply.addProperty("code", OK);
             reply.addProperty("msg", "成功");
         } catch (Failure f) {
-            reply.add("data", JsonNull.INSTANCE);
             reply.addProperty("code", f.code);
             reply.addProperty("msg", f.getMessage());
+        } catch (RuntimeException e) {
+            // A fault of the stand-in itself (or a body it cannot read) still gets a readable answer.
+            e.printStackTrace();
+            reply.addProperty("code", 500);
+            reply.addProperty("msg", "backend stand-in error on " + path + ": " + e);
         }
+        reply.add("data", data);
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(gson.toJson(reply));
     }
@@ -199,7 +191,7 @@ public class Backend extends Dispatcher {
         }
         synchronized (store) {
             JsonObject user = store.userOf(request.getHeader("Authorization"), !open.contains(name));
-            return endpoint.answer(new Call(name, body, user, parts, store));
+            return endpoint.answer(new Call(body, user, parts, store));
         }
     }
 
@@ -216,28 +208,27 @@ public class Backend extends Dispatcher {
     }
 
     /** Splits a multipart/form-data body into its parts. */
-    static List<Part> parts(String contentType, byte[] body) {
+    private static List<Part> parts(String contentType, byte[] body) {
         String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
         // ISO-8859-1 maps each byte to one char, so the file bytes survive the round trip.
         String text = new String(body, StandardCharsets.ISO_8859_1);
         List<Part> parts = new ArrayList<>();
-        for (String chunk : text.split(java.util.regex.Pattern.quote(boundary))) {
+        for (String chunk : text.split(Pattern.quote(boundary))) {
             int split = chunk.indexOf("\r\n\r\n");
             if (split < 0) {
                 continue;
             }
             String headers = chunk.substring(0, split);
             Part part = new Part();
-            part.name = headerValue(headers, "name");
-            part.fileName = headerValue(headers, "filename");
+            part.fileName = fileName(headers);
             part.content = chunk.substring(split + 4, chunk.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
             parts.add(part);
         }
         return parts;
     }
 
-    private static String headerValue(String headers, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+    private static String fileName(String headers) {
+        Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
         return m.find() ? m.group(1) : null;
     }
 }

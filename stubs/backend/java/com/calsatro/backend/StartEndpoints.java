@@ -46,7 +46,13 @@ class StartEndpoints {
             user = new JsonObject();
             user.addProperty("id", call.store.newId());
             user.addProperty("phone", phone);
+            user.addProperty("account", phone);
             user.addProperty("nickName", "用户" + phone.substring(7));
+            user.addProperty("avatarImage", "");
+            user.addProperty("signText", "");
+            user.addProperty("clubId", "");
+            user.addProperty("level", "0");
+            user.addProperty("type", 1);
             call.store.list("users").add(user);
         }
         return call.store.issueToken(user.get("id").getAsString());
@@ -87,18 +93,47 @@ class StartEndpoints {
     /** The home page of a city: the club lines starting there, the hot themes, the i-jia entries and the hot cities. */
     private static Object homePage(Call call) {
         String cityCode = call.str("cityCode");
-        JsonObject page = new JsonObject();
         JsonArray lines = new JsonArray();
-        for (JsonElement line : call.store.list("lines")) {
-            if (cityCode.equals(line.getAsJsonObject().get("cityCode").getAsString())) {
-                lines.add(line);
+        for (JsonElement e : call.store.list("lines")) {
+            JsonObject line = e.getAsJsonObject();
+            if (line.get("type").getAsInt() == 0 && cityCode.equals(line.get("cityCode").getAsString())) {
+                lines.add(lineItem(call.store, line));
             }
         }
+        JsonObject page = new JsonObject();
         page.add("clubLine", lines);
-        page.add("hotTheme", call.store.list("hotThemes"));
-        page.add("ijia", call.store.list("ijia"));
-        page.add("hotCity", call.store.list("hotCities"));
+        page.add("hotTheme", picks(call.store.list("hotThemes"), "id", "title", "coverImage"));
+        page.add("ijia", picks(call.store.list("ijia"), "id", "name", "coverImage"));
+        page.add("hotCity", picks(call.store.list("hotCities"), "id", "cityCode", "name", "coverImage"));
         return page;
+    }
+
+    /** A line record as a list shows it (LineEntity.ListEntity), with the travel note written about it. */
+    static JsonObject lineItem(Store store, JsonObject line) {
+        JsonObject item = Store.pick(line, "id", "title", "coverImage", "type", "clubName", "clubAvatar", "nickName",
+                "avatarImage", "cityName", "startTime", "endTime", "meetingTime", "totalFee", "joinQty", "viewQty",
+                "starQty");
+        JsonArray tags = new JsonArray();
+        for (JsonElement name : line.getAsJsonArray("tag")) {
+            tags.add(Store.pick(store.find("tags", "name", name.getAsString()), "id", "name"));
+        }
+        item.add("tag", tags);
+        if (tags.size() > 0) {
+            item.add("tagName", line.getAsJsonArray("tag").get(0));
+        }
+        JsonObject note = store.find("notes", "travelLineId", line.get("id").getAsString());
+        if (note != null) {
+            item.add("travelShareId", note.get("id"));
+        }
+        return item;
+    }
+
+    private static JsonArray picks(JsonArray records, String... keys) {
+        JsonArray views = new JsonArray();
+        for (JsonElement e : records) {
+            views.add(Store.pick(e.getAsJsonObject(), keys));
+        }
+        return views;
     }
 
     private static Object provinces(Call call) {
@@ -143,6 +178,7 @@ class StartEndpoints {
         JsonArray images = new JsonArray();
         for (Part part : call.parts) {
             JsonObject image = new JsonObject();
+            image.addProperty("id", call.store.newId());
             image.addProperty("imageUrl", call.store.saveFile(part.fileName, part.content));
             images.add(image);
         }

@@ -20,9 +20,20 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the app's REST server: its data. The seed (seed.json beside Backend, in the models'
- * own shapes; "${BASE}" there becomes the stand-in's base URL) is loaded at start, and what the app
- * adds, changes or deletes is kept in memory for the run. Also holds SMS codes, tokens and uploaded files.
+ * Stand-in for the app's REST server: its data. The seed (seed.json beside Backend; "${BASE}" there
+ * becomes the stand-in's base URL, and seed-*.png pictures are served as plain colour squares) is
+ * loaded at start, and what the app adds, changes or deletes is kept in memory for the run. Also
+ * holds SMS codes, tokens and uploaded files.
+ * Records are in the models' own shapes, the richest one where several models show the same thing,
+ * plus the keys that link them (cityCode, clubId, creatorId, pid, userId):
+ * users MyInfo + UserInfo; provinces Province; hotCities HotCityEntity + CityDetail; banners Banner;
+ * hotThemes HotThemeEntity; ijia IJiaData.ListEntity + coverImage; tags Tags.TagBean + tagType;
+ * clubs ClubDetail + city; resources Viewspot + id, type (2 hotel, 3 viewspot, 4 product, 5 restaurant),
+ * latitude, longitude, room (ViewSpotItem.RoomEntity); lines LineDetail + cityCode, cityName, creatorId,
+ * status, lineDays (LineDayDetail + day, items with startTime) and hotThemeId; notes TravelShare + tag,
+ * starQty, musicId, day in days; comments Viewspot.CommentEntity + commentType, pid, score;
+ * messages Message.ListEntity + userId, isRead; equipThemes EquipTheme; equipSeries SeriesBean + themeId;
+ * equipment EquipDetail; equipSlideshows EquipSlideShow; music Music.ListEntity; insurances InsureListBean.
  */
 public class Store {
 
@@ -35,7 +46,7 @@ public class Store {
         long expiresAt;
     }
 
-    public final String baseUrl;
+    private final String baseUrl;
     private final JsonObject data;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -81,20 +92,30 @@ public class Store {
         return null;
     }
 
+    /** A copy of the record with only the given keys (those it has): one model's view of it. */
+    public static JsonObject pick(JsonObject record, String... keys) {
+        JsonObject view = new JsonObject();
+        for (String key : keys) {
+            if (record.has(key)) {
+                view.add(key, record.get(key));
+            }
+        }
+        return view;
+    }
+
     /** A new record id. */
     public String newId() {
         return UUID.randomUUID().toString();
     }
 
     /** Makes, keeps and "sends" (prints) a random 4 to 6 digit code for the phone. */
-    public String sendSmsCode(String phone) {
+    public void sendSmsCode(String phone) {
         StringBuilder code = new StringBuilder();
         for (int n = 4 + random.nextInt(3); n > 0; n--) {
             code.append(random.nextInt(10));
         }
         smsCodes.put(phone, code.toString());
         System.out.println("[backend] SMS code for " + phone + ": " + code);
-        return code.toString();
     }
 
     /** True when code is the last one sent to the phone; a right code is used up. */
@@ -118,8 +139,6 @@ public class Store {
         JsonObject info = new JsonObject();
         info.addProperty("token", token);
         info.addProperty("refreshToken", session.refreshToken);
-        info.addProperty("expiresIn", tokenLifetimeMillis / 1000);
-        info.addProperty("userId", userId);
         return info;
     }
 

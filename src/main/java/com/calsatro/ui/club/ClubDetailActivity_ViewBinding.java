@@ -10,7 +10,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
-
 import com.calsatro.R;
 import com.calsatro.cloud.mvpkit.frescoKit.MySimpleDraweeView;
 import com.calsatro.ui.base.BaseActivity_ViewBinding;

@@ -15,9 +15,9 @@ import com.calsatro.view.NoScrollViewPager;
 public class EditDiyActivity_ViewBinding extends BaseActivity_ViewBinding {
   private EditDiyActivity target;
 
-  private View viewIvmore;
+  private View viewIvMore;
 
-  private View viewIvback;
+  private View viewIvBack;
 
   @UiThread
   public EditDiyActivity_ViewBinding(EditDiyActivity target) {
@@ -35,7 +35,7 @@ public class EditDiyActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NoScrollViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
     target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
-    viewIvmore = view;
+    viewIvMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class EditDiyActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    viewIvback = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,10 +62,10 @@ public class EditDiyActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.viewPager = null;
     target.ivMore = null;
 
-    viewIvmore.setOnClickListener(null);
-    viewIvmore = null;
-    viewIvback.setOnClickListener(null);
-    viewIvback = null;
+    viewIvMore.setOnClickListener(null);
+    viewIvMore = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
 
     super.unbind();
   }

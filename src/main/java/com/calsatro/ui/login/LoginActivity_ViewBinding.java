@@ -11,7 +11,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.allen.library.SuperButton;
-
 import com.calsatro.R;
 import com.calsatro.ui.base.BaseActivity_ViewBinding;
 import com.calsatro.view.FullScreenVideoView;

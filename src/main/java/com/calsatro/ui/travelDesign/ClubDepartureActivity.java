@@ -416,7 +416,7 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
                                     }
                                 }
                             }
-                        });
+                        }).build();
                 acceptQty.show();
                 break;
             case R.id.rlCarNumber:
@@ -446,7 +446,7 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
                                     }
                                 }
                             }
-                        });
+                        }).build();
                 carNumber.show();
                 break;
             case R.id.rlHouseKeeperFee:

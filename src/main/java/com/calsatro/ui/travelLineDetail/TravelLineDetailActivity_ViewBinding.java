@@ -7,7 +7,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.allen.library.SuperButton;
-
 import com.calsatro.R;
 import com.calsatro.cloud.mvpkit.widget.tablayout.SlidingTabLayout;
 import com.calsatro.ui.base.BaseActivity_ViewBinding;
