@@ -3,14 +3,14 @@ package com.calsatro.model;
 import java.util.List;
 
 /**
- * Header of a hot city page; imageList holds image URLs.
+ * Header of a hot city page; imageList holds its pictures.
  */
 public class CityDetail {
     private String name;
     private String pinyin;
     private String introduce;
     private String backgroundImage;
-    private List<String> imageList;
+    private List<LinePublish.ImageEntity> imageList;
     private int historyCount;
     private int recentCount;
     private int shareCount;
@@ -33,7 +33,7 @@ public class CityDetail {
         return backgroundImage;
     }
 
-    public List<String> getImageList() {
+    public List<LinePublish.ImageEntity> getImageList() {
         return imageList;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A club's detail page; image holds image URLs and isFocus 0 means not followed.
+ * A club's detail page; image holds its pictures and isFocus 0 means not followed.
  */
 public class ClubDetail implements Serializable {
     private String id;
@@ -12,7 +12,7 @@ public class ClubDetail implements Serializable {
     private String coverImage;
     private String signText;
     private String tel;
-    private List<String> image;
+    private List<LinePublish.ImageEntity> image;
     private int memberNum;
     private int activeNum;
     private int focusNum;
@@ -40,7 +40,7 @@ public class ClubDetail implements Serializable {
         return tel;
     }
 
-    public List<String> getImage() {
+    public List<LinePublish.ImageEntity> getImage() {
         return image;
     }
 

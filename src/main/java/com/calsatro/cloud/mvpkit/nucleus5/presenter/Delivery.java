@@ -16,7 +16,7 @@ public final class Delivery<View, T> {
         this.notification = notification;
     }
 
-    void split(BiConsumer<View, T> onNext, BiConsumer<View, Throwable> onError) throws Exception {
+    void split(BiConsumer<View, ? super T> onNext, BiConsumer<View, Throwable> onError) throws Exception {
         if (notification.isOnNext()) {
             onNext.accept(view, notification.getValue());
         } else if (notification.isOnError()) {

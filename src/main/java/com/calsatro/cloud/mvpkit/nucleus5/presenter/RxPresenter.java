@@ -84,7 +84,7 @@ public class RxPresenter<View> extends Presenter<View> {
     /**
      * Turns the deliveries back into calls of onNext(view, value) or onError(view, error).
      */
-    public <V, T> Consumer<Delivery<V, T>> split(final BiConsumer<V, T> onNext, @Nullable final BiConsumer<V, Throwable> onError) {
+    public <V, T> Consumer<Delivery<V, T>> split(final BiConsumer<V, ? super T> onNext, @Nullable final BiConsumer<V, Throwable> onError) {
         return delivery -> delivery.split(onNext, onError);
     }
 
