@@ -120,6 +120,15 @@ public class Backend extends Dispatcher {
         baseUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getPort();
         store = new Store(baseUrl);
         StartEndpoints.register(this);
+        HomeEndpoints.register(this);
+        DiscoveryEndpoints.register(this);
+        LineEndpoints.register(this);
+        DiyEndpoints.register(this);
+        OrderEndpoints.register(this);
+        EquipEndpoints.register(this);
+        NoteEndpoints.register(this);
+        InterphoneEndpoints.register(this);
+        AccountEndpoints.register(this);
         System.out.println("[backend] listening on " + baseUrl);
     }
 

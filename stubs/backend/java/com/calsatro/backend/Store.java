@@ -54,15 +54,35 @@ public class Store {
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
 
+    /** The areas whose endpoints add seed records of their own, in seed-AREA.json beside seed.json. */
+    static final String[] AREAS = {"home", "discovery", "lines", "diy", "orders", "equip", "notes", "interphone", "account"};
+
     Store(String baseUrl) {
         this.baseUrl = baseUrl;
-        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+        data = read("seed.json");
+        for (String area : AREAS) {
+            if (Store.class.getResource("seed-" + area + ".json") == null) {
+                continue;
+            }
+            // An area's collections are added to the seed's: its records after the seed's own.
+            for (Map.Entry<String, JsonElement> e : read("seed-" + area + ".json").entrySet()) {
+                if (e.getValue().isJsonArray() && data.has(e.getKey())) {
+                    data.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                } else {
+                    data.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+    }
+
+    private JsonObject read(String name) {
+        try (Reader in = new InputStreamReader(Store.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
             StringBuilder text = new StringBuilder();
             char[] buf = new char[8192];
             for (int n; (n = in.read(buf)) > 0; ) {
                 text.append(buf, 0, n);
             }
-            data = new JsonParser().parse(text.toString().replace("${BASE}", baseUrl)).getAsJsonObject();
+            return new JsonParser().parse(text.toString().replace("${BASE}", baseUrl)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
