@@ -161,6 +161,7 @@ public class Backend extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
+        if (path.equals("/ws/interphone")) return InterphoneEndpoints.socket(store);
         if ("GET".equals(request.getMethod()) && path.startsWith("/files/")) {
             return file(path.substring("/files/".length()));
         }

@@ -1,10 +1,310 @@
 package com.calsatro.backend;
 
+import com.calsatro.backend.Backend.Call;
+import com.calsatro.backend.Backend.Failure;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
 /**
  * Stand-in for the app's REST server: the endpoints of hot themes, hot cities, iJia, search and place detail (A04, A05).
+ * Follows are kept in the collection "focuses" as {id, userId, focusType, pid} (focusType 1 club, 2-5 a place, 8 a user).
  */
 class DiscoveryEndpoints {
 
+    /** The detail endpoint of each place type, with the body field that carries the id. */
+    private static final String[][] DETAILS = {{"getHotelDetail", "hotelId", "2"}, {"getViewspotDetail", "viewspotId", "3"},
+            {"getItemDetail", "itemId", "4"}, {"getRestaurantDetail", "restaurantId", "5"}};
+
     static void register(Backend backend) {
+        backend.route("getHotThemeList", true, call -> picks(call.store.list("hotThemes"), "id", "title", "coverImage"));
+        backend.route("getTravelLineByHotThemeId", true, DiscoveryEndpoints::themeLines);
+        backend.route("getCityDetail", true, DiscoveryEndpoints::cityDetail);
+        backend.route("getCityIJiaTravelLine", true, DiscoveryEndpoints::cityLines);
+        backend.route("getCityTravelShareList", true, DiscoveryEndpoints::cityNotes);
+        backend.route("getResourcesList", true, DiscoveryEndpoints::resources);
+        backend.route("searchResource", true, DiscoveryEndpoints::search);
+        backend.route("getIJia", true, call -> listOf(page(call, picks(call.store.list("ijia"),
+                "id", "name", "image", "needTime", "introduce", "iJiaViewSpot"))));
+        backend.route("getIJiaTravelLine", true, DiscoveryEndpoints::ijiaLines);
+        for (String[] detail : DETAILS) {
+            backend.route(detail[0], true, call -> place(call, call.str(detail[1]), Integer.parseInt(detail[2])));
+        }
+        backend.route("getCommentList", true, DiscoveryEndpoints::comments);
+        backend.route("focus", false, call -> focus(call, true));
+        backend.route("cancelFocus", false, call -> focus(call, false));
+    }
+
+    /** The lines of a hot theme whose title holds the search text. */
+    private static Object themeLines(Call call) {
+        JsonArray found = new JsonArray();
+        for (JsonObject line : published(call.store)) {
+            if (call.str("hotThemeId").equals(str(line, "hotThemeId")) && str(line, "title").contains(call.str("search"))) {
+                found.add(Store.pick(line, "id", "title", "coverImage"));
+            }
+        }
+        return listOf(page(call, found));
+    }
+
+    /** A city by its code: a hot city's own record, else the city of the province list; with its line and note counts. */
+    private static Object cityDetail(Call call) throws Failure {
+        String cityCode = call.str("cityCode");
+        JsonObject city = call.store.find("hotCities", "cityCode", cityCode);
+        JsonObject detail;
+        if (city != null) {
+            detail = Store.pick(city, "name", "pinyin", "introduce", "backgroundImage", "latitude", "longitude");
+            JsonArray images = new JsonArray();
+            for (JsonElement url : city.getAsJsonArray("imageList")) {
+                JsonObject image = new JsonObject();
+                image.addProperty("id", call.store.newId());
+                image.add("imageUrl", url);
+                images.add(image);
+            }
+            detail.add("imageList", images);
+        } else {
+            city = provinceCity(call.store, "cityCode", cityCode);
+            detail = Store.pick(city, "name", "pinyin");
+            detail.add("backgroundImage", city.get("imageUrl"));
+            detail.add("imageList", new JsonArray());
+        }
+        detail.addProperty("historyCount", linesOf(call.store, cityCode, true).size());
+        detail.addProperty("recentCount", linesOf(call.store, cityCode, false).size());
+        detail.addProperty("shareCount", notesOf(call.store, cityCode).size());
+        return detail;
+    }
+
+    /** A city's finished lines (lineType 99) or its coming ones (any other lineType); the city given by its id. */
+    private static Object cityLines(Call call) throws Failure {
+        String cityCode = str(provinceCity(call.store, "id", call.str("cityId")), "cityCode");
+        JsonArray items = new JsonArray();
+        for (JsonObject line : linesOf(call.store, cityCode, "99".equals(call.str("lineType")))) {
+            items.add(StartEndpoints.lineItem(call.store, line));
+        }
+        return listOf(page(call, items));
+    }
+
+    /** The travel notes of a city given by its id, with their authors as the reader sees them. */
+    private static Object cityNotes(Call call) throws Failure {
+        String cityCode = str(provinceCity(call.store, "id", call.str("cityId")), "cityCode");
+        JsonArray items = new JsonArray();
+        for (JsonObject note : notesOf(call.store, cityCode)) {
+            JsonObject item = Store.pick(note, "id", "name", "coverImage", "publishTime", "viewQty", "starQty", "tag");
+            JsonObject author = call.store.find("users", "id", str(note, "pubisherId"));
+            JsonObject user = Store.pick(author, "id", "nickName", "avatarImage", "signText");
+            user.addProperty("isFocus", follows(call, 8, str(author, "id")) ? 1 : 0);
+            item.add("user", user);
+            items.add(item);
+        }
+        return listOf(page(call, items));
+    }
+
+    /** The places of a type in a city whose name holds the search text, page by page. */
+    private static Object resources(Call call) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : call.store.list("resources")) {
+            JsonObject place = e.getAsJsonObject();
+            if (call.str("type").equals(str(place, "type")) && call.str("cityCode").equals(str(place, "cityCode"))
+                    && str(place, "name").contains(call.str("search"))) {
+                items.add(listItem(place));
+            }
+        }
+        return listOf(page(call, items));
+    }
+
+    /** The places of a city whose name holds the search text, by type. */
+    private static Object search(Call call) {
+        String[] lists = {null, null, "hotelList", "viewspotList", "itemList", "restaurantList"};
+        JsonObject result = new JsonObject();
+        for (int type = 2; type < lists.length; type++) {
+            result.add(lists[type], new JsonArray());
+        }
+        for (JsonElement e : call.store.list("resources")) {
+            JsonObject place = e.getAsJsonObject();
+            if (call.str("cityCode").equals(str(place, "cityCode")) && str(place, "name").contains(call.str("search"))) {
+                result.getAsJsonArray(lists[place.get("type").getAsInt()]).add(listItem(place));
+            }
+        }
+        return result;
+    }
+
+    /** The club lines authorised for an iJia road book: the published club lines of its city. */
+    private static Object ijiaLines(Call call) throws Failure {
+        JsonObject ijia = call.store.find("ijia", "id", call.str("id"));
+        if (ijia == null) {
+            throw new Failure("路书不存在");
+        }
+        JsonArray items = new JsonArray();
+        for (JsonObject line : published(call.store)) {
+            if (line.get("type").getAsInt() == 0 && str(ijia, "cityCode").equals(str(line, "cityCode"))) {
+                items.add(StartEndpoints.lineItem(call.store, line));
+            }
+        }
+        return listOf(page(call, items));
+    }
+
+    /** A place of the type by id, with its comment count and whether the caller follows it. */
+    private static Object place(Call call, String id, int type) throws Failure {
+        JsonObject place = call.store.find("resources", "id", id);
+        if (place == null || place.get("type").getAsInt() != type) {
+            throw new Failure("该资源不存在");
+        }
+        JsonObject detail = place.deepCopy();
+        detail.addProperty("commentQty", commentsOf(call.store, String.valueOf(type), id).size());
+        detail.addProperty("isFocus", follows(call, type, id) ? 1 : 0);
+        return detail;
+    }
+
+    /** The comments on a record (commentType, pid), newest first, page by page, with their total. */
+    private static Object comments(Call call) {
+        JsonArray found = commentsOf(call.store, call.str("commentType"), call.str("pid"));
+        JsonArray newest = new JsonArray();
+        for (int i = found.size() - 1; i >= 0; i--) {
+            newest.add(Store.pick(found.get(i).getAsJsonObject(), "id", "userId", "nickName", "avatarImage", "content",
+                    "createdAt", "score"));
+        }
+        JsonObject answer = listOf(page(call, newest));
+        answer.addProperty("total", found.size());
+        return answer;
+    }
+
+    /** Follows (on) or stops following the record id of focusType for the logged-in user. */
+    private static Object focus(Call call, boolean on) throws Failure {
+        String userId = call.user().get("id").getAsString();
+        JsonArray focuses = call.store.list("focuses");
+        JsonObject existing = null;
+        for (JsonElement e : focuses) {
+            JsonObject f = e.getAsJsonObject();
+            if (userId.equals(str(f, "userId")) && call.str("focusType").equals(str(f, "focusType")) && call.str("id").equals(str(f, "pid"))) {
+                existing = f;
+            }
+        }
+        if (on && existing == null) {
+            JsonObject f = new JsonObject();
+            f.addProperty("id", call.store.newId());
+            f.addProperty("userId", userId);
+            f.addProperty("focusType", Integer.parseInt(call.str("focusType")));
+            f.addProperty("pid", call.str("id"));
+            focuses.add(f);
+        } else if (!on && existing != null) {
+            focuses.remove(existing);
+        }
+        return null;
+    }
+
+    private static boolean follows(Call call, int focusType, String pid) {
+        if (call.user == null) {
+            return false;
+        }
+        for (JsonElement e : call.store.list("focuses")) {
+            JsonObject f = e.getAsJsonObject();
+            if (str(call.user, "id").equals(str(f, "userId")) && f.get("focusType").getAsInt() == focusType && pid.equals(str(f, "pid"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A place as lists show it (ViewSpotItem.ListEntity): tags as {tag}. */
+    private static JsonObject listItem(JsonObject place) {
+        JsonObject item = Store.pick(place, "id", "name", "type", "coverImage", "address", "score", "price", "averageFee", "room");
+        JsonArray tags = new JsonArray();
+        for (JsonElement tag : place.getAsJsonArray("tag")) {
+            JsonObject t = new JsonObject();
+            t.add("tag", tag);
+            tags.add(t);
+        }
+        item.add("tag", tags);
+        return item;
+    }
+
+    private static JsonObject provinceCity(Store store, String key, String value) throws Failure {
+        for (JsonElement province : store.list("provinces")) {
+            for (JsonElement city : province.getAsJsonObject().getAsJsonArray("city")) {
+                if (value.equals(str(city.getAsJsonObject(), key))) {
+                    return city.getAsJsonObject();
+                }
+            }
+        }
+        throw new Failure("城市不存在");
+    }
+
+    /** The published lines (status 1). */
+    private static List<JsonObject> published(Store store) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement e : store.list("lines")) {
+            if ("1".equals(str(e.getAsJsonObject(), "status"))) {
+                lines.add(e.getAsJsonObject());
+            }
+        }
+        return lines;
+    }
+
+    /** A city's published lines that have ended before today (finished) or not (coming). */
+    private static List<JsonObject> linesOf(Store store, String cityCode, boolean finished) {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonObject line : published(store)) {
+            if (cityCode.equals(str(line, "cityCode")) && str(line, "endTime").compareTo(today) < 0 == finished) {
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    private static List<JsonObject> notesOf(Store store, String cityCode) {
+        List<JsonObject> notes = new ArrayList<>();
+        for (JsonElement e : store.list("notes")) {
+            if (cityCode.equals(str(e.getAsJsonObject(), "cityCode"))) {
+                notes.add(e.getAsJsonObject());
+            }
+        }
+        return notes;
+    }
+
+    private static JsonArray commentsOf(Store store, String commentType, String pid) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : store.list("comments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (commentType.equals(str(c, "commentType")) && pid.equals(str(c, "pid"))) {
+                found.add(c);
+            }
+        }
+        return found;
+    }
+
+    /** The request's page (1-based, "page" and "pageSize", default 1 and 20) of the items. */
+    private static JsonArray page(Call call, JsonArray items) {
+        int page = call.str("page").isEmpty() ? 1 : Integer.parseInt(call.str("page"));
+        int size = call.str("pageSize").isEmpty() ? 20 : Integer.parseInt(call.str("pageSize"));
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            slice.add(items.get(i));
+        }
+        return slice;
+    }
+
+    private static JsonObject listOf(JsonArray items) {
+        JsonObject answer = new JsonObject();
+        answer.add("list", items);
+        return answer;
+    }
+
+    private static JsonArray picks(JsonArray records, String... keys) {
+        JsonArray views = new JsonArray();
+        for (JsonElement e : records) {
+            views.add(Store.pick(e.getAsJsonObject(), keys));
+        }
+        return views;
+    }
+
+    private static String str(JsonObject record, String key) {
+        JsonElement e = record.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -1,10 +1,304 @@
 package com.calsatro.backend;
 
+import com.calsatro.backend.Backend.Call;
+import com.calsatro.backend.Backend.Failure;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Stand-in for the app's REST server: the endpoints of travel lines and clubs (A06, A07).
+ * Lines with status 1 are published (0: a DIY draft); isPublisheOut 1 with a scale shares a line
+ * with the other clubs' leaders. Stars (starType 6 line, 7 note) are kept in "stars" and follows
+ * (focusType 1 club, 2-5 place, 8 user) in "focuses", each as {userId, pid, type}.
  */
 class LineEndpoints {
 
     static void register(Backend backend) {
+        backend.route("getTravelLineList", false, LineEndpoints::lineList);
+        backend.route("getTravelLineThemeList", false, call -> page(call, lines(call, l -> has(l, "hotThemeId"))));
+        backend.route("myTravelLineList", false, call -> page(call, usersLines(call, call.user().get("id").getAsString())));
+        backend.route("getUserTravelLineList", false, call -> page(call, usersLines(call, call.str("id"))));
+        backend.route("getTravelLineDetail", false, LineEndpoints::lineDetail);
+        backend.route("getTravelLineDayDetail", false, LineEndpoints::dayDetail);
+        backend.route("star", false, call -> mark(call, "stars", "starType", true));
+        backend.route("cancelStar", false, call -> mark(call, "stars", "starType", false));
+        backend.route("getLeaderPhone", false, LineEndpoints::leaderPhone);
+        backend.route("copyTravelLine", false, LineEndpoints::copyLine);
+        backend.route("getShareTravelLine", false, LineEndpoints::sharedLines);
+        backend.route("getClubList", false, LineEndpoints::clubList);
+        backend.route("joinClub", false, LineEndpoints::joinClub);
+        backend.route("focus", false, call -> mark(call, "focuses", "focusType", true));
+        backend.route("cancelFocus", false, call -> mark(call, "focuses", "focusType", false));
+        backend.route("getClubDetail", false, LineEndpoints::clubDetail);
+        backend.route("getUnderWayClubTravelLineList", false, call -> clubLines(call, false));
+        backend.route("getFinishClubTravelLineList", false, call -> clubLines(call, true));
+    }
+
+    private interface Filter {
+        boolean keep(JsonObject line);
+    }
+
+    /** Published lines passing the filter and the request's city and keyword, as list rows. */
+    private static JsonArray lines(Call call, Filter filter) {
+        String city = call.str("cityCode");
+        String search = call.str("search");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : call.store.list("lines")) {
+            JsonObject line = e.getAsJsonObject();
+            if (text(line, "status").equals("1") && filter.keep(line)
+                    && (city.isEmpty() || city.equals(text(line, "cityCode")))
+                    && (search.isEmpty() || line.get("title").getAsString().contains(search)
+                    || text(line, "clubName").contains(search))) {
+                rows.add(row(call.store, line));
+            }
+        }
+        return rows;
+    }
+
+    /** A line as list rows show it, its meeting time in the app's "yyyy-MM-dd HH:mm:ss". */
+    private static JsonObject row(Store store, JsonObject line) {
+        JsonObject row = StartEndpoints.lineItem(store, line);
+        row.addProperty("meetingTime", fullTime(text(line, "meetingTime")));
+        row.addProperty("leaderId", text(line, "creatorId"));
+        return row;
+    }
+
+    private static String fullTime(String time) {
+        return time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d") ? time + ":00" : time;
+    }
+
+    private static String text(JsonObject record, String key) {
+        JsonElement v = record.get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    private static boolean has(JsonObject record, String key) {
+        return !text(record, key).isEmpty();
+    }
+
+    /** One page (LineEntity) of the rows: page counts from 1, pageSize rows each (default 20). */
+    private static JsonObject page(Call call, JsonArray rows) {
+        int size = call.str("pageSize").isEmpty() ? 20 : Integer.parseInt(call.str("pageSize"));
+        int from = (call.str("page").isEmpty() ? 0 : Integer.parseInt(call.str("page")) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < rows.size() && i < from + size; i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        return page;
+    }
+
+    /** Club (type 0) or expert (1) lines; type 2 asks for the nation-wide theme lines. */
+    private static Object lineList(Call call) {
+        String type = call.str("type");
+        return page(call, lines(call, l -> type.equals("2") ? has(l, "hotThemeId") : type.equals(text(l, "type"))));
+    }
+
+    /** A user's routes: the lines the user leads or has signed up for (joinOrders). */
+    private static JsonArray usersLines(Call call, String userId) {
+        return lines(call, l -> userId.equals(text(l, "creatorId")) || joined(call.store, userId, text(l, "id")));
+    }
+
+    private static boolean joined(Store store, String userId, String lineId) {
+        for (JsonElement e : store.list("joinOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (userId.equals(text(order, "userId")) && lineId.equals(text(order, "travelLineId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject line(Call call, String id) throws Failure {
+        JsonObject line = call.store.find("lines", "id", id);
+        if (line == null) {
+            throw new Failure("线路不存在");
+        }
+        return line;
+    }
+
+    /** LineDetail of the line, counted as one more view, with isStar for the caller. */
+    private static Object lineDetail(Call call) throws Failure {
+        JsonObject line = line(call, call.str("id"));
+        line.addProperty("viewQty", line.get("viewQty").getAsInt() + 1);
+        JsonObject detail = line.deepCopy();
+        detail.remove("lineDays");
+        detail.addProperty("meetingTime", fullTime(text(line, "meetingTime")));
+        detail.addProperty("isStar", find(call, "stars", call.str("id"), "6") == null ? 0 : 1);
+        return detail;
+    }
+
+    private static Object dayDetail(Call call) throws Failure {
+        for (JsonElement e : line(call, call.str("id")).getAsJsonArray("lineDays")) {
+            JsonObject day = e.getAsJsonObject();
+            if (call.str("day").equals(text(day, "day"))) {
+                return day;
+            }
+        }
+        throw new Failure("没有这一天的行程");
+    }
+
+    /** The caller's star or follow of pid of the given type, or null. */
+    private static JsonObject find(Call call, String list, String pid, String type) throws Failure {
+        String userId = call.user().get("id").getAsString();
+        for (JsonElement e : call.store.list(list)) {
+            JsonObject mark = e.getAsJsonObject();
+            if (userId.equals(text(mark, "userId")) && pid.equals(text(mark, "pid")) && type.equals(text(mark, "type"))) {
+                return mark;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Adds or removes the caller's star (pid, starType) or follow (id, focusType), and counts it on
+     * the starred line or note, or the followed club.
+     */
+    private static Object mark(Call call, String list, String typeKey, boolean on) throws Failure {
+        String pid = call.str(list.equals("stars") ? "pid" : "id");
+        String type = call.str(typeKey);
+        JsonObject mark = find(call, list, pid, type);
+        if (on == (mark != null)) {
+            throw new Failure(on ? "已经收藏或关注过了" : "还未收藏或关注");
+        }
+        if (on) {
+            mark = new JsonObject();
+            mark.addProperty("userId", call.user().get("id").getAsString());
+            mark.addProperty("pid", pid);
+            mark.addProperty("type", Integer.parseInt(type));
+            call.store.list(list).add(mark);
+        } else {
+            call.store.list(list).remove(mark);
+        }
+        String[] target = list.equals("stars") ? (type.equals("6") ? new String[]{"lines", "starQty"} : new String[]{"notes", "starQty"})
+                : type.equals("1") ? new String[]{"clubs", "focusNum"} : null;
+        JsonObject record = target == null ? null : call.store.find(target[0], "id", pid);
+        if (record != null) {
+            record.addProperty(target[1], record.get(target[1]).getAsInt() + (on ? 1 : -1));
+        }
+        return null;
+    }
+
+    /** The leader's phone: the line's creator's, or the club's for a club line. */
+    private static Object leaderPhone(Call call) throws Failure {
+        JsonObject line = line(call, call.str("travelLineId"));
+        JsonObject leader = call.store.find("users", "id", text(line, "creatorId"));
+        if (leader != null) {
+            return text(leader, "phone");
+        }
+        JsonObject club = call.store.find("clubs", "id", text(line, "clubId"));
+        if (club == null) {
+            throw new Failure("领队未留电话");
+        }
+        return text(club, "tel");
+    }
+
+    /** Copies the line as a DIY draft (status 0) of the caller. */
+    private static Object copyLine(Call call) throws Failure {
+        JsonObject copy = line(call, call.str("travelLineId")).deepCopy();
+        JsonObject user = call.user();
+        copy.addProperty("id", call.store.newId());
+        copy.addProperty("guid", text(copy, "id"));
+        copy.addProperty("creatorId", user.get("id").getAsString());
+        copy.addProperty("status", 0);
+        copy.addProperty("type", 1);
+        copy.addProperty("nickName", text(user, "nickName"));
+        copy.addProperty("avatarImage", text(user, "avatarImage"));
+        copy.addProperty("viewQty", 0);
+        copy.addProperty("starQty", 0);
+        copy.addProperty("joinQty", 0);
+        copy.addProperty("isPublisheOut", 0);
+        call.store.list("lines").add(copy);
+        return null;
+    }
+
+    /** Lines other clubs share out, with the leader's commission; for club leaders (type 2) only. */
+    private static Object sharedLines(Call call) throws Failure {
+        if (call.user().get("type").getAsInt() != 2) {
+            throw new Failure("只有俱乐部领队可以查看共享线路");
+        }
+        JsonArray rows = lines(call, l -> "1".equals(text(l, "isPublisheOut")));
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            double scale = Double.parseDouble(text(call.store.find("lines", "id", text(row, "id")), "scale"));
+            row.addProperty("scale", scale);
+            row.addProperty("commission", row.get("totalFee").getAsDouble() * scale / 100);
+        }
+        return page(call, rows);
+    }
+
+    /** ClubList: the caller's club (empty id when none) and the clubs of the city matching the keyword. */
+    private static Object clubList(Call call) throws Failure {
+        String city = call.str("cityCode");
+        String search = call.str("search");
+        JsonArray clubs = new JsonArray();
+        for (JsonElement e : call.store.list("clubs")) {
+            JsonObject club = e.getAsJsonObject();
+            if ((city.isEmpty() || city.equals(text(club, "cityCode"))) && text(club, "name").contains(search)) {
+                JsonObject row = Store.pick(club, "id", "name", "coverImage", "signText", "city");
+                row.addProperty("isFocus", find(call, "focuses", text(club, "id"), "1") == null ? 0 : 1);
+                clubs.add(row);
+            }
+        }
+        JsonObject mine = call.store.find("clubs", "id", text(call.user(), "clubId"));
+        JsonObject list = mine == null ? new JsonObject() : Store.pick(mine, "id", "name", "coverImage", "signText", "city");
+        if (mine == null) {
+            list.addProperty("id", "");
+        }
+        list.add("clubList", clubs);
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        return answer;
+    }
+
+    private static JsonObject club(Call call, String id) throws Failure {
+        JsonObject club = call.store.find("clubs", "id", id);
+        if (club == null) {
+            throw new Failure("俱乐部不存在");
+        }
+        return club;
+    }
+
+    /** The caller joins the club, if in none yet. */
+    private static Object joinClub(Call call) throws Failure {
+        JsonObject club = club(call, call.str("id"));
+        JsonObject user = call.user();
+        if (has(user, "clubId")) {
+            throw new Failure("您已加入俱乐部");
+        }
+        user.addProperty("clubId", text(club, "id"));
+        club.addProperty("memberNum", club.get("memberNum").getAsInt() + 1);
+        return null;
+    }
+
+    /** ClubDetail, its pictures as ImageEntity, with isFocus for the caller. */
+    private static Object clubDetail(Call call) throws Failure {
+        JsonObject club = club(call, call.str("id"));
+        JsonObject detail = Store.pick(club, "id", "name", "coverImage", "signText", "tel", "memberNum", "activeNum",
+                "focusNum", "latitude", "longitude");
+        JsonArray images = new JsonArray();
+        for (JsonElement url : club.getAsJsonArray("image")) {
+            JsonObject image = new JsonObject();
+            image.addProperty("id", text(club, "id") + "-" + images.size());
+            image.add("imageUrl", url);
+            images.add(image);
+        }
+        detail.add("image", images);
+        detail.addProperty("isFocus", find(call, "focuses", text(club, "id"), "1") == null ? 0 : 1);
+        return detail;
+    }
+
+    /** The club's lines that have ended (end date before today), or those that have not. */
+    private static Object clubLines(Call call, boolean finished) throws Failure {
+        String clubId = call.str("clubId");
+        club(call, clubId);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        return page(call, lines(call, l -> clubId.equals(text(l, "clubId")) && finished == (text(l, "endTime").compareTo(today) < 0)));
     }
 }

@@ -1,10 +1,454 @@
 package com.calsatro.backend;
 
+import com.calsatro.backend.Backend.Call;
+import com.calsatro.backend.Backend.Failure;
+import com.calsatro.backend.Backend.Part;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
 /**
- * Stand-in for the app's REST server: the endpoints of travel notes (A14).
+ * Stand-in for the app's REST server: the endpoints of travel notes (A14): tags, note lists (by tag
+ * and search, by line, by user, collected), a note's detail, writing a note (head, days, images,
+ * publishing), music, and the follow, collect and comment calls the note pages make.
+ * A note is published when its status is 1 or it has none (the seed's); a written one starts at 0.
+ * Follows are kept in "focuses" (userId, focusType, id), collections in "stars" (userId, starType,
+ * pid), uploaded images in "images" (id, imageUrl).
  */
 class NoteEndpoints {
 
+    private static final int USER = 8;
+    private static final int NOTE = 7;
+    private static final int LINE = 6;
+
     static void register(Backend backend) {
+        backend.route("getTagList", false, NoteEndpoints::tags);
+        backend.route("getTravelShareList", false, NoteEndpoints::noteList);
+        backend.route("getTravelShareDetailList", false, NoteEndpoints::lineNotes);
+        backend.route("getUserTravelShareList", false, NoteEndpoints::userNotes);
+        backend.route("getTravelShareDetail", false, NoteEndpoints::detail);
+        backend.route("getTravelShareHeadDetail", false, NoteEndpoints::head);
+        backend.route("travelShareDayDetail", false, NoteEndpoints::day);
+        backend.route("addTravelShare", false, call -> saveHead(call, null));
+        backend.route("updateTravelShare", false, call -> saveHead(call, own(call, call.str("id"))));
+        backend.route("updateTravelShareDays", false, NoteEndpoints::saveDay);
+        backend.route("setTravelShareStatus", false, NoteEndpoints::publish);
+        backend.route("uploadImage", false, NoteEndpoints::uploadImage);
+        backend.route("getMusicList", false, call -> list(page(call, call.store.list("music"))));
+        backend.route("star", false, call -> star(call, true));
+        backend.route("cancelStar", false, call -> star(call, false));
+        backend.route("getStarList", false, NoteEndpoints::starList);
+        backend.route("focus", false, call -> focus(call, true));
+        backend.route("cancelFocus", false, call -> focus(call, false));
+        backend.route("getCommentList", false, NoteEndpoints::comments);
+    }
+
+    private static Object tags(Call call) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : call.store.list("tags")) {
+            JsonObject tag = e.getAsJsonObject();
+            if ((!call.body.has("tagType") || call.str("tagType").equals(tag.get("tagType").getAsString()))
+                    && tag.get("name").getAsString().contains(call.str("search"))) {
+                found.add(Store.pick(tag, "id", "name"));
+            }
+        }
+        return list(page(call, found));
+    }
+
+    /** Published notes with the tag (if given) whose name has the search text, newest first. */
+    private static Object noteList(Call call) throws Failure {
+        String tagId = call.str("tagId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject note : notes(call.store)) {
+            boolean tagged = tagId.isEmpty();
+            for (JsonElement tag : note.getAsJsonArray("tag")) {
+                tagged |= tagId.equals(tag.getAsJsonObject().get("id").getAsString());
+            }
+            if (tagged && published(note) && note.get("name").getAsString().contains(call.str("search"))) {
+                found.add(note);
+            }
+        }
+        return list(items(call, found));
+    }
+
+    /** The published notes written about a line: a plain array. */
+    private static Object lineNotes(Call call) throws Failure {
+        return items(call, published(call.store, "travelLineId", call.str("id")));
+    }
+
+    private static Object userNotes(Call call) throws Failure {
+        return list(items(call, published(call.store, "pubisherId", call.str("id"))));
+    }
+
+    private static Object detail(Call call) throws Failure {
+        JsonObject note = note(call.store, call.str("id"));
+        note.addProperty("viewQty", note.get("viewQty").getAsInt() + 1);
+        JsonObject share = Store.pick(note, "id", "name", "coverImage", "creator", "avatarImage", "pubisherId",
+                "publishTime", "travelLineId", "viewQty");
+        JsonObject line = call.store.find("lines", "id", note.get("travelLineId").getAsString());
+        share.add("title", line != null ? line.get("title") : note.get("name"));
+        String me = call.user().get("id").getAsString();
+        share.addProperty("isFocus", find(call.store, "focuses", me, USER, note.get("pubisherId").getAsString()) != null ? 1 : 0);
+        share.addProperty("isStar", find(call.store, "stars", me, NOTE, note.get("id").getAsString()) != null ? 1 : 0);
+        JsonArray days = new JsonArray();
+        for (JsonObject day : days(note)) {
+            JsonObject view = new JsonObject();
+            JsonArray context = new JsonArray();
+            for (JsonElement entry : day.getAsJsonArray("context")) {
+                context.add(Store.pick(entry.getAsJsonObject(), "description", "imageUrl"));
+            }
+            view.add("context", context);
+            days.add(view);
+        }
+        share.add("days", days);
+        List<JsonObject> comments = comments(call.store, NOTE, note.get("id").getAsString());
+        share.addProperty("commentQty", comments.size());
+        JsonArray first = new JsonArray();
+        for (JsonObject comment : comments.subList(0, Math.min(5, comments.size()))) {
+            first.add(comment);
+        }
+        share.add("comment", first);
+        return share;
+    }
+
+    private static Object head(Call call) throws Failure {
+        JsonObject note = note(call.store, call.str("id"));
+        JsonObject head = Store.pick(note, "name", "coverImage");
+        head.add("tagList", note.get("tag"));
+        return head;
+    }
+
+    /** One day of a note, each entry with an id that a later updateTravelShareDays names it by; a new note's day is empty. */
+    private static Object day(Call call) throws Failure {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("day", call.body.get("day").getAsInt());
+        JsonArray context = new JsonArray();
+        if (!call.str("id").isEmpty()) {
+            for (JsonObject day : days(note(call.store, call.str("id")))) {
+                if (day.get("day").getAsInt() == call.body.get("day").getAsInt()) {
+                    for (JsonElement e : day.getAsJsonArray("context")) {
+                        if (!e.getAsJsonObject().has("id")) {
+                            e.getAsJsonObject().addProperty("id", call.store.newId());
+                        }
+                        context.add(e);
+                    }
+                }
+            }
+        }
+        answer.add("id", call.body.get("id"));
+        answer.add("context", context);
+        return answer;
+    }
+
+    /** Adds a note (note null: a draft of the user about the line) or changes its head; gives the new note's id. */
+    private static Object saveHead(Call call, JsonObject note) throws Failure {
+        JsonObject user = call.user();
+        if (call.str("name").isEmpty()) {
+            throw new Failure("请编辑标题");
+        }
+        if (call.str("coverImage").isEmpty()) {
+            throw new Failure("请编辑封面");
+        }
+        if (!call.body.has("tagList") || call.body.getAsJsonArray("tagList").size() == 0) {
+            throw new Failure("至少选择一个标签哦");
+        }
+        JsonArray tags = new JsonArray();
+        for (JsonElement id : call.body.getAsJsonArray("tagList")) {
+            JsonObject tag = call.store.find("tags", "id", id.getAsString());
+            if (tag == null) {
+                throw new Failure("标签不存在");
+            }
+            tags.add(Store.pick(tag, "id", "name"));
+        }
+        if (note == null) {
+            JsonObject line = call.store.find("lines", "id", call.str("travelLineId"));
+            if (line == null) {
+                throw new Failure("行程不存在");
+            }
+            note = new JsonObject();
+            note.addProperty("id", call.store.newId());
+            note.add("creator", user.get("nickName"));
+            note.add("avatarImage", user.get("avatarImage"));
+            note.add("pubisherId", user.get("id"));
+            note.addProperty("publishTime", now());
+            note.add("travelLineId", line.get("id"));
+            note.addProperty("viewQty", 0);
+            note.addProperty("commentQty", 0);
+            note.addProperty("starQty", 0);
+            note.add("cityCode", line.get("cityCode"));
+            note.add("days", new JsonArray());
+            note.addProperty("status", 0);
+            call.store.list("notes").add(note);
+        }
+        note.addProperty("name", call.str("name"));
+        note.addProperty("title", call.str("name"));
+        note.addProperty("coverImage", call.str("coverImage"));
+        note.add("tag", tags);
+        if (!call.str("musicId").isEmpty()) {
+            note.addProperty("musicId", call.str("musicId"));
+        }
+        return note.get("id").getAsString();
+    }
+
+    /** Replaces a day's entries, in seq order; an entry's image is the upload (or the earlier entry) its id names. */
+    private static Object saveDay(Call call) throws Failure {
+        JsonObject note = own(call, call.str("id"));
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonElement e : call.body.getAsJsonArray("dayImage")) {
+            entries.add(e.getAsJsonObject());
+        }
+        entries.sort(Comparator.comparingInt(e -> e.has("seq") ? e.get("seq").getAsInt() : 0));
+        JsonArray context = new JsonArray();
+        for (JsonObject e : entries) {
+            String id = e.has("id") ? e.get("id").getAsString() : call.store.newId();
+            JsonObject image = call.store.find("images", "id", id);
+            String url = image != null ? image.get("imageUrl").getAsString() : "";
+            for (JsonObject day : days(note)) {
+                for (JsonElement old : day.getAsJsonArray("context")) {
+                    if (image == null && old.getAsJsonObject().has("id") && id.equals(old.getAsJsonObject().get("id").getAsString())) {
+                        url = old.getAsJsonObject().get("imageUrl").getAsString();
+                    }
+                }
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", id);
+            entry.add("description", e.get("description"));
+            entry.addProperty("imageUrl", url);
+            context.add(entry);
+        }
+        int number = call.body.get("day").getAsInt();
+        JsonArray days = note.getAsJsonArray("days");
+        for (int i = days.size() - 1; i >= 0; i--) {
+            if (days.get(i).getAsJsonObject().get("day").getAsInt() == number) {
+                days.remove(i);
+            }
+        }
+        JsonObject day = new JsonObject();
+        day.addProperty("day", number);
+        day.add("context", context);
+        days.add(day);
+        return null;
+    }
+
+    private static Object publish(Call call) throws Failure {
+        JsonObject note = own(call, call.str("id"));
+        note.addProperty("status", 1);
+        note.addProperty("publishTime", now());
+        return null;
+    }
+
+    /** Keeps the file as an image record: its id names it in a note's day, its url shows it. */
+    private static Object uploadImage(Call call) throws Failure {
+        if (call.parts.isEmpty()) {
+            throw new Failure("没有上传文件");
+        }
+        Part part = call.parts.get(0);
+        JsonObject image = new JsonObject();
+        image.addProperty("id", call.store.newId());
+        image.addProperty("imageUrl", call.store.saveFile(part.fileName, part.content));
+        call.store.list("images").add(image);
+        JsonObject answer = new JsonObject();
+        answer.add("id", image.get("id"));
+        answer.add("url", image.get("imageUrl"));
+        return answer;
+    }
+
+    /** Collects (or uncollects) a line (starType 6) or a note (7), counting it in the record's starQty. */
+    private static Object star(Call call, boolean on) throws Failure {
+        String me = call.user().get("id").getAsString();
+        int type = call.body.get("starType").getAsInt();
+        JsonObject target = call.store.find(type == NOTE ? "notes" : "lines", "id", call.str("pid"));
+        if (target == null) {
+            throw new Failure(type == NOTE ? "游记不存在" : "行程不存在");
+        }
+        JsonObject star = find(call.store, "stars", me, type, call.str("pid"));
+        if (on && star == null) {
+            star = new JsonObject();
+            star.addProperty("userId", me);
+            star.addProperty("starType", type);
+            star.addProperty("pid", call.str("pid"));
+            call.store.list("stars").add(star);
+            target.addProperty("starQty", target.get("starQty").getAsInt() + 1);
+        } else if (!on && star != null) {
+            call.store.list("stars").remove(star);
+            target.addProperty("starQty", target.get("starQty").getAsInt() - 1);
+        }
+        return null;
+    }
+
+    /** The user's collected notes (starType 7, ShareList) or lines (6, LineEntity), last collected first. */
+    private static Object starList(Call call) throws Failure {
+        String me = call.user().get("id").getAsString();
+        int type = call.body.get("starType").getAsInt();
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray stars = call.store.list("stars");
+        for (int i = stars.size() - 1; i >= 0; i--) {
+            JsonObject star = stars.get(i).getAsJsonObject();
+            if (me.equals(star.get("userId").getAsString()) && star.get("starType").getAsInt() == type) {
+                found.add(call.store.find(type == NOTE ? "notes" : "lines", "id", star.get("pid").getAsString()));
+            }
+        }
+        if (type == NOTE) {
+            return list(items(call, found));
+        }
+        JsonArray lines = new JsonArray();
+        for (JsonElement line : page(call, toArray(found))) {
+            lines.add(StartEndpoints.lineItem(call.store, line.getAsJsonObject()));
+        }
+        return list(lines);
+    }
+
+    /** Follows (or unfollows) a user (focusType 8), a club (1) or a place (2-5); nobody follows themselves. */
+    private static Object focus(Call call, boolean on) throws Failure {
+        String me = call.user().get("id").getAsString();
+        int type = call.body.get("focusType").getAsInt();
+        if (type == USER && me.equals(call.str("id"))) {
+            throw new Failure("不能关注自己");
+        }
+        JsonObject focus = find(call.store, "focuses", me, type, call.str("id"));
+        if (on && focus == null) {
+            focus = new JsonObject();
+            focus.addProperty("userId", me);
+            focus.addProperty("focusType", type);
+            focus.addProperty("id", call.str("id"));
+            call.store.list("focuses").add(focus);
+        } else if (!on && focus != null) {
+            call.store.list("focuses").remove(focus);
+        }
+        return null;
+    }
+
+    private static Object comments(Call call) {
+        List<JsonObject> found = comments(call.store, call.body.get("commentType").getAsInt(), call.str("pid"));
+        JsonObject answer = list(page(call, toArray(found)));
+        answer.addProperty("total", found.size());
+        return answer;
+    }
+
+    /** The comments of a kind about a record, newest first, as CommentEntity. */
+    private static List<JsonObject> comments(Store store, int type, String pid) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.list("comments")) {
+            JsonObject comment = e.getAsJsonObject();
+            if (comment.get("commentType").getAsInt() == type && pid.equals(comment.get("pid").getAsString())) {
+                found.add(0, Store.pick(comment, "id", "userId", "nickName", "avatarImage", "content", "createdAt", "score"));
+            }
+        }
+        return found;
+    }
+
+    private static List<JsonObject> notes(Store store) {
+        List<JsonObject> notes = new ArrayList<>();
+        for (JsonElement e : store.list("notes")) {
+            notes.add(e.getAsJsonObject());
+        }
+        notes.sort((a, b) -> b.get("publishTime").getAsString().compareTo(a.get("publishTime").getAsString()));
+        return notes;
+    }
+
+    private static List<JsonObject> published(Store store, String key, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject note : notes(store)) {
+            if (published(note) && value.equals(note.get(key).getAsString())) {
+                found.add(note);
+            }
+        }
+        return found;
+    }
+
+    private static boolean published(JsonObject note) {
+        return !note.has("status") || note.get("status").getAsInt() == 1;
+    }
+
+    private static JsonObject note(Store store, String id) throws Failure {
+        JsonObject note = store.find("notes", "id", id);
+        if (note == null) {
+            throw new Failure("游记不存在");
+        }
+        return note;
+    }
+
+    /** A note the logged-in user wrote. */
+    private static JsonObject own(Call call, String id) throws Failure {
+        JsonObject note = note(call.store, id);
+        if (!call.user().get("id").getAsString().equals(note.get("pubisherId").getAsString())) {
+            throw new Failure("只能修改自己的游记");
+        }
+        return note;
+    }
+
+    private static List<JsonObject> days(JsonObject note) {
+        List<JsonObject> days = new ArrayList<>();
+        for (JsonElement e : note.getAsJsonArray("days")) {
+            days.add(e.getAsJsonObject());
+        }
+        days.sort(Comparator.comparingInt(d -> d.get("day").getAsInt()));
+        return days;
+    }
+
+    /** A page of notes as a list shows them (TravelShareBean), the author's isFocus for the caller. */
+    private static JsonArray items(Call call, List<JsonObject> notes) throws Failure {
+        String me = call.user().get("id").getAsString();
+        JsonArray items = new JsonArray();
+        for (JsonElement e : page(call, toArray(notes))) {
+            JsonObject note = e.getAsJsonObject();
+            JsonObject item = Store.pick(note, "id", "name", "coverImage", "publishTime", "viewQty", "starQty", "tag");
+            String authorId = note.get("pubisherId").getAsString();
+            JsonObject author = Store.pick(call.store.find("users", "id", authorId), "id", "nickName", "avatarImage", "signText");
+            author.addProperty("isFocus", find(call.store, "focuses", me, USER, authorId) != null ? 1 : 0);
+            item.add("user", author);
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** The record of a follow ("focuses", key id) or a collection ("stars", key pid) of the user, or null. */
+    private static JsonObject find(Store store, String name, String userId, int type, String target) {
+        String typeKey = name.equals("stars") ? "starType" : "focusType";
+        String key = name.equals("stars") ? "pid" : "id";
+        for (JsonElement e : store.list(name)) {
+            JsonObject r = e.getAsJsonObject();
+            if (userId.equals(r.get("userId").getAsString()) && r.get(typeKey).getAsInt() == type
+                    && target.equals(r.get(key).getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The request's page (1-based) of the records, pageSize (default 20) a page. */
+    private static JsonArray page(Call call, JsonArray all) {
+        int page = call.body.has("page") ? call.body.get("page").getAsInt() : 1;
+        int size = call.body.has("pageSize") ? call.body.get("pageSize").getAsInt() : 20;
+        JsonArray part = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) {
+            part.add(all.get(i));
+        }
+        return part;
+    }
+
+    private static JsonArray toArray(List<JsonObject> records) {
+        JsonArray array = new JsonArray();
+        for (JsonObject r : records) {
+            array.add(r);
+        }
+        return array;
+    }
+
+    private static JsonObject list(JsonArray items) {
+        JsonObject answer = new JsonObject();
+        answer.add("list", items);
+        return answer;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
     }
 }
