@@ -14,7 +14,8 @@ import java.util.Locale;
 
 /**
  * Stand-in for the app's REST server: the endpoints of hot themes, hot cities, iJia, search and place detail (A04, A05).
- * Follows are kept in the collection "focuses" as {id, userId, focusType, pid} (focusType 1 club, 2-5 a place, 8 a user).
+ * focus, cancelFocus and getCommentList, which these jobs also call, are answered by NoteEndpoints; a place's
+ * follows are read as that focus endpoint keeps them, in "focuses" as {userId, focusType, id}.
  */
 class DiscoveryEndpoints {
 
@@ -36,9 +37,6 @@ class DiscoveryEndpoints {
         for (String[] detail : DETAILS) {
             backend.route(detail[0], true, call -> place(call, call.str(detail[1]), Integer.parseInt(detail[2])));
         }
-        backend.route("getCommentList", true, DiscoveryEndpoints::comments);
-        backend.route("focus", false, call -> focus(call, true));
-        backend.route("cancelFocus", false, call -> focus(call, false));
     }
 
     /** The lines of a hot theme whose title holds the search text. */
@@ -160,50 +158,13 @@ class DiscoveryEndpoints {
         return detail;
     }
 
-    /** The comments on a record (commentType, pid), newest first, page by page, with their total. */
-    private static Object comments(Call call) {
-        JsonArray found = commentsOf(call.store, call.str("commentType"), call.str("pid"));
-        JsonArray newest = new JsonArray();
-        for (int i = found.size() - 1; i >= 0; i--) {
-            newest.add(Store.pick(found.get(i).getAsJsonObject(), "id", "userId", "nickName", "avatarImage", "content",
-                    "createdAt", "score"));
-        }
-        JsonObject answer = listOf(page(call, newest));
-        answer.addProperty("total", found.size());
-        return answer;
-    }
-
-    /** Follows (on) or stops following the record id of focusType for the logged-in user. */
-    private static Object focus(Call call, boolean on) throws Failure {
-        String userId = call.user().get("id").getAsString();
-        JsonArray focuses = call.store.list("focuses");
-        JsonObject existing = null;
-        for (JsonElement e : focuses) {
-            JsonObject f = e.getAsJsonObject();
-            if (userId.equals(str(f, "userId")) && call.str("focusType").equals(str(f, "focusType")) && call.str("id").equals(str(f, "pid"))) {
-                existing = f;
-            }
-        }
-        if (on && existing == null) {
-            JsonObject f = new JsonObject();
-            f.addProperty("id", call.store.newId());
-            f.addProperty("userId", userId);
-            f.addProperty("focusType", Integer.parseInt(call.str("focusType")));
-            f.addProperty("pid", call.str("id"));
-            focuses.add(f);
-        } else if (!on && existing != null) {
-            focuses.remove(existing);
-        }
-        return null;
-    }
-
     private static boolean follows(Call call, int focusType, String pid) {
         if (call.user == null) {
             return false;
         }
         for (JsonElement e : call.store.list("focuses")) {
             JsonObject f = e.getAsJsonObject();
-            if (str(call.user, "id").equals(str(f, "userId")) && f.get("focusType").getAsInt() == focusType && pid.equals(str(f, "pid"))) {
+            if (str(call.user, "id").equals(str(f, "userId")) && String.valueOf(focusType).equals(str(f, "focusType")) && pid.equals(str(f, "id"))) {
                 return true;
             }
         }

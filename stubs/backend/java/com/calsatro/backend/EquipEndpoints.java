@@ -39,6 +39,7 @@ class EquipEndpoints {
         backend.route("verifyEquipTimeLimit", false, EquipEndpoints::stock);
         backend.route("releaseClubOrder", false, EquipEndpoints::releaseClubOrder);
         backend.route("v2/equipOrder", false, EquipEndpoints::placeOrder);
+        backend.route("getMyAddressList", false, call -> { JsonArray a = new JsonArray(); for (JsonElement e : call.store.list("addresses")) if (e.getAsJsonObject().get("userId").getAsString().equals(call.user().get("id").getAsString())) a.add(e); return listOf(a); }); // TEMP
     }
 
     /** Slides, themes, the three hottest open group buys, three running time-limited offers, the newest items first. */

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,8 +22,9 @@ import okhttp3.mockwebserver.MockResponse;
  * Stand-in for the app's REST server: the endpoints of the walkie-talkie (A15), and its websocket
  * /ws/interphone (contract in the app's WsManager), which relays each member's position to the
  * connected members of the line.
- * Records: interphones {travelLineId, leaderId, members (user ids, leader first), conversationId
- * ("" before the leader creates it), fenceDistance (metres)}; friends {userId, friendId}, both ways.
+ * Records: interphones {travelLineId, leaderId, members (user ids, leader first; those who complete a
+ * sign-up for the line join them), conversationId ("" before the leader creates it), fenceDistance
+ * (metres)}; friends {userId, friendId}, both ways.
  */
 class InterphoneEndpoints {
 
@@ -32,7 +34,7 @@ class InterphoneEndpoints {
     static void register(Backend backend) {
         backend.route("getInterPhoneTravelLine", false, InterphoneEndpoints::lines);
         backend.route("getConversationId", false, InterphoneEndpoints::conversationId);
-        backend.route("getTravelLineJoinUserList", false, InterphoneEndpoints::members);
+        backend.route("getTravelLineJoinUserList", false, InterphoneEndpoints::joinUsers);
         backend.route("setConversationId", false, InterphoneEndpoints::setConversationId);
         backend.route("setDistance", false, InterphoneEndpoints::setDistance);
         backend.route("getMyFrindList", false, InterphoneEndpoints::friends);
@@ -56,6 +58,19 @@ class InterphoneEndpoints {
         return record;
     }
 
+    /** The record's members and those whose sign-up for the line is accepted and paid (joinOrders). */
+    private static JsonArray members(Store store, JsonObject record) {
+        JsonArray members = record.getAsJsonArray("members").deepCopy();
+        for (JsonElement e : store.list("joinOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("travelLineId").equals(record.get("travelLineId")) && order.get("joinStatus").getAsInt() == 1
+                    && order.get("orderStatus").getAsInt() == 1 && !members.contains(order.get("userId"))) {
+                members.add(order.get("userId"));
+            }
+        }
+        return members;
+    }
+
     /** The user's lines with an interphone (LineEntity), a page of pageSize. */
     private static Object lines(Call call) throws Failure {
         String userId = call.user().get("id").getAsString();
@@ -63,7 +78,7 @@ class InterphoneEndpoints {
         for (JsonElement e : call.store.list("interphones")) {
             JsonObject record = e.getAsJsonObject();
             JsonObject line = call.store.find("lines", "id", record.get("travelLineId").getAsString());
-            if (line != null && record.getAsJsonArray("members").contains(new JsonParser().parse(userId))) {
+            if (line != null && members(call.store, record).contains(new JsonPrimitive(userId))) {
                 JsonObject item = StartEndpoints.lineItem(call.store, line);
                 item.add("leaderId", record.get("leaderId"));
                 mine.add(item);
@@ -91,9 +106,9 @@ class InterphoneEndpoints {
         return answer;
     }
 
-    private static Object members(Call call) throws Failure {
+    private static Object joinUsers(Call call) throws Failure {
         JsonArray users = new JsonArray();
-        for (JsonElement id : interphone(call).getAsJsonArray("members")) {
+        for (JsonElement id : members(call.store, interphone(call))) {
             JsonObject user = new JsonObject();
             user.add("id", id);
             users.add(user);
@@ -116,6 +131,8 @@ class InterphoneEndpoints {
             throw new Failure("围栏距离必须大于0");
         }
         leaderOnly(call).addProperty("fenceDistance", distance.getAsInt());
+        // The members see the new fence at once, not only at their next position.
+        relay(call.store, call.str("travelLineId"));
         return null;
     }
 
@@ -211,7 +228,7 @@ class InterphoneEndpoints {
         if (record == null) {
             return;
         }
-        JsonArray members = record.getAsJsonArray("members");
+        JsonArray members = members(store, record);
         Map<String, JsonObject> online = new LinkedHashMap<>();
         for (JsonElement id : members) {
             online.put(id.getAsString(), null);

@@ -13,8 +13,8 @@ import java.util.Locale;
 /**
  * Stand-in for the app's REST server: the endpoints of travel lines and clubs (A06, A07).
  * Lines with status 1 are published (0: a DIY draft); isPublisheOut 1 with a scale shares a line
- * with the other clubs' leaders. Stars (starType 6 line, 7 note) are kept in "stars" and follows
- * (focusType 1 club, 2-5 place, 8 user) in "focuses", each as {userId, pid, type}.
+ * with the other clubs' leaders. star, cancelStar, focus and cancelFocus are NoteEndpoints': stars
+ * {userId, starType, pid} (6 a line) and follows {userId, focusType, id} (1 a club) are read here.
  */
 class LineEndpoints {
 
@@ -25,15 +25,11 @@ class LineEndpoints {
         backend.route("getUserTravelLineList", false, call -> page(call, usersLines(call, call.str("id"))));
         backend.route("getTravelLineDetail", false, LineEndpoints::lineDetail);
         backend.route("getTravelLineDayDetail", false, LineEndpoints::dayDetail);
-        backend.route("star", false, call -> mark(call, "stars", "starType", true));
-        backend.route("cancelStar", false, call -> mark(call, "stars", "starType", false));
         backend.route("getLeaderPhone", false, LineEndpoints::leaderPhone);
         backend.route("copyTravelLine", false, LineEndpoints::copyLine);
         backend.route("getShareTravelLine", false, LineEndpoints::sharedLines);
         backend.route("getClubList", false, LineEndpoints::clubList);
         backend.route("joinClub", false, LineEndpoints::joinClub);
-        backend.route("focus", false, call -> mark(call, "focuses", "focusType", true));
-        backend.route("cancelFocus", false, call -> mark(call, "focuses", "focusType", false));
         backend.route("getClubDetail", false, LineEndpoints::clubDetail);
         backend.route("getUnderWayClubTravelLineList", false, call -> clubLines(call, false));
         backend.route("getFinishClubTravelLineList", false, call -> clubLines(call, true));
@@ -52,7 +48,7 @@ class LineEndpoints {
             JsonObject line = e.getAsJsonObject();
             if (text(line, "status").equals("1") && filter.keep(line)
                     && (city.isEmpty() || city.equals(text(line, "cityCode")))
-                    && (search.isEmpty() || line.get("title").getAsString().contains(search)
+                    && (search.isEmpty() || text(line, "title").contains(search)
                     || text(line, "clubName").contains(search))) {
                 rows.add(row(call.store, line));
             }
@@ -144,43 +140,16 @@ class LineEndpoints {
         throw new Failure("没有这一天的行程");
     }
 
-    /** The caller's star or follow of pid of the given type, or null. */
+    /** The caller's star (list "stars", key pid) or follow ("focuses", key id) of the record, or null. */
     private static JsonObject find(Call call, String list, String pid, String type) throws Failure {
         String userId = call.user().get("id").getAsString();
+        String typeKey = list.equals("stars") ? "starType" : "focusType";
         for (JsonElement e : call.store.list(list)) {
             JsonObject mark = e.getAsJsonObject();
-            if (userId.equals(text(mark, "userId")) && pid.equals(text(mark, "pid")) && type.equals(text(mark, "type"))) {
+            if (userId.equals(text(mark, "userId")) && type.equals(text(mark, typeKey))
+                    && pid.equals(text(mark, list.equals("stars") ? "pid" : "id"))) {
                 return mark;
             }
-        }
-        return null;
-    }
-
-    /**
-     * Adds or removes the caller's star (pid, starType) or follow (id, focusType), and counts it on
-     * the starred line or note, or the followed club.
-     */
-    private static Object mark(Call call, String list, String typeKey, boolean on) throws Failure {
-        String pid = call.str(list.equals("stars") ? "pid" : "id");
-        String type = call.str(typeKey);
-        JsonObject mark = find(call, list, pid, type);
-        if (on == (mark != null)) {
-            throw new Failure(on ? "已经收藏或关注过了" : "还未收藏或关注");
-        }
-        if (on) {
-            mark = new JsonObject();
-            mark.addProperty("userId", call.user().get("id").getAsString());
-            mark.addProperty("pid", pid);
-            mark.addProperty("type", Integer.parseInt(type));
-            call.store.list(list).add(mark);
-        } else {
-            call.store.list(list).remove(mark);
-        }
-        String[] target = list.equals("stars") ? (type.equals("6") ? new String[]{"lines", "starQty"} : new String[]{"notes", "starQty"})
-                : type.equals("1") ? new String[]{"clubs", "focusNum"} : null;
-        JsonObject record = target == null ? null : call.store.find(target[0], "id", pid);
-        if (record != null) {
-            record.addProperty(target[1], record.get(target[1]).getAsInt() + (on ? 1 : -1));
         }
         return null;
     }
@@ -218,12 +187,13 @@ class LineEndpoints {
         return null;
     }
 
-    /** Lines other clubs share out, with the leader's commission; for club leaders (type 2) only. */
+    /** Lines other clubs share out, with the selling leader's commission; for club leaders (type 2) only. */
     private static Object sharedLines(Call call) throws Failure {
         if (call.user().get("type").getAsInt() != 2) {
             throw new Failure("只有俱乐部领队可以查看共享线路");
         }
-        JsonArray rows = lines(call, l -> "1".equals(text(l, "isPublisheOut")));
+        String clubId = text(call.user(), "clubId");
+        JsonArray rows = lines(call, l -> "1".equals(text(l, "isPublisheOut")) && !clubId.equals(text(l, "clubId")));
         for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
             double scale = Double.parseDouble(text(call.store.find("lines", "id", text(row, "id")), "scale"));
@@ -277,7 +247,7 @@ class LineEndpoints {
         return null;
     }
 
-    /** ClubDetail, its pictures as ImageEntity, with isFocus for the caller. */
+    /** ClubDetail, its pictures as ImageEntity, with isFocus for the caller and the follows made in the run counted. */
     private static Object clubDetail(Call call) throws Failure {
         JsonObject club = club(call, call.str("id"));
         JsonObject detail = Store.pick(club, "id", "name", "coverImage", "signText", "tel", "memberNum", "activeNum",
@@ -291,6 +261,11 @@ class LineEndpoints {
         }
         detail.add("image", images);
         detail.addProperty("isFocus", find(call, "focuses", text(club, "id"), "1") == null ? 0 : 1);
+        int followers = club.get("focusNum").getAsInt();
+        for (JsonElement e : call.store.list("focuses")) {
+            followers += "1".equals(text(e.getAsJsonObject(), "focusType")) && text(club, "id").equals(text(e.getAsJsonObject(), "id")) ? 1 : 0;
+        }
+        detail.addProperty("focusNum", followers);
         return detail;
     }
 

@@ -1,18 +1,39 @@
 package com.calsatro.ui.discovery;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.view.inputmethod.EditorInfo;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
+import com.calsatro.model.LineEntity;
+import com.calsatro.model.ViewSpotItem;
+import com.calsatro.ui.base.recycler.RecyclerFragment;
+import com.calsatro.ui.common.CommonDetailActivity;
+import com.calsatro.ui.common.SelectCityActivity;
+import com.calsatro.ui.diy.apply.ApplyActivity;
+import com.calsatro.ui.homepage.hotCity.CityResourceActivity;
+import com.calsatro.ui.homepage.hotCity.CityResourceFragment;
+import com.calsatro.ui.homepage.hotCity.HotCityActivity;
 import com.calsatro.ui.homepage.hotTheme.HotThemeActivity;
+import com.calsatro.ui.homepage.hotTheme.HotThemeListFragment;
+import com.calsatro.ui.ijia.IJiaDetailActivity;
+import com.calsatro.ui.ijia.IJiaPagerActivity;
+import com.calsatro.ui.ijia.IjiaViewSpotListFragment;
+import com.calsatro.ui.ijia.clubLine.ClubLineActivity;
+import com.calsatro.ui.ijia.clubLine.ClubLineListFragment;
 import com.calsatro.ui.root.MainActivity;
 import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
+import com.calsatro.ui.travelShare.ShareDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,46 +41,236 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static com.calsatro.JobTestSupport.next;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A04: hot themes, hot cities and iJia, from the home tab. */
+/** A04: hot themes, hot cities and iJia road books, reached from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        prepare();
+    }
+
+    /** A member logged in, the location allowed, and taps not held back by an earlier test's debounce. */
+    static void prepare() throws Exception {
         JobTestSupport.start();
+        // ButterKnife's click debounce is re-enabled by a posted task, lost if an earlier test ended before it ran.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         JobTestSupport.login(JobTestSupport.MEMBER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** The home tab once the location has come and the home page of the city is shown. */
-    private static MainActivity home() throws Exception {
+    /** The home tab, once the location has come and the located city's home page is shown. */
+    static MainActivity home() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView themes = main.findViewById(R.id.rvHotTheme);
-        waitFor(() -> themes.getChildCount() > 0);
+        RecyclerView cities = main.findViewById(R.id.rvHotCity);
+        waitFor(() -> cities.getChildCount() > 0);
         return main;
     }
 
-    private static void click(RecyclerView list, int position) throws Exception {
+    static void click(RecyclerView list, int position) throws Exception {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The screen of another area the activity handed on to, not brought up. */
+    static Intent started(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The ids of the rows a list shows (each row model has getId()). */
+    static List<String> ids(RecyclerFragment<?, ?> list) throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (Object item : list.getAdapter().getAllItems()) {
+            ids.add((String) item.getClass().getMethod("getId").invoke(item));
+        }
+        return ids;
+    }
+
+    private static RecyclerFragment<?, ?> page(ViewPager pager, int position) {
+        return (RecyclerFragment<?, ?>) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position);
+    }
+
+    private static HotCityActivity hangzhou() throws Exception {
+        MainActivity main = home();
+        click(main.findViewById(R.id.rvHotCity), 0);
+        HotCityActivity city = next(main, HotCityActivity.class);
+        waitFor(() -> ((TextView) city.findViewById(R.id.tvName)).length() > 0);
+        return city;
     }
 
     @Test
     public void themeTabsShowTheThemesLinesAndSearchLeadsToALine() throws Exception {
         MainActivity main = home();
-        click(main.findViewById(R.id.rvHotTheme), 1);
+        click(main.findViewById(R.id.rvHotTheme), 0);
         HotThemeActivity themes = next(main, HotThemeActivity.class);
         ViewPager pager = themes.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertEquals(0, pager.getCurrentItem());
+        HotThemeListFragment tab = (HotThemeListFragment) page(pager, 0);
+        waitFor(() -> ids(tab).contains("line-1") && ids(tab).contains("line-3"));
+        assertFalse(ids(tab).contains("line-2"));
+
+        EditText search = themes.findViewById(R.id.etSearch);
+        search.setText("黄山");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> ids(tab).equals(Collections.singletonList("line-3")));
+        click(tab.getRecyclerView(), 0);
+        assertEquals("line-3", started(themes, TravelLineDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void theThemeTappedOnTheHomeTabIsPreselected() throws Exception {
+        MainActivity main = home();
+        click(main.findViewById(R.id.rvHotTheme), 1);
+        ViewPager pager = next(main, HotThemeActivity.class).findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(1, pager.getCurrentItem());
+        waitFor(() -> ids(page(pager, 1)).contains("line-2"));
+    }
+
+    @Test
+    public void hotCityPageShowsTheCityAndSwitchesToAnother() throws Exception {
+        HotCityActivity city = hangzhou();
+        assertEquals("杭州市\nhangzhou", ((TextView) city.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(2, ((RecyclerView) city.findViewById(R.id.rvImage)).getAdapter().getItemCount());
+
+        city.findViewById(R.id.btnSwitchCity).performClick();
+        SelectCityActivity select = next(city, SelectCityActivity.class);
+        RecyclerView provinces = select.findViewById(R.id.rvProvince);
+        click(provinces, 1);
+        click(select.findViewById(R.id.rvCity), 0);
+        HotCityActivity other = next(select, HotCityActivity.class);
+        waitFor(() -> ((TextView) other.findViewById(R.id.tvName)).length() > 0);
+        assertEquals("黄山市\nhuangshan", ((TextView) other.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void cityTabsShowComingAndFinishedLinesAndTheNotes() throws Exception {
+        HotCityActivity city = hangzhou();
+        ViewPager pager = city.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        waitFor(() -> ids(page(pager, 1)).contains("line-1"));
+        assertEquals(city.<TextView>findViewById(R.id.tvRecentNum).getText().toString(), String.valueOf(ids(page(pager, 1)).size()));
+        assertFalse(ids(page(pager, 1)).contains("line-2"));
+
+        city.findViewById(R.id.linHistoryLine).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        waitFor(() -> ids(page(pager, 0)).contains("line-2"));
+        assertEquals(city.<TextView>findViewById(R.id.tvHistoryNum).getText().toString(), String.valueOf(ids(page(pager, 0)).size()));
+
         JobTestSupport.settle();
-        RecyclerView lines = pager.getChildAt(0).findViewById(R.id.recyclerView);
-        System.out.println("children " + pager.getChildCount());
+        city.findViewById(R.id.linShare).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        waitFor(() -> ids(page(pager, 2)).contains("share-1"));
+        assertEquals(city.<TextView>findViewById(R.id.tvShareNum).getText().toString(), String.valueOf(ids(page(pager, 2)).size()));
+        click(page(pager, 2).getRecyclerView(), ids(page(pager, 2)).indexOf("share-1"));
+        assertEquals("share-1", started(city, ShareDetailActivity.class).getStringExtra("ExtraTravelShareId"));
+    }
+
+    @Test
+    public void cityResourcesListEachTypeAndSearchLeadsToThePlace() throws Exception {
+        HotCityActivity city = hangzhou();
+        int[] buttons = {R.id.btnHotel, R.id.btnViewSpot, R.id.btnProduct, R.id.btnRestaurant};
+        String[] seen = {"ht-1", "vs-1", "it-1", "rs-1"};
+        CityResourceActivity resources = null;
+        for (int i = 0; i < buttons.length; i++) {
+            JobTestSupport.settle();
+            city.findViewById(buttons[i]).performClick();
+            resources = next(city, CityResourceActivity.class);
+            RecyclerFragment<?, ?> list = (CityResourceFragment) resources.getSupportFragmentManager().findFragmentById(R.id.container);
+            String id = seen[i];
+            waitFor(() -> ids(list).contains(id));
+            for (Object place : list.getAdapter().getAllItems()) {
+                assertEquals(i + 2, ((ViewSpotItem.ListEntity) place).getType());
+            }
+        }
+        CityResourceFragment restaurants = (CityResourceFragment) resources.getSupportFragmentManager().findFragmentById(R.id.container);
+        ((EditText) resources.findViewById(R.id.etSearch)).setText("鱼头");
+        resources.findViewById(R.id.tvSearch).performClick();
+        waitFor(() -> ids(restaurants).equals(Collections.singletonList("rs-2")));
+        click(restaurants.getRecyclerView(), 0);
+        CommonDetailActivity detail = next(resources, CommonDetailActivity.class);
+        waitFor(() -> "千岛湖鱼头馆".contentEquals(detail.<TextView>findViewById(R.id.tvName).getText()));
+    }
+
+    @Test
+    public void navigateToTheCityFromTheCurrentLocation() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.baidu.BaiduMap");
+        ResolveInfo map = new ResolveInfo();
+        map.activityInfo = new ActivityInfo();
+        map.activityInfo.packageName = "com.baidu.BaiduMap";
+        map.activityInfo.name = "com.baidu.BaiduMap.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launcher, map);
+        HotCityActivity city = hangzhou();
+        JobTestSupport.settle();
+        assertNull(shadowOf(city).getNextStartedActivity());
+
+        city.findViewById(R.id.ivLocate).performClick();
+        waitFor(() -> shadowOf(city).peekNextStartedActivity() != null);
+        String route = shadowOf(city).getNextStartedActivity().getData().toString();
+        assertTrue(route, route.startsWith("baidumap://map/direction"));
+        assertTrue(route, route.contains("30.2741") && route.contains("30.274%2C120.155"));
+    }
+
+    @Test
+    public void ijiaRoadBookPagerOpensASpotFromItsDialog() throws Exception {
+        MainActivity main = home();
+        click(main.findViewById(R.id.rvIJia), 1);
+        IJiaPagerActivity pager = next(main, IJiaPagerActivity.class);
+        RecyclerView spots = pager.findViewById(R.id.rvViewspot);
+        waitFor(() -> spots.getAdapter().getItemCount() == 1);
+        ViewPager pages = pager.findViewById(R.id.ultraViewpager);
+        assertEquals(1, pages.getCurrentItem());
+
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if ("黄山两日".contentEquals(pages.getChildAt(i).<TextView>findViewById(R.id.tvName).getText())) {
+                pages.getChildAt(i).performClick();
+            }
+        }
+        IjiaViewSpotListFragment dialog = (IjiaViewSpotListFragment) pager.getSupportFragmentManager().findFragmentByTag("ijia");
+        RecyclerView dialogSpots = dialog.getView().findViewById(R.id.rvViewspot);
+        click(dialogSpots, 0);
+        IJiaDetailActivity detail = next(pager, IJiaDetailActivity.class);
+        assertEquals("黄山风景区", detail.<TextView>findViewById(R.id.tvName).getText().toString());
+        assertEquals("黄山两日", detail.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void clubLinesOfARoadBookOpenALineAndSignUpOnlyWithAClub() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubLineActivity.class).putExtra("id", "ijia-1");
+        ClubLineActivity lines = Robolectric.buildActivity(ClubLineActivity.class, intent).setup().get();
+        ClubLineListFragment list = (ClubLineListFragment) lines.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> ids(list).contains("line-1"));
+        for (Object line : list.getAdapter().getAllItems()) {
+            assertEquals(0, ((LineEntity.ListEntity) line).type);
+        }
+        int row = ids(list).indexOf("line-1");
+        click(list.getRecyclerView(), row);
+        assertEquals("line-1", started(lines, TravelLineDetailActivity.class).getStringExtra("id"));
+
+        list.getRecyclerView().findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btnJoin).performClick();
+        assertEquals("您还未加入自驾游俱乐部,加入俱乐部后才可继续报名",
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
     }
 }

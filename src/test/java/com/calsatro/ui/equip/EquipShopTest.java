@@ -1,22 +1,57 @@
 package com.calsatro.ui.equip;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
+import com.calsatro.model.EquipDetail;
+import com.calsatro.model.EquipList;
+import com.calsatro.service.ServiceAPI;
+import com.calsatro.ui.account.order.PayActivity;
+import com.calsatro.ui.base.recycler.RecyclerFragment;
+import com.calsatro.ui.common.ContainerActivity;
+import com.calsatro.ui.common.glance.GlanceActivity;
+import com.calsatro.ui.common.ShareBottomDialog;
+import com.calsatro.ui.diy.comment.AddCommentActivity;
+import com.calsatro.ui.equip.equipDetail.EquipDetailActivity;
+import com.calsatro.ui.equip.equipDetail.EquipOrderActivity;
+import com.calsatro.ui.equip.equipSearch.EquipSearchActivity;
+import com.calsatro.ui.equip.equipSeries.EquipSeriesActivity;
+import com.calsatro.ui.equip.equipV2.EquipGroupBuyListActivity;
 import com.calsatro.ui.equip.equipV2.EquipMainV2Activity;
 import com.calsatro.ui.root.MainActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.List;
 
 import static com.calsatro.JobTestSupport.next;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The equipment shop (A13), from the home menu 自驾游装备. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +60,11 @@ public class EquipShopTest {
     @Before
     public void setUp() throws Exception {
         JobTestSupport.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         JobTestSupport.login(JobTestSupport.MEMBER);
     }
 
+    /** Home tab, menu 自驾游装备: the shop home, loaded. */
     private static EquipMainV2Activity openShop() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JobTestSupport.settle();
@@ -37,16 +74,309 @@ public class EquipShopTest {
         return shop;
     }
 
-    private static int count(android.app.Activity screen, int list) {
+    /** Shop home → search icon → the keyword's first item → its detail page, loaded. */
+    private static EquipDetailActivity openItem(String keyword) throws Exception {
+        EquipSearchActivity search = openSearch();
+        RecyclerFragment<?, ?> results = results(search);
+        ((EditText) search.findViewById(R.id.etSearch)).setText(keyword);
+        click(search, R.id.tvSearch);
+        waitFor(() -> results.getAdapter().getItemCount() > 0);
+        clickRow(results.getRecyclerView(), 0);
+        return loaded(next(search, EquipDetailActivity.class));
+    }
+
+    private static EquipSearchActivity openSearch() throws Exception {
+        EquipMainV2Activity shop = openShop();
+        click(shop, R.id.ivNavRight);
+        return next(shop, EquipSearchActivity.class);
+    }
+
+    private static RecyclerFragment<?, ?> results(EquipSearchActivity search) {
+        return (RecyclerFragment<?, ?>) search.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static EquipDetailActivity loaded(EquipDetailActivity detail) throws Exception {
+        waitFor(() -> ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter() != null);
+        return detail;
+    }
+
+    private static int count(Activity screen, int list) {
         return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
     }
 
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** Taps the view; idles after, as ButterKnife's click debouncing waits for the looper. */
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void pick(Activity screen, int flowLayout, int tag) {
+        ((TagFlowLayout) screen.findViewById(flowLayout)).getChildAt(tag).performClick();
+    }
+
+    /** The popup the detail page opened last: taps the option. */
+    private static void popupOption(int option) {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(option).performClick();
+    }
+
     @Test
-    public void shopHome() throws Exception {
+    public void shopHomeShowsItsSectionsAndChangeShuffles() throws Exception {
         EquipMainV2Activity shop = openShop();
         assertEquals(2, count(shop, R.id.rvEquipTheme));
         assertEquals(2, count(shop, R.id.rvTimeLimit));
-        assertEquals(1, count(shop, R.id.rvHotGroupBuy));
+        assertEquals("co-1", ((EquipDetail) adapterItem(shop, R.id.rvHotGroupBuy, 0)).getId());
         assertEquals(6, count(shop, R.id.rvNewProduct));
+        click(shop, R.id.tvChange);
+        HashSet<String> shown = new HashSet<>();
+        for (int i = 0; i < 6; i++) {
+            shown.add(((EquipDetail) adapterItem(shop, R.id.rvNewProduct, i)).getId());
+        }
+        assertEquals(6, shown.size());
+        clickRow(shop.findViewById(R.id.rvEquipTheme), 0);
+        assertEquals("et-1", shadowOf(shop).getNextStartedActivity().getStringExtra("ExtraThemeId"));
+        ((ViewPager) shop.findViewById(R.id.uvpEquip)).getChildAt(0).performClick();
+        assertEquals("eq-1", next(shop, EquipDetailActivity.class).getIntent().getStringExtra("ExtraEquipId"));
+        row(shop.findViewById(R.id.rvHotGroupBuy), 0).findViewById(R.id.tvPlaceOrder).performClick();
+        assertEquals(1, next(shop, EquipOrderActivity.class).getIntent().getIntExtra("order_type", 0));
+    }
+
+    private static Object adapterItem(Activity screen, int list, int position) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(list)).getAdapter()).getItem(position);
+    }
+
+    @Test
+    public void groupBuyAndTimeLimitListsWithSearch() throws Exception {
+        EquipMainV2Activity shop = openShop();
+        click(shop, R.id.tvMoreGroupBuy);
+        EquipGroupBuyListActivity groupBuys = next(shop, EquipGroupBuyListActivity.class);
+        waitFor(() -> count(groupBuys, R.id.rvEquipGroupBuy) == 2);
+        ((EditText) groupBuys.findViewById(R.id.etSearch)).setText("桌椅");
+        click(groupBuys, R.id.btnSearch);
+        waitFor(() -> count(groupBuys, R.id.rvEquipGroupBuy) == 1);
+        assertEquals("co-2", ((EquipDetail) adapterItem(groupBuys, R.id.rvEquipGroupBuy, 0)).getId());
+
+        click(shop, R.id.tvMoreTimeLimit);
+        EquipGroupBuyListActivity timeLimits = next(shop, EquipGroupBuyListActivity.class);
+        waitFor(() -> count(timeLimits, R.id.rvEquipGroupBuy) == 2);
+        clickRow(timeLimits.findViewById(R.id.rvEquipGroupBuy), 0);
+        Intent detail = shadowOf(timeLimits).getNextStartedActivity();
+        assertEquals(3, detail.getIntExtra("ExtraType", 0));
+    }
+
+    @Test
+    public void aSoldOutGroupBuyCannotBeOrdered() throws Exception {
+        EquipMainV2Activity shop = openShop();
+        click(shop, R.id.tvMoreGroupBuy);
+        EquipGroupBuyListActivity groupBuys = next(shop, EquipGroupBuyListActivity.class);
+        waitFor(() -> count(groupBuys, R.id.rvEquipGroupBuy) == 2);
+        RecyclerView list = groupBuys.findViewById(R.id.rvEquipGroupBuy);
+        row(list, 1).findViewById(R.id.tvPlaceOrder).performClick();
+        assertEquals(groupBuys.getString(R.string.equip_activity_finish), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void themeSeriesTabsAndSearch() throws Exception {
+        EquipMainV2Activity shop = openShop();
+        clickRow(shop.findViewById(R.id.rvEquipTheme), 0);
+        EquipSeriesActivity series = next(shop, EquipSeriesActivity.class);
+        ViewPager pager = series.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertEquals("全部", pager.getAdapter().getPageTitle(0));
+        RecyclerFragment<?, ?> all = (RecyclerFragment<?, ?>) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
+        waitFor(() -> all.getAdapter().getItemCount() == 5);
+        ((EditText) series.findViewById(R.id.etSearch)).setText("帐篷");
+        click(series, R.id.tvSearch);
+        waitFor(() -> all.getAdapter().getItemCount() == 2);
+        clickRow(all.getRecyclerView(), 0);
+        assertEquals(0, shadowOf(series).getNextStartedActivity().getIntExtra("ExtraType", -1));
+    }
+
+    @Test
+    public void searchEquipment() throws Exception {
+        EquipDetailActivity detail = openItem("冲锋衣");
+        assertEquals("三合一冲锋衣", text(detail, R.id.tvName).trim());
+    }
+
+    @Test
+    public void anEmptySearchIsRefused() throws Exception {
+        EquipSearchActivity search = openSearch();
+        click(search, R.id.tvSearch);
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void itemDetailTabsGalleryShareAndCallTheSeller() throws Exception {
+        EquipDetailActivity detail = openItem("桌椅");
+        assertEquals(2, ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llCustomize).getVisibility());
+        ((ViewPager) ((android.view.ViewGroup) detail.findViewById(R.id.vpImage)).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(GlanceActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        click(detail, R.id.ivNavRight);
+        JobTestSupport.settle();
+        assertTrue(detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShareBottomDialog));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(detail, R.id.tvContact);
+        JobTestSupport.settle();
+        MaterialDialog call = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("0571-80000009", call.getContentView().getText().toString());
+        call.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("tel:0571-80000009", shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void timeLimitedItemDetailCountsDown() throws Exception {
+        EquipMainV2Activity shop = openShop();
+        clickRow(shop.findViewById(R.id.rvTimeLimit), 0);
+        EquipDetailActivity detail = loaded(next(shop, EquipDetailActivity.class));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rlCountDown).getVisibility());
+        assertTrue(text(detail, R.id.tvNumber).contains("100件"));
+    }
+
+    @Test
+    public void buyRetailToPayment() throws Exception {
+        EquipDetailActivity detail = openItem("冲锋衣");
+        click(detail, R.id.tvBuy);
+        popupOption(R.id.tvBuyNow);
+        EquipOrderActivity order = next(detail, EquipOrderActivity.class);
+        waitFor(() -> text(order, R.id.tvAddress).contains("湖墅南路1号"));
+        pick(order, R.id.colorFlowLayout, 1);
+        pick(order, R.id.sizeFlowLayout, 2);
+        ((EditText) order.findViewById(R.id.etNum)).setText("2");
+        click(order, R.id.tvPlaceOrder);
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(11, pay.getIntExtra("orderType", 0));
+        assertNotNull(pay.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void anOrderWithoutAColourIsRefused() throws Exception {
+        EquipDetailActivity detail = openItem("冲锋衣");
+        click(detail, R.id.tvBuy);
+        popupOption(R.id.tvBuyNow);
+        EquipOrderActivity order = next(detail, EquipOrderActivity.class);
+        click(order, R.id.tvPlaceOrder);
+        assertEquals("请选择颜色", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buyTimeLimitedChecksTheStock() throws Exception {
+        EquipMainV2Activity shop = openShop();
+        clickRow(shop.findViewById(R.id.rvTimeLimit), 0);
+        EquipDetailActivity detail = loaded(next(shop, EquipDetailActivity.class));
+        click(detail, R.id.tvBuyNow);
+        EquipOrderActivity order = next(detail, EquipOrderActivity.class);
+        pick(order, R.id.colorFlowLayout, 0);
+        pick(order, R.id.sizeFlowLayout, 1);
+        waitFor(() -> order.findViewById(R.id.tvNoStock).getVisibility() == View.VISIBLE);
+        pick(order, R.id.sizeFlowLayout, 1);
+        pick(order, R.id.sizeFlowLayout, 0);
+        waitFor(() -> order.findViewById(R.id.llPriceOrder).getVisibility() == View.VISIBLE);
+        int stock = stock();
+        assertEquals(order.getString(R.string.equip_stock_num, stock), text(order, R.id.tvEquipStock));
+        ((EditText) order.findViewById(R.id.etNum)).setText("3");
+        click(order, R.id.tvPlaceOrder);
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals(11, shadowOf(order).getNextStartedActivity().getIntExtra("orderType", 0));
+        assertEquals(stock - 3, stock());
+    }
+
+    /** The stand-in's stock of the black M jacket on time-limited sale. */
+    private static int stock() throws Exception {
+        return JobTestSupport.run(new ServiceAPI().getEquipStock("tl-1", "eq-3-c1", "eq-3-s1")).values().get(0).getData().getSurplusNum();
+    }
+
+    @Test
+    public void startAGroupBuyThenSeeItListed() throws Exception {
+        JobTestSupport.login(JobTestSupport.LEADER);
+        EquipDetailActivity detail = openItem("桌椅");
+        click(detail, R.id.tvStartGroup);
+        popupOption(R.id.tvGroupBuy);
+        EditGroupActivity edit = next(detail, EditGroupActivity.class);
+        click(edit, R.id.tvConfirm);
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+
+        click(edit, R.id.linNum);
+        MaterialDialog number = (MaterialDialog) ShadowDialog.getLatestDialog();
+        number.getInputEditText().setText("12");
+        number.getActionButton(DialogAction.POSITIVE).performClick();
+        click(edit, R.id.linDate);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = findPicker(picker.getWindow().getDecorView());
+        year.setValue(year.getMaxValue());
+        clickText(picker.getWindow().getDecorView(), "确定");
+        pick(edit, R.id.flowlayout, 1);
+        click(edit, R.id.tvConfirm);
+        waitFor(edit::isFinishing);
+        EquipDetailActivity started = loaded(next(edit, EquipDetailActivity.class));
+        assertEquals(2, started.getIntent().getIntExtra("ExtraType", 0));
+        assertTrue(detail.isFinishing());
+        assertTrue(text(started, R.id.tvGroupBuyCreator).contains("西湖老张"));
+
+        EquipDetailActivity again = openItem("桌椅");
+        click(again, R.id.tvBuy);
+        popupOption(R.id.tvGroupBuy);
+        EquipListActivity listed = next(again, EquipListActivity.class);
+        RecyclerFragment<?, ?> list = (RecyclerFragment<?, ?>) listed.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getAllItems().size() >= 2);
+    }
+
+    private static NumberPicker findPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = findPicker(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void clickText(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    @Test
+    public void itemCommentsAllAndAdd() throws Exception {
+        EquipDetailActivity detail = openItem("轻量");
+        ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(2);
+        JobTestSupport.settle();
+        assertTrue(text(detail, R.id.tvCommentCount).contains("1"));
+        click(detail, R.id.tvCommentMore);
+        ContainerActivity all = next(detail, ContainerActivity.class);
+        RecyclerFragment<?, ?> comments = (RecyclerFragment<?, ?>) all.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        click(detail, R.id.tvAddComment);
+        Intent add = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AddCommentActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("eq-1", add.getStringExtra("id"));
+    }
+
+    @Test
+    public void themeListOfTheOldHome() throws Exception {
+        EquipMainActivity home = Robolectric.buildActivity(EquipMainActivity.class).setup().get();
+        waitFor(() -> count(home, R.id.rvThemes) == 2);
     }
 }

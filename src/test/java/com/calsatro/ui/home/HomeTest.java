@@ -1,12 +1,48 @@
 package com.calsatro.ui.home;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.baidu.location.BDLocation;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
+import com.calsatro.model.Banner;
+import com.calsatro.model.HomePageData;
+import com.calsatro.service.ServiceAPI;
+import com.calsatro.ui.club.ClubDetailActivity;
+import com.calsatro.ui.common.CommonDetailActivity;
+import com.calsatro.ui.common.ContainerActivity;
+import com.calsatro.ui.common.PendingActivity;
+import com.calsatro.ui.common.SelectCityActivity;
+import com.calsatro.ui.common.WebActivity;
+import com.calsatro.ui.account.order.OrderEquipInfoActivity;
+import com.calsatro.ui.account.order.OrderRouteInfoActivity;
+import com.calsatro.ui.account.wallet.WalletActivity;
+import com.calsatro.ui.diy.apply.ApplyActivity;
+import com.calsatro.ui.equip.equipDetail.EquipDetailActivity;
+import com.calsatro.ui.equip.equipV2.EquipMainV2Activity;
+import com.calsatro.ui.homepage.hotCity.HotCityActivity;
+import com.calsatro.ui.homepage.hotTheme.HotThemeActivity;
+import com.calsatro.ui.ijia.IJiaPagerActivity;
+import com.calsatro.ui.interphone.InterPhoneActivity;
 import com.calsatro.ui.root.MainActivity;
+import com.calsatro.ui.search.SearchActivity;
+import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
+import com.calsatro.ui.travelShare.ShareDetailActivity;
+import com.calsatro.ui.travelShare.TravelShareActivity;
+import com.calsatro.ui.travelShare.appreciate.AppreciateActivity;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,28 +50,253 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+/** A03: the home tab (tab 0 of the main screen) and the message list it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    private MainActivity main;
+    private View home;
 
     @Before
     public void setUp() throws Exception {
         JobTestSupport.start();
-        JobTestSupport.login(JobTestSupport.LEADER);
+        // ButterKnife's click debounce is re-enabled by a posted task, lost if an earlier test ended before it ran.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
+    /** Logs the user in and opens the main screen on its home tab, once the home tab has located the city. */
+    private void openHome(String phone) throws Exception {
+        JobTestSupport.login(phone);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> "杭州市".equals(city().getText().toString()) && lines().getAdapter().getItemCount() > 0);
+    }
+
+    private TextView city() {
+        return home.findViewById(R.id.topBar).findViewById(R.id.tvCity);
+    }
+
+    private RecyclerView lines() {
+        return home.findViewById(R.id.rvClubLines);
+    }
+
+    /** Clicks the view and gives the screen it started, asserted to be of the class. */
+    private static Intent click(Activity from, View view, Class<?> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
-    public void homeFeedShowsTheLocatedCity() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView city = main.findViewById(R.id.tvCity);
-        JobTestSupport.waitFor(() -> "杭州市".equals(city.getText().toString()));
-        RecyclerView lines = main.findViewById(R.id.rvClubLines);
-        JobTestSupport.waitFor(() -> lines.getAdapter().getItemCount() > 0);
+    public void homeFeedShowsBannersAndTheCityDataAndRefreshes() throws Exception {
+        openHome(JobTestSupport.MEMBER);
+        HomePageData data = JobTestSupport.run(new ServiceAPI().getHomePageData("179")).values().get(0).getData();
+        ArrayList<Banner> banners = JobTestSupport.run(new ServiceAPI().getHomeBanner()).values().get(0).getData();
         JobTestSupport.settle();
-        System.out.println("LINES " + lines.getAdapter().getItemCount() + " themes " + ((RecyclerView) main.findViewById(R.id.rvHotTheme)).getAdapter().getItemCount());
+        assertEquals(data.getClubLine().size(), lines().getAdapter().getItemCount());
+        assertEquals(data.getHotTheme().size(), ((RecyclerView) home.findViewById(R.id.rvHotTheme)).getAdapter().getItemCount());
+        assertEquals(data.getIjia().size(), ((RecyclerView) home.findViewById(R.id.rvIJia)).getAdapter().getItemCount());
+        assertEquals(data.getHotCity().size(), ((RecyclerView) home.findViewById(R.id.rvHotCity)).getAdapter().getItemCount());
+        assertEquals(banners.size(), bannerPager().getAdapter().getCount());
+
+        SwipeRefreshLayout refresh = home.findViewById(R.id.swipeRefreshLayout);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+    }
+
+    @Test
+    public void autoLocateShowsAndSavesTheCurrentCity() throws Exception {
+        openHome(JobTestSupport.MEMBER);
+        assertEquals("杭州市", Hawk.<BDLocation>get("current_location").getCity());
+        assertEquals("杭州市俱乐部路线", ((TextView) home.findViewById(R.id.tvClubRoute)).getText().toString());
+    }
+
+    @Test
+    public void pickACityLoadsItsData() throws Exception {
+        openHome(JobTestSupport.MEMBER);
+        city().performClick();
+        SelectCityActivity select = JobTestSupport.next(main, SelectCityActivity.class);
+        RecyclerView cities = select.findViewById(R.id.rvCity);
+        waitFor(() -> cities.getAdapter().getItemCount() > 1);
+        row(cities, 1).performClick();
+        waitFor(() -> "宁波市".equals(city().getText().toString()) && lines().getAdapter().getItemCount() == 0);
+        assertEquals("宁波市俱乐部路线", ((TextView) home.findViewById(R.id.tvClubRoute)).getText().toString());
+    }
+
+    @Test
+    public void withoutTheLocationPermissionTheCityIsNotLocated() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        JobTestSupport.login(JobTestSupport.MEMBER);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JobTestSupport.settle();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        home = main.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("定位中", city().getText().toString());
+        assertNull(Hawk.get("current_location"));
+    }
+
+    private ViewPager bannerPager() {
+        return (ViewPager) ((ViewGroup) home.findViewById(R.id.vpRecommend)).getChildAt(0);
+    }
+
+    @Test
+    public void bannerTapOpensItsTarget() throws Exception {
+        openHome(JobTestSupport.MEMBER);
+        ArrayList<Banner> banners = JobTestSupport.run(new ServiceAPI().getHomeBanner()).values().get(0).getData();
+        waitFor(() -> bannerPager().getAdapter() != null);
+        Class<?>[] screens = {null, ClubDetailActivity.class, CommonDetailActivity.class, CommonDetailActivity.class,
+                CommonDetailActivity.class, CommonDetailActivity.class, TravelLineDetailActivity.class, WebActivity.class};
+        for (int i = 0; i < banners.size(); i++) {
+            View page = (View) bannerPager().getAdapter().instantiateItem(bannerPager(), i);
+            Intent intent = click(main, page, screens[banners.get(i).getType()]);
+            String id = intent.hasExtra("ExtraClubId") ? intent.getStringExtra("ExtraClubId")
+                    : intent.hasExtra("linkUrl") ? intent.getStringExtra("linkUrl") : intent.getStringExtra("id");
+            assertEquals(banners.get(i).getLinkUrl(), id);
+        }
+    }
+
+    @Test
+    public void menuGridOpensItsSixEntries() throws Exception {
+        openHome(JobTestSupport.MEMBER);
+        ViewGroup menu = home.findViewById(R.id.menuGrid);
+        assertEquals(111, click(main, menu.getChildAt(0), ContainerActivity.class).getIntExtra("ExtraType", 0));
+        assertEquals("管家服务", click(main, menu.getChildAt(1), PendingActivity.class).getStringExtra("title"));
+        assertEquals("出行预订", click(main, menu.getChildAt(2), PendingActivity.class).getStringExtra("title"));
+        click(main, menu.getChildAt(3), TravelShareActivity.class);
+        click(main, menu.getChildAt(4), InterPhoneActivity.class);
+        click(main, menu.getChildAt(5), EquipMainV2Activity.class);
+    }
+
+    /** The row of the club-line list whose button reads the label. */
+    private int rowLabelled(String label) {
+        for (int i = 0; i < lines().getAdapter().getItemCount(); i++) {
+            if (label.equals(((TextView) row(lines(), i).findViewById(R.id.btnJoin)).getText().toString())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row labelled " + label);
+    }
+
+    @Test
+    public void clubLineCardsOpenDetailApplyNotesAndMore() throws Exception {
+        openHome(JobTestSupport.LEADER);
+        waitFor(() -> Hawk.contains("user_info"));
+        JobTestSupport.settle();
+        HomePageData data = JobTestSupport.run(new ServiceAPI().getHomePageData("179")).values().get(0).getData();
+        int apply = rowLabelled("报名"), notes = rowLabelled("欣赏游记");
+        assertEquals(data.getClubLine().get(0).getId(), click(main, row(lines(), 0), TravelLineDetailActivity.class).getStringExtra("id"));
+        assertEquals(data.getClubLine().get(apply).getId(),
+                click(main, row(lines(), apply).findViewById(R.id.btnJoin), ApplyActivity.class).getStringExtra("id"));
+        assertEquals(data.getClubLine().get(notes).getId(),
+                click(main, row(lines(), notes).findViewById(R.id.btnJoin), AppreciateActivity.class).getStringExtra("id"));
+        Intent more = click(main, home.findViewById(R.id.tvClubMore), ContainerActivity.class);
+        assertEquals(100, more.getIntExtra("ExtraType", 0));
+        assertEquals("179", more.getStringExtra("cityCode"));
+    }
+
+    @Test
+    public void applyWithoutAClubOffersToJoinOne() throws Exception {
+        openHome(JobTestSupport.MEMBER);
+        JobTestSupport.settle();
+        row(lines(), rowLabelled("报名")).findViewById(R.id.btnJoin).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您还未加入自驾游俱乐部,加入俱乐部后才可继续报名", dialog.getContentView().getText().toString());
+        Intent clubs = click(main, dialog.getActionButton(DialogAction.POSITIVE), ContainerActivity.class);
+        assertEquals(111, clubs.getIntExtra("ExtraType", 0));
+    }
+
+    @Test
+    public void discoveryEntriesOpenIJiaThemesAndCities() throws Exception {
+        openHome(JobTestSupport.MEMBER);
+        HomePageData data = JobTestSupport.run(new ServiceAPI().getHomePageData("179")).values().get(0).getData();
+        JobTestSupport.settle();
+        assertEquals(data.getIjia().get(0).getId(),
+                click(main, row(home.findViewById(R.id.rvIJia), 0), IJiaPagerActivity.class).getStringExtra("id"));
+        assertEquals(data.getHotTheme().get(0).getId(),
+                click(main, row(home.findViewById(R.id.rvHotTheme), 0), HotThemeActivity.class).getStringExtra("id"));
+        assertEquals(data.getHotCity().get(0).getCityCode(), ((HomePageData.HotCityEntity) click(main,
+                row(home.findViewById(R.id.rvHotCity), 0), HotCityActivity.class).getSerializableExtra("itemEntity")).getCityCode());
+        assertEquals(20, click(main, home.findViewById(R.id.tvHotCityMore), SelectCityActivity.class).getIntExtra("flag", 0));
+        assertNull(click(main, home.findViewById(R.id.tvNationMore), IJiaPagerActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void searchBoxOpensTheSearch() throws Exception {
+        openHome(JobTestSupport.MEMBER);
+        click(main, home.findViewById(R.id.rlSearch), SearchActivity.class);
+    }
+
+    @Test
+    public void clubSharedLinesEntryOnlyForClubLeaders() throws Exception {
+        openHome(JobTestSupport.LEADER);
+        View entry = home.findViewById(R.id.rlShareLine);
+        waitFor(() -> entry.getVisibility() == View.VISIBLE);
+        assertEquals(103, click(main, entry, ContainerActivity.class).getIntExtra("ExtraType", 0));
+
+        JobTestSupport.start();
+        openHome(JobTestSupport.MEMBER);
+        waitFor(() -> Hawk.contains("user_info"));
+        JobTestSupport.settle();
+        assertEquals(View.GONE, home.findViewById(R.id.rlShareLine).getVisibility());
+    }
+
+    /** Opens the message list from the home tab's message button. */
+    private RecyclerView openMessages() {
+        Intent intent = click(main, home.findViewById(R.id.rlMsg), ContainerActivity.class);
+        assertEquals(104, intent.getIntExtra("ExtraType", 0));
+        return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void unreadBadgeLeadsToTheMessageList() throws Exception {
+        openHome("13800002001");
+        TextView badge = home.findViewById(R.id.tvMsgCount);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("2", badge.getText().toString());
+        RecyclerView list = openMessages();
+        assertEquals(View.GONE, badge.getVisibility());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("路线更新", ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(0, JobTestSupport.run(new ServiceAPI().getUnreadMsgCount()).values().get(0).getData().getMessageCount());
+    }
+
+    @Test
+    public void messageTapRoutesByItsType() throws Exception {
+        openHome("13800002002");
+        RecyclerView list = openMessages();
+        Class<?>[] screens = {WalletActivity.class, ShareDetailActivity.class, WalletActivity.class, OrderRouteInfoActivity.class,
+                ContainerActivity.class, TravelLineDetailActivity.class, EquipDetailActivity.class, OrderEquipInfoActivity.class,
+                OrderRouteInfoActivity.class};
+        waitFor(() -> list.getAdapter().getItemCount() == screens.length);
+        ContainerActivity container = (ContainerActivity) list.getContext();
+        for (int i = 0; i < screens.length; i++) {
+            click(container, row(list, i), screens[i]);
+        }
     }
 }

@@ -1,13 +1,40 @@
 package com.calsatro.ui.interphone;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.AVIMMessage;
+import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;
+import com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback;
+import com.avos.avoscloud.im.v2.messages.AVIMAudioMessage;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
+import com.calsatro.service.ServiceAPI;
+import com.calsatro.ui.interphone.guide.InterPhoneGuideFragment;
+import com.calsatro.ui.interphone.travelLinePoint.TravelLinePointActivity;
+import com.calsatro.ui.interphone.user.InterPhoneUserActivity;
 import com.calsatro.ui.root.MainActivity;
+import com.calsatro.utils.LCIMAudioHelper;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -15,25 +42,60 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.calsatro.JobTestSupport.next;
-import static org.junit.Assert.assertEquals;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-/** The walkie-talkie (A15): from the home menu's 对讲机 to the talk map of a line. */
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The walkie-talkie (A15), from the home menu's 对讲机. Seed (seed-interphone.json): line-1 led by
+ * LEADER without a conversation yet, line-2 led by another user without one, line-3 led by MEMBER
+ * with a conversation that LEADER is in too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InterphoneTest {
+    private static final String LINE_1 = "西湖-千岛湖 三日自驾";
+    private static final String LINE_2 = "灵隐寺徒步一日游";
+    private static final String LINE_3 = "黄山两日登山";
+    private static final String LINE_3_TALK = "a15c0a9e2b3d4c5e6f7a8b9c";
+    private static final AVIMConversationCallback NOTHING = new AVIMConversationCallback() {
+        @Override
+        public void done(AVIMException e) {
+        }
+    };
 
     @Before
     public void setUp() {
         JobTestSupport.start();
+        // The home tab asks for the location; the user allows it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // Voice files and the alert sound play: the recorder here writes no real file.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** Logs in, lets the Me tab store the user id, and opens 对讲机 from the home menu. */
+    /** Logs in, lets the Me tab (built with the other tabs) store the user id, opens 对讲机 from the home menu. */
     private InterPhoneActivity openInterphone(String phone) throws Exception {
         JobTestSupport.login(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        JobTestSupport.waitFor(() -> Hawk.get("user_id") != null);
+        waitFor(() -> Hawk.get("user_id") != null);
         ((GridView) main.findViewById(R.id.menuGrid)).getChildAt(4).performClick();
         return next(main, InterPhoneActivity.class);
     }
@@ -42,10 +104,9 @@ public class InterphoneTest {
     private void tapMic(InterPhoneActivity screen, String title) throws Exception {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         View[] row = new View[1];
-        JobTestSupport.waitFor(() -> {
+        waitFor(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                TextView t = list.getChildAt(i).findViewById(R.id.tvTitle);
-                if (t != null && title.equals(t.getText().toString())) {
+                if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString())) {
                     row[0] = list.getChildAt(i);
                 }
             }
@@ -54,10 +115,213 @@ public class InterphoneTest {
         row[0].findViewById(R.id.ivMic).performClick();
     }
 
+    /** The talk map the microphone of the line opens. */
+    private MapActivity openMap(String phone, String title) throws Exception {
+        InterPhoneActivity screen = openInterphone(phone);
+        tapMic(screen, title);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return next(screen, MapActivity.class);
+    }
+
+    /** The talk map of line-3, opened by its leader MEMBER, once the conversation is joined. */
+    private MapActivity openLine3Map() throws Exception {
+        MapActivity map = openMap(JobTestSupport.MEMBER, LINE_3);
+        waitFor(() -> "成功加入对讲机".equals(ShadowToast.getTextOfLatestToast()));
+        return map;
+    }
+
+    private static String text(MapActivity map, int id) {
+        return ((TextView) map.findViewById(id)).getText().toString();
+    }
+
+    private static void press(View button, int action) {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+    }
+
+    @Test
+    public void guideSlides() throws Exception {
+        InterPhoneActivity screen = openInterphone(JobTestSupport.MEMBER);
+        InterPhoneGuideFragment guide = (InterPhoneGuideFragment) screen.getSupportFragmentManager().findFragmentByTag("interphone_guide");
+        assertTrue(guide.getDialog().isShowing());
+        ViewPager pages = guide.getView().findViewById(R.id.vpGuide);
+        TextView close = guide.getView().findViewById(R.id.tvClose);
+        assertEquals(4, pages.getAdapter().getCount());
+        assertEquals("会员完成线路报名，即可使用自驾游 对讲机，智能出行",
+                ((TextView) pages.getChildAt(0).findViewById(R.id.textView)).getText().toString());
+        pages.setCurrentItem(3);
+        assertEquals("开始使用", close.getText().toString());
+        close.performClick();
+        JobTestSupport.settle();
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("interphone_guide"));
+
+        screen.findViewById(R.id.tvNavRight).performClick();
+        guide = (InterPhoneGuideFragment) screen.getSupportFragmentManager().findFragmentByTag("interphone_guide");
+        assertTrue(guide.getDialog().isShowing());
+    }
+
+    @Test
+    public void myLinesWithAnInterphoneOpenTheirTalkMap() throws Exception {
+        InterPhoneActivity screen = openInterphone(JobTestSupport.MEMBER);
+        tapMic(screen, LINE_3);
+        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildCount());
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        MapActivity map = next(screen, MapActivity.class);
+        assertEquals(LINE_3_TALK, map.getIntent().getStringExtra("conversationId"));
+        assertEquals("u-1002", map.getIntent().getStringExtra("leaderId"));
+        waitFor(() -> "成功加入对讲机".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void aMemberCannotOpenALineWhoseLeaderHasNotCreatedTheInterphone() throws Exception {
         InterPhoneActivity screen = openInterphone(JobTestSupport.MEMBER);
-        tapMic(screen, "灵隐寺徒步一日游");
-        JobTestSupport.waitFor(() -> "领队还未创建对讲机".equals(ShadowToast.getTextOfLatestToast()));
+        tapMic(screen, LINE_2);
+        waitFor(() -> "领队还未创建对讲机".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void leaderCreatesTheInterphone() throws Exception {
+        MapActivity map = openMap(JobTestSupport.LEADER, LINE_1);
+        assertNull(map.getIntent().getStringExtra("conversationId"));
+        waitFor(() -> "成功创建对讲机".equals(ShadowToast.getTextOfLatestToast()));
+
+        String stored = JobTestSupport.run(new ServiceAPI().getConversationId("line-1")).values().get(0).getData().getConversationId();
+        assertEquals(map.imConversation.getConversationId(), stored);
+        assertTrue(map.imConversation.getMembers().containsAll(Arrays.asList("u-1001", "u-1002", "u-1003")));
+        waitFor(() -> text(map, R.id.tvOnline).equals("在线1人"));
+    }
+
+    @Test
+    public void pushToTalkSendsVoiceAndIncomingVoicePlays() throws Exception {
+        MapActivity map = openLine3Map();
+        AVIMClient leader = AVIMClient.getInstance("u-1001");
+        leader.open(new AVIMClientCallback() {
+            @Override
+            public void done(AVIMClient client, AVIMException e) {
+            }
+        });
+        AVIMConversation talk = leader.getConversation(LINE_3_TALK);
+        talk.join(NOTHING);
+        RecyclerView chat = map.findViewById(R.id.rvChat);
+        int before = chat.getAdapter().getItemCount();
+        View button = map.findViewById(R.id.btnRecord);
+
+        // A tap shorter than a second sends nothing.
+        press(button, MotionEvent.ACTION_DOWN);
+        press(button, MotionEvent.ACTION_UP);
+        JobTestSupport.settle();
+        assertEquals(before, chat.getAdapter().getItemCount());
+
+        press(button, MotionEvent.ACTION_DOWN);
+        Thread.sleep(1100);
+        press(button, MotionEvent.ACTION_UP);
+        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<AVIMMessage> received = new ArrayList<>();
+        talk.queryMessages(1, new AVIMMessagesQueryCallback() {
+            @Override
+            public void done(List<AVIMMessage> messages, AVIMException e) {
+                received.addAll(messages);
+            }
+        });
+        waitFor(() -> !received.isEmpty());
+        assertEquals("u-1002", received.get(0).getFrom());
+        assertEquals("山野小林", ((AVIMAudioMessage) received.get(0)).getAttrs().get("nickName"));
+
+        File voice = File.createTempFile("voice", ".m4a");
+        talk.sendMessage(new AVIMAudioMessage(voice.getPath()), null, NOTHING);
+        waitFor(() -> voice.getPath().equals(LCIMAudioHelper.getInstance().getAudioPath()));
+        assertTrue(LCIMAudioHelper.getInstance().isPlaying());
+        assertEquals(before + 2, chat.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void liveMemberMapShowsTheMembersAndAlertsTheLeaderOfOneOutOfTheFence() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        MapActivity map = openLine3Map();
+        String url = System.getProperty("calsatro.baseUrl").replaceFirst("^http", "ws") + "/ws/interphone";
+        WebSocket leadersPhone = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
+        });
+        String frame = "{\"travelLineId\":\"line-3\",\"userId\":\"u-1001\",\"latitude\":%s,\"longitude\":120.1551}";
+        try {
+            // LEADER, a member of line-3, some 50 km north of its leader MEMBER: out of the fence.
+            leadersPhone.send(String.format(frame, "30.75"));
+            waitFor(() -> text(map, R.id.tvOnline).equals("在线2人"));
+            assertTrue(text(map, R.id.tvFence).matches("电子围栏\\d+m"));
+            assertEquals(2, ((RecyclerView) map.findViewById(R.id.rvOnline)).getAdapter().getItemCount());
+            assertTrue(players.get(players.size() - 1).isPlaying());
+
+            // The markers come with the next positions, once the avatars are loaded.
+            leadersPhone.send(String.format(frame, "30.76"));
+            BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapView)).getMap();
+            LatLngBounds area = new LatLngBounds.Builder().include(new LatLng(29, 119)).include(new LatLng(31, 121)).build();
+            waitFor(() -> baiduMap.getMarkersInBounds(area).size() == 2);
+        } finally {
+            leadersPhone.close(1000, null);
+        }
+    }
+
+    @Test
+    public void leaderSetsTheFenceDistance() throws Exception {
+        MapActivity map = openLine3Map();
+        waitFor(() -> text(map, R.id.tvFence).endsWith("m"));
+        map.findViewById(R.id.tvFence).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
+
+        dialog.getInputEditText().setText("0");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> "围栏距离必须大于0".equals(ShadowToast.getTextOfLatestToast()));
+
+        map.findViewById(R.id.tvFence).performClick();
+        dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("5000");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> text(map, R.id.tvFence).equals("电子围栏5000m"));
+    }
+
+    @Test
+    public void aMemberWhoIsNotTheLeaderCannotSetTheFence() throws Exception {
+        MapActivity map = openMap(JobTestSupport.LEADER, LINE_3);
+        waitFor(() -> text(map, R.id.tvFence).endsWith("m"));
+        map.findViewById(R.id.tvFence).performClick();
+        JobTestSupport.settle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+    }
+
+    @Test
+    public void addFriendsToTheTalkGroup() throws Exception {
+        MapActivity map = openLine3Map();
+        map.findViewById(R.id.tvAddUser).performClick();
+        InterPhoneUserActivity users = next(map, InterPhoneUserActivity.class);
+        RecyclerView list = users.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("阿青", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        list.getChildAt(0).performClick();
+        users.findViewById(R.id.bottomContainer).performClick();
+        assertTrue(users.isFinishing());
+        waitFor(() -> map.imConversation.getMembers().contains("u-1003"));
+    }
+
+    @Test
+    public void destinationsByDayLeadToBaiduNavigation() throws Exception {
+        // The Baidu Map app is installed.
+        ResolveInfo baiduMapApp = new ResolveInfo();
+        baiduMapApp.activityInfo = new ActivityInfo();
+        baiduMapApp.activityInfo.packageName = "com.baidu.BaiduMap";
+        baiduMapApp.activityInfo.name = "com.baidu.BaiduMap.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.baidu.BaiduMap"), baiduMapApp);
+        MapActivity map = openLine3Map();
+        map.findViewById(R.id.btnDestination).performClick();
+        TravelLinePointActivity points = next(map, TravelLinePointActivity.class);
+        RecyclerView list = points.findViewById(R.id.rvPoint);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("第一天", ((TextView) list.getChildAt(0).findViewById(R.id.tvDay)).getText().toString());
+        assertEquals("黄山风景区", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+        list.getChildAt(1).performClick();
+        waitFor(() -> shadowOf(points).peekNextStartedActivity() != null);
+        String route = shadowOf(points).getNextStartedActivity().getData().toString();
+        assertTrue(route, route.startsWith("baidumap://map/direction") && route.contains(Uri.encode("name:黄山风景区")));
     }
 }

@@ -1,13 +1,9 @@
 package com.calsatro.ui.lines;
 
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
-
+import android.content.Intent;
 import com.calsatro.JobTestSupport;
-import com.calsatro.R;
-import com.calsatro.ui.root.MainActivity;
-import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
-
+import com.calsatro.ui.club.ClubListActivity;
+import com.calsatro.ui.common.TravelLineListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,17 +15,9 @@ public class ProbeTest {
     public void probe() throws Exception {
         JobTestSupport.start();
         JobTestSupport.login(JobTestSupport.MEMBER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView lines = main.findViewById(R.id.rvClubLines);
-        JobTestSupport.waitFor(() -> lines.getAdapter().getItemCount() > 0);
+        Robolectric.buildActivity(TravelLineListActivity.class, new Intent().putExtra("ExtraType", 1)).setup();
+        Robolectric.buildActivity(ClubListActivity.class, new Intent().putExtra("cityCode", "179")).setup();
         JobTestSupport.settle();
-        System.out.println("PROBE count " + lines.getAdapter().getItemCount() + " child " + lines.getChildCount());
-        RecyclerView.ViewHolder h = lines.findViewHolderForAdapterPosition(0);
-        System.out.println("PROBE holder " + h);
-        h.itemView.performClick();
-        TravelLineDetailActivity d = JobTestSupport.next(main, TravelLineDetailActivity.class);
-        JobTestSupport.settle();
-        System.out.println("PROBE title " + ((TextView) d.findViewById(R.id.tvTitle)).getText());
-        System.out.println("PROBE join " + ((TextView) d.findViewById(R.id.btnJoin)).getText());
+        System.out.println("PROBE ok");
     }
 }

@@ -1,69 +1,363 @@
 package com.calsatro.ui.notes;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.allen.library.SuperTextView;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
+import com.calsatro.model.LineEntity;
 import com.calsatro.model.ShareList;
+import com.calsatro.model.TravelShare;
+import com.calsatro.service.ServiceAPI;
+import com.calsatro.ui.account.AccountFragment;
+import com.calsatro.ui.account.collection.CollectionActivity;
+import com.calsatro.ui.account.user.UserActivity;
+import com.calsatro.ui.base.BaseAdapter;
+import com.calsatro.ui.common.ContainerActivity;
 import com.calsatro.ui.root.MainActivity;
+import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
+import com.calsatro.ui.travelShare.ShareDetailActivity;
 import com.calsatro.ui.travelShare.TravelShareActivity;
 import com.calsatro.ui.travelShare.TravelShareListFragment;
+import com.calsatro.ui.travelShare.appreciate.AppreciateActivity;
+import com.calsatro.ui.travelShare.editShare.EditShareActivity;
+import com.calsatro.ui.travelShare.editShare.EditShareFragment;
+import com.calsatro.ui.travelShare.editShare.EditTextActivity;
+import com.calsatro.ui.travelShare.music.AddMusicActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.run;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Travel notes (A14): from the home menu 美好分享, the Me tab's 写游记 and the lines' 欣赏游记. */
+/** Travel notes (A14): from the home menu 美好分享, 写游记 in the Me tab and the lines' 欣赏游记. MEMBER is 山野小林 (u-1002). */
 @RunWith(RobolectricTestRunner.class)
 public class TravelNotesTest {
+
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         JobTestSupport.start();
         JobTestSupport.login(JobTestSupport.MEMBER);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JobTestSupport.settle();
     }
 
-    /** Home tab, menu 美好分享: the notes screen with one tab per tag. */
-    private TravelShareActivity openNotes() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        JobTestSupport.settle();
+    /** Home tab, menu 美好分享, the tag's tab (0 自驾, 1 徒步): the notes screen. */
+    private TravelShareActivity openNotes(int tag) throws Exception {
         ((GridView) main.findViewById(R.id.menuGrid)).getChildAt(3).performClick();
         TravelShareActivity notes = next(main, TravelShareActivity.class);
-        waitFor(() -> tab(notes, 0) != null && tab(notes, 0).getAdapter().getItemCount() > 0);
+        waitFor(() -> ((ViewPager) notes.findViewById(R.id.viewPager)).getAdapter() != null);
+        ((ViewPager) notes.findViewById(R.id.viewPager)).setCurrentItem(tag);
+        waitFor(() -> rows(tab(notes, tag).getRecyclerView()).size() > 0);
         return notes;
     }
 
-    private static TravelShareListFragment tab(TravelShareActivity notes, int index) {
+    private static TravelShareListFragment tab(TravelShareActivity notes, int tag) {
         ViewPager pager = notes.findViewById(R.id.viewPager);
-        return pager.getAdapter() == null ? null : (TravelShareListFragment) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
+        return (TravelShareListFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tag);
     }
 
     @SuppressWarnings("unchecked")
-    private static List<ShareList.TravelShareBean> rows(TravelShareListFragment list) {
-        return list.getAdapter().getAllItems();
+    private static <T> List<T> rows(RecyclerView list) {
+        return ((BaseAdapter<T>) list.getAdapter()).getAllItems();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first note of the tag's tab, opened. */
+    private ShareDetailActivity openDetail(int tag) throws Exception {
+        TravelShareActivity notes = openNotes(tag);
+        row(tab(notes, tag).getRecyclerView(), 0).performClick();
+        ShareDetailActivity detail = next(notes, ShareDetailActivity.class);
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tvShareName)).length() > 0);
+        return detail;
+    }
+
+    /** Me tab, 我的游记 更多, the line's 写游记: the note editor. */
+    private EditShareActivity editorOf(String lineTitle) throws Exception {
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.homeTabLayout)).getChildAt(0)).getChildAt(3).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment) {
+                click(f.getView().findViewById(R.id.tvMore));
+            }
+        }
+        ContainerActivity trips = next(main, ContainerActivity.class);
+        RecyclerView list = trips.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list).size() > 0);
+        List<LineEntity.ListEntity> lines = rows(list);
+        int index = 0;
+        while (!lineTitle.equals(lines.get(index).getTitle())) {
+            index++;
+        }
+        click(row(list, index).findViewById(R.id.btnJoin));
+        EditShareActivity edit = next(trips, EditShareActivity.class);
+        JobTestSupport.settle();
+        return edit;
+    }
+
+    /** A tap as the user makes it: ButterKnife takes one click per main looper turn. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** The positive button of the dialog shown last. */
+    private static void confirm() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    /** Picks a picture as the user does: a PNG in DCIM, chosen in the picker, handed back to the screen. */
+    private static void pick(Activity from) throws Exception {
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dcim, "sea.png"))) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        Intent request = shadowOf(from).getNextStartedActivity();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request).setup().get();
+        GridView grid = findFirst(picker.getWindow().getDecorView());
+        waitFor(() -> grid.getAdapter().getCount() > 0);
+        grid.performItemClick(null, 0, 0);
+        waitFor(picker::isFinishing);
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    private static GridView findFirst(View view) {
+        for (int i = 0; !(view instanceof GridView) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            GridView found = findFirst(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof GridView ? (GridView) view : null;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
     public void notesByTagAndSearch() throws Exception {
-        TravelShareActivity notes = openNotes();
-        assertEquals("千岛湖三日记", rows(tab(notes, 0)).get(0).getName());
-        ((ViewPager) notes.findViewById(R.id.viewPager)).setCurrentItem(1);
-        waitFor(() -> rows(tab(notes, 1)).size() == 2);
+        TravelShareActivity notes = openNotes(1);
+        RecyclerView hiking = tab(notes, 1).getRecyclerView();
+        assertEquals(2, rows(hiking).size());
         ((EditText) notes.findViewById(R.id.etSearch)).setText("灵隐");
-        notes.findViewById(R.id.tvSearch).performClick();
-        waitFor(() -> rows(tab(notes, 1)).size() == 1);
-        assertEquals("灵隐寺的秋天", rows(tab(notes, 1)).get(0).getName());
+        click(notes.findViewById(R.id.tvSearch));
+        waitFor(() -> rows(hiking).size() == 1);
+        List<ShareList.TravelShareBean> found = rows(hiking);
+        assertEquals("灵隐寺的秋天", found.get(0).getName());
+    }
+
+    @Test
+    public void followAndUnfollowAnAuthor() throws Exception {
+        RecyclerView hiking = tab(openNotes(1), 1).getRecyclerView();
+        row(hiking, 0).findViewById(R.id.tvFocus).performClick();
+        waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已关注", ((SuperTextView) row(hiking, 0).findViewById(R.id.tvFocus)).getCenterTextView().getText().toString());
+        assertEquals(1, authorOfFirstHikingNote().getIsFocus());
+        row(hiking, 0).findViewById(R.id.tvFocus).performClick();
+        waitFor(() -> "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, authorOfFirstHikingNote().getIsFocus());
+    }
+
+    private static ShareList.TravelShareBean.UserBean authorOfFirstHikingNote() throws Exception {
+        return run(new ServiceAPI().getShareList("tag-2", 1)).values().get(0).getData().getList().get(0).getUser();
+    }
+
+    @Test
+    public void aUserCannotFollowThemselves() throws Exception {
+        ShareDetailActivity detail = openDetail(0);
+        assertEquals("山野小林", text(detail, R.id.tvAuthor));
+        click(detail.findViewById(R.id.tvFocus));
+        waitFor(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("关注", text(detail, R.id.tvFocus));
+    }
+
+    @Test
+    public void noteDetailWithItsLineCollectionShareAndComments() throws Exception {
+        ShareDetailActivity detail = openDetail(0);
+        assertEquals("千岛湖三日记", text(detail, R.id.tvShareName));
+        RecyclerView days = detail.findViewById(R.id.rvDetail);
+        assertEquals("西湖-千岛湖 三日自驾", ((TextView) days.findViewById(R.id.tvLineName)).getText().toString());
+        click(detail.findViewById(R.id.tvCollect));
+        waitFor(() -> "已收藏".equals(text(detail, R.id.tvCollect)));
+        assertEquals("千岛湖三日记", run(new ServiceAPI().getCollectShareList(1)).values().get(0).getData().getList().get(0).getName());
+        click(detail.findViewById(R.id.tvCollect));
+        waitFor(() -> "收藏".equals(text(detail, R.id.tvCollect)));
+        click(detail.findViewById(R.id.tvShare));
+        JobTestSupport.settle();
+        assertEquals(1, detail.getSupportFragmentManager().getFragments().size());
+        RecyclerView comments = days.findViewById(R.id.rvComment);
+        assertEquals("拍得真好！", ((TextView) row(comments, 0).findViewById(R.id.tvContent)).getText().toString());
+        row(comments, 0).findViewById(R.id.tvName).performClick();
+        assertEquals("u-1001", next(detail, UserActivity.class).getIntent().getStringExtra("id"));
+        days.findViewById(R.id.btnViewLine).performClick();
+        assertEquals("line-1", shadowOf(detail).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void appreciateTheNotesOfAPastLine() throws Exception {
+        RecyclerView lines = main.findViewById(R.id.rvClubLines);
+        waitFor(() -> rows(lines).size() > 0);
+        List<LineEntity.ListEntity> club = rows(lines);
+        int index = 0;
+        while (!"line-2".equals(club.get(index).getId())) {
+            index++;
+        }
+        TextView button = row(lines, index).findViewById(R.id.btnJoin);
+        assertEquals("欣赏游记", button.getText().toString());
+        click(button);
+        AppreciateActivity appreciate = next(main, AppreciateActivity.class);
+        RecyclerView notes = appreciate.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(notes).size() == 1);
+        row(notes, 0).performClick();
+        ShareDetailActivity detail = next(appreciate, ShareDetailActivity.class);
+        waitFor(() -> "灵隐寺的秋天".equals(text(detail, R.id.tvShareName)));
+    }
+
+    @Test
+    public void writeEditAndPublishANote() throws Exception {
+        EditShareActivity edit = editorOf("舟山海岛两日");
+        click(edit.findViewById(R.id.tvEditTitle));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText().setText("海岛看日出");
+        confirm();
+        click(edit.findViewById(R.id.tvEditCover));
+        pick(edit);
+        click(edit.findViewById(R.id.btnAddTag));
+        ((ViewGroup) ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.id_flowlayout)).getChildAt(0).performClick();
+        confirm();
+        click(edit.findViewById(R.id.tvAddMusic));
+        AddMusicActivity music = next(edit, AddMusicActivity.class);
+        RecyclerView tracks = music.findViewById(R.id.recyclerView);
+        waitFor(() -> tracks.getChildCount() == 2);
+        tracks.getChildAt(1).performClick();
+        click(music.findViewById(R.id.btnConfirm));
+        waitFor(() -> "湖边晨曦".equals(text(edit, R.id.tvAddMusic)));
+        RecyclerView day1 = day(edit, 0);
+        writeText(edit, day1, 0, "日出时的海面。");
+        click(row(day1, 0).findViewById(R.id.ivImage));
+        pick(edit);
+        save(edit);
+
+        EditShareActivity again = editorOf("舟山海岛两日");
+        String written = ((LineEntity.ListEntity) again.getIntent().getSerializableExtra("item")).getTravelShareId();
+        waitFor(() -> "海岛看日出".equals(text(again, R.id.tvEditTitle)));
+        RecyclerView entries = day(again, 0);
+        waitFor(() -> rows(entries).size() == 1);
+        click(row(entries, 0).findViewById(R.id.tvAdd));
+        writeText(again, entries, 1, "回程的渡船。");
+        save(again);
+        click(again.findViewById(R.id.tvRight));
+        confirm();
+        waitFor(again::isFinishing);
+
+        TravelShare note = run(new ServiceAPI().getTravelShareDetail(written)).values().get(0).getData();
+        assertEquals("海岛看日出", note.getName());
+        assertEquals("回程的渡船。", note.getDays().get(0).getContext().get(1).getDescription());
+        assertEquals(true, note.getDays().get(0).getContext().get(0).getImageUrl().contains("/files/"));
+        assertEquals(written, run(new ServiceAPI().getUserTravelShareList("u-1002", 1)).values().get(0).getData().getList().get(0).getId());
+    }
+
+    /** The entries of the editor's day tab. */
+    private static RecyclerView day(EditShareActivity edit, int index) throws Exception {
+        ViewPager pager = edit.findViewById(R.id.viewPager);
+        EditShareFragment day = (EditShareFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, index);
+        RecyclerView entries = day.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> entries.getChildCount() > 0);
+        return entries;
+    }
+
+    private static void writeText(EditShareActivity edit, RecyclerView day, int entry, String words) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        click(row(day, entry).findViewById(R.id.tvContent));
+        EditTextActivity text = next(edit, EditTextActivity.class);
+        ((EditText) text.findViewById(R.id.etContent)).setText(words);
+        click(text.findViewById(R.id.tvNavRight));
+        shadowOf(edit).receiveResult(text.getIntent(), Activity.RESULT_OK, shadowOf(text).getResultIntent());
+    }
+
+    private static void save(EditShareActivity edit) throws Exception {
+        ShadowToast.reset();
+        click(((View) edit.findViewById(R.id.viewPager)).findViewById(R.id.btnSave));
+        waitFor(() -> "游记保存成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aNoteIsSavedOnlyWithACoverATagAndATitle() throws Exception {
+        EditShareActivity edit = editorOf("东极岛一日");
+        RecyclerView day1 = day(edit, 0);
+        click(((View) edit.findViewById(R.id.viewPager)).findViewById(R.id.btnSave));
+        waitFor(() -> "请编辑封面".equals(ShadowToast.getTextOfLatestToast()));
+        click(edit.findViewById(R.id.tvEditCover));
+        pick(edit);
+        click(((View) edit.findViewById(R.id.viewPager)).findViewById(R.id.btnSave));
+        waitFor(() -> "至少选择一个标签哦".equals(ShadowToast.getTextOfLatestToast()));
+        click(edit.findViewById(R.id.btnAddTag));
+        ((ViewGroup) ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.id_flowlayout)).getChildAt(1).performClick();
+        confirm();
+        click(((View) edit.findViewById(R.id.viewPager)).findViewById(R.id.btnSave));
+        waitFor(() -> "请编辑标题".equals(ShadowToast.getTextOfLatestToast()));
+        click(edit.findViewById(R.id.tvRight));
+        assertEquals("请先保存游记", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void collectedNotesAndAUsersNotes() throws Exception {
+        ShareDetailActivity detail = openDetail(1);
+        click(detail.findViewById(R.id.tvCollect));
+        waitFor(() -> "已收藏".equals(text(detail, R.id.tvCollect)));
+        RecyclerView comments = ((View) detail.findViewById(R.id.rvDetail)).findViewById(R.id.rvComment);
+        row(comments, 0).findViewById(R.id.tvName).performClick();
+        UserActivity author = next(detail, UserActivity.class);
+        ViewPager pages = author.findViewById(R.id.viewPager);
+        waitFor(() -> pages.getAdapter() != null);
+        RecyclerView written = ((TravelShareListFragment) ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1)).getRecyclerView();
+        waitFor(() -> rows(written).size() == 2);
+
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.homeTabLayout)).getChildAt(0)).getChildAt(3).performClick();
+        JobTestSupport.settle();
+        ((GridView) main.findViewById(R.id.gvGridMenu)).getChildAt(7).performClick();
+        CollectionActivity collection = next(main, CollectionActivity.class);
+        ViewPager tabs = collection.findViewById(R.id.viewPager);
+        RecyclerView collected = ((TravelShareListFragment) ((FragmentStatePagerAdapter) tabs.getAdapter()).getItem(1)).getRecyclerView();
+        waitFor(() -> rows(collected).size() > 0);
+        List<ShareList.TravelShareBean> notes = rows(collected);
+        assertEquals("灵隐寺的秋天", notes.get(0).getName());
+        run(new ServiceAPI().requestCancleCollectShare("share-n1"));
     }
 }

@@ -163,13 +163,13 @@ public class EquipGroupBuyListActivity extends BaseActivity<EquipGroupBuyListPre
     }
 
     /**
-     * The search key is always empty from this screen.
+     * The search key is the text of the search box.
      */
     private void requestData() {
         if (null != mGroupBuyAdapter) {
-            getPresenter().getEquipGroupBuyList(mCurrentPage, "");
+            getPresenter().getEquipGroupBuyList(mCurrentPage, etSearch.getText().toString().trim());
         } else if (null != mTimeLimitAdapter) {
-            getPresenter().getTimeLimitList(mCurrentPage, "");
+            getPresenter().getTimeLimitList(mCurrentPage, etSearch.getText().toString().trim());
         }
     }
 
@@ -222,6 +222,9 @@ public class EquipGroupBuyListActivity extends BaseActivity<EquipGroupBuyListPre
         switch (view.getId()) {
             case R.id.ivFinish:
                 finish();
+                break;
+            case R.id.btnSearch:
+                refreshData();
                 break;
         }
     }

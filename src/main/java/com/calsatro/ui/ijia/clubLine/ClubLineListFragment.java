@@ -49,6 +49,7 @@ public class ClubLineListFragment extends RecyclerFragment<LineEntity.ListEntity
     public void init() {
         mAdapter = new ClubLineAdapter(getActivity());
         mAdapter.setOnItemClickListener(this);
+        mAdapter.setOnApplyClickListener(this);
     }
 
     /**

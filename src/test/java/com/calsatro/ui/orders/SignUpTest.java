@@ -1,0 +1,342 @@
+package com.calsatro.ui.orders;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calsatro.JobTestSupport;
+import com.calsatro.R;
+import com.calsatro.event.RxBus;
+import com.calsatro.model.Contacts;
+import com.calsatro.model.JoinTravelLineInfo;
+import com.calsatro.model.LineEntity;
+import com.calsatro.model.OrderRouteInfo;
+import com.calsatro.service.ServiceAPI;
+import com.calsatro.ui.account.ContactAddActivity;
+import com.calsatro.ui.account.car.AddCarActivity;
+import com.calsatro.ui.account.order.PayActivity;
+import com.calsatro.ui.base.BaseAdapter;
+import com.calsatro.ui.base.dialog.InfoDialogFragment;
+import com.calsatro.ui.common.ContainerActivity;
+import com.calsatro.ui.common.WebActivity;
+import com.calsatro.ui.diy.DiyMainFragment;
+import com.calsatro.ui.diy.apply.ApplyActivity;
+import com.calsatro.ui.diy.apply.ApplyInfoActivity;
+import com.calsatro.ui.insurance.InsuranceApplicantActivity;
+import com.calsatro.ui.insurance.InsuranceWebActivity;
+import com.calsatro.ui.insurance.InsureActivity;
+import com.calsatro.ui.insurance.InsureDetailActivity;
+import com.calsatro.ui.order.JoinTravelLineActivity;
+import com.calsatro.ui.order.SelectPayTypeActivity;
+import com.calsatro.ui.order.TravelInfoActivity;
+import com.calsatro.ui.root.MainActivity;
+import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
+import com.kyleduo.switchbutton.SwitchButton;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.run;
+import static com.calsatro.JobTestSupport.settle;
+import static com.calsatro.JobTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A10: signing up for a line (travellers, cars, insurance), the leader's sign-up list, the old insurance and join screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+    /** A club-1 member with travellers (self, a child, a friend) and a car. */
+    static final String JOINER = "13800001401";
+    /** A club-1 member with no "self" traveller and no pay password. */
+    static final String NO_SELF = "13800001403";
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        isolate();
+        JobTestSupport.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** Drops the RxBus subscribers of earlier tests' screens and re-enables ButterKnife's click debounce. */
+    static void isolate() throws Exception {
+        Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The sign-up screen of line-1, reached from its card on the home tab and the 报名 button of its detail. */
+    private ApplyActivity apply(String phone) throws Exception {
+        JobTestSupport.login(phone);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView lines = main.findViewById(R.id.rvClubLines);
+        waitFor(() -> lines.getAdapter().getItemCount() > 0 && Hawk.contains("user_info"));
+        settle();
+        List<?> items = ((BaseAdapter<?>) lines.getAdapter()).getAllItems();
+        int at = 0;
+        while (!"line-1".equals(((LineEntity.ListEntity) items.get(at)).getId())) {
+            at++;
+        }
+        click(row(lines, at));
+        TravelLineDetailActivity detail = next(main, TravelLineDetailActivity.class);
+        waitFor(() -> "报名".equals(text(detail, R.id.btnJoin)));
+        click(detail.findViewById(R.id.btnJoin));
+        ApplyActivity apply = next(detail, ApplyActivity.class);
+        waitFor(() -> text(apply, R.id.tvRemainNum).length() > 0);
+        return apply;
+    }
+
+    /** Picks travellers (by name) and the first car on the traveller screen and confirms. */
+    private void pick(ApplyActivity apply, String... names) throws Exception {
+        click(apply.findViewById(R.id.rlPerson));
+        TravelInfoActivity info = next(apply, TravelInfoActivity.class);
+        RecyclerView people = info.findViewById(R.id.rvPerson);
+        RecyclerView cars = info.findViewById(R.id.rvCar);
+        waitFor(() -> people.getAdapter().getItemCount() == 3 && cars.getAdapter().getItemCount() == 1);
+        settle();
+        for (String name : names) {
+            for (int i = 0; i < 3; i++) {
+                if (name.equals(((TextView) row(people, i).findViewById(R.id.tvName)).getText().toString())) {
+                    click(row(people, i));
+                }
+            }
+        }
+        click(row(cars, 0));
+        click(info.findViewById(R.id.tvConfirm));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void signUpInfoShowsTheLinesCitiesDatesPricesAndPlacesLeft() throws Exception {
+        ApplyActivity apply = apply(JOINER);
+        JoinTravelLineInfo info = run(new ServiceAPI().getJoinTravelLineInfo("line-1")).values().get(0).getData();
+        assertEquals("西湖-千岛湖 三日自驾", text(apply, R.id.tvSubTitle));
+        assertEquals("出行城市：杭州市", text(apply, R.id.tvCity));
+        assertEquals("出行时间：" + apply.getString(R.string.detail_date_range, "2027-01-10", "2027-01-12"), text(apply, R.id.tvDate));
+        assertEquals("剩余名额" + info.getRemainQty() + "个", text(apply, R.id.tvRemainNum));
+        assertEquals("1488元/人", text(apply, R.id.tvAdultPrice));
+        assertEquals("744元/人", text(apply, R.id.tvChilePrice));
+        assertEquals("境内旅游意外险", text(apply, R.id.tvInsuranceName));
+        assertEquals("3天 ¥10.0/人", text(apply, R.id.tvInsuranceFee));
+    }
+
+    @Test
+    public void pickTravellersAndCarsOrAddThemInline() throws Exception {
+        ApplyActivity apply = apply(JOINER);
+        pick(apply, "李杰", "李小杰");
+        assertEquals("1人", text(apply, R.id.tvAdultNumber));
+        assertEquals("1人", text(apply, R.id.tvChildNumber));
+        assertEquals("1辆", text(apply, R.id.tvCarNumber));
+        assertEquals("总金额:2232.0元", text(apply, R.id.tvPrice));
+
+        click(apply.findViewById(R.id.rlCar));
+        TravelInfoActivity info = next(apply, TravelInfoActivity.class);
+        RecyclerView people = info.findViewById(R.id.rvPerson);
+        waitFor(() -> people.getAdapter().getItemCount() == 3);
+        settle();
+        assertTrue(((android.widget.CheckBox) row(people, 0).findViewById(R.id.cbSelect)).isChecked());
+        click(info.findViewById(R.id.tvAddPerson));
+        next(info, ContactAddActivity.class);
+        click(info.findViewById(R.id.tvAddCar));
+        next(info, AddCarActivity.class);
+        Contacts added = new Contacts();
+        added.setName("新同伴");
+        RxBus.getInstance().send(13, added);
+        settle();
+        assertEquals(4, people.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void insuranceToggleUpdatesTheTotalAndOpensItsTerms() throws Exception {
+        ApplyActivity apply = apply(JOINER);
+        pick(apply, "李杰", "李小杰");
+        assertEquals("共2人 ¥20.00", text(apply, R.id.tvTotalInsuranceFee));
+        ((SwitchButton) apply.findViewById(R.id.switchButton)).setChecked(true);
+        assertEquals("总金额:2252.0元", text(apply, R.id.tvPrice));
+        ((SwitchButton) apply.findViewById(R.id.switchButton)).setChecked(false);
+        assertEquals("总金额:2232.0元", text(apply, R.id.tvPrice));
+        click(apply.findViewById(R.id.tvInsuranceDetail));
+        Intent web = shadowOf(apply).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.travel-app.example/insurance/ins-1", web.getStringExtra("linkUrl"));
+    }
+
+    @Test
+    public void submitWithoutInsuranceCreatesTheOrderAndOpensPayment() throws Exception {
+        ApplyActivity apply = apply(JOINER);
+        pick(apply, "李杰", "周雨");
+        click(apply.findViewById(R.id.tvPay));
+        waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        PayActivity pay = next(apply, PayActivity.class);
+        assertEquals(10, pay.getIntent().getIntExtra("orderType", 0));
+        waitFor(() -> text(pay, R.id.tvAmount).length() > 0);
+        assertEquals("订单总金额:2976元", text(pay, R.id.tvAmount));
+        OrderRouteInfo order = run(new ServiceAPI().getOrderRouteInfo(pay.getIntent().getStringExtra("orderId"))).values().get(0).getData();
+        assertEquals(2, order.getAdultQty());
+        assertEquals(1, order.getCarQty());
+        assertEquals(0, order.getOrderStatus());
+        assertEquals("未购买保险", order.getInsuranceName());
+    }
+
+    @Test
+    public void submitWithInsuranceGoesThroughThePolicyHolder() throws Exception {
+        ApplyActivity apply = apply(JOINER);
+        pick(apply, "李杰", "李小杰");
+        ((SwitchButton) apply.findViewById(R.id.switchButton)).setChecked(true);
+        click(apply.findViewById(R.id.tvPay));
+        InsuranceApplicantActivity holder = next(apply, InsuranceApplicantActivity.class);
+        waitFor(() -> text(holder, R.id.tvName).length() > 0);
+        assertEquals("李杰", text(holder, R.id.tvName));
+        assertEquals("330************234", text(holder, R.id.tvIdNumber));
+        assertEquals(2, ((RecyclerView) holder.findViewById(R.id.rvApplicant)).getAdapter().getItemCount());
+
+        click(holder.findViewById(R.id.ivEdit));
+        InfoDialogFragment dialog = (InfoDialogFragment) holder.getSupportFragmentManager().getFragments().get(
+                holder.getSupportFragmentManager().getFragments().size() - 1);
+        ((EditText) dialog.getView().findViewById(R.id.etPhone)).setText("13900001401");
+        click(dialog.getView().findViewById(R.id.btnConfirm));
+        waitFor(() -> "13900001401".equals(self()));
+
+        click(holder.findViewById(R.id.btnSubmit));
+        waitFor(() -> shadowOf(holder).peekNextStartedActivity() != null);
+        PayActivity pay = next(holder, PayActivity.class);
+        settle();
+        assertTrue(apply.isFinishing());
+        OrderRouteInfo order = run(new ServiceAPI().getOrderRouteInfo(pay.getIntent().getStringExtra("orderId"))).values().get(0).getData();
+        assertEquals("境内旅游意外险", order.getInsuranceName());
+        assertEquals(20.0, order.getInsuranceFee(), 0.001);
+        assertEquals(2252.0, order.getTotalAmount(), 0.001);
+    }
+
+    /** The phone of the user's "self" traveller, as the backend has it. */
+    private static String self() throws Exception {
+        for (Contacts contact : run(new ServiceAPI().getTravelerList()).values().get(0).getData().getList()) {
+            if (contact.getRelationShipType() == 0) {
+                return contact.getPhone();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void submitRefusesWithoutTravelInfoOrWithNobodyPicked() throws Exception {
+        ApplyActivity apply = apply(JOINER);
+        click(apply.findViewById(R.id.tvPay));
+        assertEquals("请填写出行信息", ShadowToast.getTextOfLatestToast());
+        pick(apply);
+        click(apply.findViewById(R.id.tvPay));
+        waitFor(apply::isFinishing);
+        assertEquals("请选择出行人", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signUpNeedsTheUsersOwnTraveller() throws Exception {
+        ApplyActivity apply = apply(NO_SELF);
+        waitFor(() -> "当前用户本人类型出行人还未创建".equals(ShadowToast.getTextOfLatestToast()));
+        click(apply.findViewById(R.id.tvPay));
+        assertEquals("投保自驾游意外险需要当前账号作为投保人,请在常用出行人添加本人信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leaderSeesTheSignUpsOfMyLineAndTheirDetail() throws Exception {
+        JobTestSupport.login(JobTestSupport.LEADER);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.homeTabLayout)).getChildAt(0)).getChildAt(1));
+        DiyMainFragment diy = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DiyMainFragment) {
+                diy = (DiyMainFragment) f;
+            }
+        }
+        RecyclerView mine = diy.getRecyclerView();
+        waitFor(() -> mine.getAdapter().getItemCount() > 0);
+        settle();
+        List<?> items = ((BaseAdapter<?>) mine.getAdapter()).getAllItems();
+        int at = 0;
+        while (!"line-1".equals(((LineEntity.ListEntity) items.get(at)).getId())) {
+            at++;
+        }
+        mine.scrollToPosition(at);
+        settle();
+        click(row(mine, at).findViewById(R.id.btnJoin));
+        ContainerActivity container = next(main, ContainerActivity.class);
+        assertEquals(105, container.getIntent().getIntExtra("ExtraType", 0));
+        RecyclerView signUps = container.findViewById(R.id.recyclerView);
+        waitFor(() -> signUps.getAdapter().getItemCount() > 0);
+        settle();
+        int wang = -1;
+        for (int i = 0; i < signUps.getAdapter().getItemCount(); i++) {
+            if (((TextView) row(signUps, i).findViewById(R.id.tvName)).getText().toString().startsWith("王晓")) {
+                wang = i;
+            }
+        }
+        click(row(signUps, wang));
+        ApplyInfoActivity detail = next(container, ApplyInfoActivity.class);
+        waitFor(() -> text(detail, R.id.tvStatus).length() > 0);
+        assertEquals("待确认", text(detail, R.id.tvStatus));
+        assertTrue(text(detail, R.id.tvName).startsWith("王晓"));
+        assertTrue(text(detail, R.id.tvPhone).contains("13800001402"));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void standaloneInsurancePicksDaysThenThePolicyHolders() throws Exception {
+        JobTestSupport.login(JOINER);
+        InsuranceWebActivity web = Robolectric.buildActivity(InsuranceWebActivity.class).setup().get();
+        click(web.findViewById(R.id.btnInsure));
+        InsureActivity insure = next(web, InsureActivity.class);
+        assertEquals(3, ((RecyclerView) insure.findViewById(R.id.rvItem)).getAdapter().getItemCount());
+        click(insure.findViewById(R.id.btnNext));
+        InsureDetailActivity detail = next(insure, InsureDetailActivity.class);
+        assertEquals("投保人信息", text(detail, R.id.tvNavTitle));
+    }
+
+    @Test
+    public void oldJoinFlowPicksTravellersAndAPayWay() throws Exception {
+        JobTestSupport.login(JOINER);
+        JoinTravelLineActivity join = Robolectric.buildActivity(JoinTravelLineActivity.class).setup().get();
+        click(join.findViewById(R.id.rlPerson));
+        next(join, TravelInfoActivity.class);
+        click(join.findViewById(R.id.tvPay));
+        SelectPayTypeActivity pay = next(join, SelectPayTypeActivity.class);
+        click(pay.findViewById(R.id.cbAlipay));
+        assertTrue(((android.widget.CheckBox) pay.findViewById(R.id.cbAlipay)).isChecked());
+        click(pay.findViewById(R.id.cbWechatPay));
+        assertTrue(!((android.widget.CheckBox) pay.findViewById(R.id.cbAlipay)).isChecked());
+    }
+}
