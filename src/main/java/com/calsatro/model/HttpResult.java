@@ -6,7 +6,8 @@ package com.calsatro.model;
  */
 public class HttpResult<T> {
 
-    private int code;
+    /** A result the app builds itself (EditSharePresenter's stand-in for an upload) is a success. */
+    private int code = 200;
     private String msg;
     private T data;
 

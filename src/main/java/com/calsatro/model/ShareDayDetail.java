@@ -36,7 +36,7 @@ public class ShareDayDetail {
     public static class ContextEntity {
         private String id;
         private String description;
-        private String imagePath;
+        private String imagePath = "";
         private String imageUrl;
         private int imgGroup;
         private int seq;

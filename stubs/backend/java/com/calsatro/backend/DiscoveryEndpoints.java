@@ -82,7 +82,7 @@ class DiscoveryEndpoints {
         String cityCode = str(provinceCity(call.store, "id", call.str("cityId")), "cityCode");
         JsonArray items = new JsonArray();
         for (JsonObject line : linesOf(call.store, cityCode, "99".equals(call.str("lineType")))) {
-            items.add(StartEndpoints.lineItem(call.store, line));
+            items.add(row(call.store, line));
         }
         return listOf(page(call, items));
     }
@@ -140,7 +140,7 @@ class DiscoveryEndpoints {
         JsonArray items = new JsonArray();
         for (JsonObject line : published(call.store)) {
             if (line.get("type").getAsInt() == 0 && str(ijia, "cityCode").equals(str(line, "cityCode"))) {
-                items.add(StartEndpoints.lineItem(call.store, line));
+                items.add(row(call.store, line));
             }
         }
         return listOf(page(call, items));
@@ -153,7 +153,7 @@ class DiscoveryEndpoints {
             throw new Failure("该资源不存在");
         }
         JsonObject detail = place.deepCopy();
-        detail.addProperty("commentQty", commentsOf(call.store, String.valueOf(type), id).size());
+        detail.addProperty("commentQty", commentCount(call.store, String.valueOf(type), id));
         detail.addProperty("isFocus", follows(call, type, id) ? 1 : 0);
         return detail;
     }
@@ -169,6 +169,14 @@ class DiscoveryEndpoints {
             }
         }
         return false;
+    }
+
+    /** A line as list rows show it, its meeting time in the app's "yyyy-MM-dd HH:mm:ss" (the seed's lack the seconds). */
+    private static JsonObject row(Store store, JsonObject line) {
+        JsonObject row = StartEndpoints.lineItem(store, line);
+        String time = str(line, "meetingTime");
+        row.addProperty("meetingTime", time.length() == 16 ? time + ":00" : time);
+        return row;
     }
 
     /** A place as lists show it (ViewSpotItem.ListEntity): tags as {tag}. */
@@ -218,25 +226,27 @@ class DiscoveryEndpoints {
         return lines;
     }
 
+    /** A city's published notes (no status yet, or status 1). */
     private static List<JsonObject> notesOf(Store store, String cityCode) {
         List<JsonObject> notes = new ArrayList<>();
         for (JsonElement e : store.list("notes")) {
-            if (cityCode.equals(str(e.getAsJsonObject(), "cityCode"))) {
-                notes.add(e.getAsJsonObject());
+            JsonObject note = e.getAsJsonObject();
+            if (cityCode.equals(str(note, "cityCode")) && (str(note, "status").isEmpty() || "1".equals(str(note, "status")))) {
+                notes.add(note);
             }
         }
         return notes;
     }
 
-    private static JsonArray commentsOf(Store store, String commentType, String pid) {
-        JsonArray found = new JsonArray();
+    private static int commentCount(Store store, String commentType, String pid) {
+        int count = 0;
         for (JsonElement e : store.list("comments")) {
             JsonObject c = e.getAsJsonObject();
             if (commentType.equals(str(c, "commentType")) && pid.equals(str(c, "pid"))) {
-                found.add(c);
+                count++;
             }
         }
-        return found;
+        return count;
     }
 
     /** The request's page (1-based, "page" and "pageSize", default 1 and 20) of the items. */

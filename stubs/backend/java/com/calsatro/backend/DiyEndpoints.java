@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+
 /**
  * Stand-in for the app's REST server: the endpoints of DIY trip design, line publishing and the butler flow (A08, A09).
  * A designed line is a record of "lines" (status 0 until published, creatorId the designer); its days are kept as
@@ -107,6 +109,9 @@ class DiyEndpoints {
             if (!day.has("cityList")) {
                 day.add("cityList", cities);
             }
+            if (!day.has("dayTime") && text(line, "startTime").matches("\\d{4}-\\d\\d-\\d\\d")) {
+                day.addProperty("dayTime", LocalDate.parse(text(line, "startTime")).plusDays(day.get("day").getAsInt() - 1).toString());
+            }
             JsonArray items = new JsonArray();
             for (JsonElement item : e.getAsJsonObject().getAsJsonArray("travelLineDayItem")) {
                 items.add(Store.pick(item.getAsJsonObject(), "pointId", "type", "name", "startTime", "hotelRoomId"));
@@ -118,12 +123,8 @@ class DiyEndpoints {
         return info;
     }
 
-    /** What a stop costs one adult ("adult"), one child ("child") or the leader ("cost"). */
-    private static double fee(Store store, JsonObject item, String kind) {
-        JsonObject place = store.find("resources", "id", text(item, "pointId"));
-        if (place == null) {
-            return 0;
-        }
+    /** What a stop at the place costs one adult ("adult"), one child ("child") or the leader ("cost"). */
+    private static double fee(JsonObject place, JsonObject item, String kind) {
         switch (place.get("type").getAsInt()) {
             case 3:
                 return num(place, kind.equals("child") ? "childDiscountPrice" : "adultDiscountPrice");
@@ -160,7 +161,7 @@ class DiyEndpoints {
             line.addProperty("type", 1);
             line.addProperty("status", 0);
             line.addProperty("creatorId", user.get("id").getAsString());
-            for (String key : new String[]{"nickName", "avatarImage", "clubId"}) {
+            for (String key : new String[]{"nickName", "avatarImage"}) {
                 line.addProperty(key, text(user, key));
             }
             line.addProperty("leader", text(user, "nickName"));
@@ -185,7 +186,7 @@ class DiyEndpoints {
         line.addProperty("cityCode", text(cities.get(0).getAsJsonObject(), "cityCode"));
         line.addProperty("cityName", text(cities.get(0).getAsJsonObject(), "name"));
         String[] feeKeys = {null, null, "hotelFee", "viewspotFee", "itemFee", "restaurantFee"};
-        double adult = 0;
+        double[] lineFees = new double[feeKeys.length];
         double child = 0;
         double cost = 0;
         JsonArray lineDays = new JsonArray();
@@ -196,36 +197,33 @@ class DiyEndpoints {
                 JsonObject item = i.getAsJsonObject();
                 JsonObject place = call.store.find("resources", "id", text(item, "pointId"));
                 if (place != null) {
-                    item.add("coverImage", place.get("coverImage"));
-                    item.add("latitude", place.get("latitude"));
-                    item.add("longitude", place.get("longitude"));
-                    fees[place.get("type").getAsInt()] += fee(call.store, item, "adult");
+                    for (String key : new String[]{"coverImage", "latitude", "longitude"}) {
+                        item.add(key, place.get(key));
+                    }
+                    fees[place.get("type").getAsInt()] += fee(place, item, "adult");
+                    child += fee(place, item, "child");
+                    cost += fee(place, item, "cost");
                 }
-                child += fee(call.store, item, "child");
-                cost += fee(call.store, item, "cost");
             }
             double dayFee = 0;
             for (int type = 2; type < feeKeys.length; type++) {
                 day.addProperty(feeKeys[type], fees[type]);
+                lineFees[type] += fees[type];
                 dayFee += fees[type];
             }
             day.addProperty("averageFee", dayFee);
-            adult += dayFee;
             lineDays.add(day);
         }
         line.add("lineDays", lineDays);
-        for (String key : feeKeys) {
-            if (key != null) {
-                double sum = 0;
-                for (JsonElement day : lineDays) {
-                    sum += num(day.getAsJsonObject(), key);
-                }
-                line.addProperty(key, sum);
-            }
+        double adult = 0;
+        for (int type = 2; type < feeKeys.length; type++) {
+            line.addProperty(feeKeys[type], lineFees[type]);
+            adult += lineFees[type];
         }
         line.addProperty("averageFee", adult);
         line.addProperty("childAverageFee", child);
         line.addProperty("costFee", cost);
+        // A child costs the leader what an adult does, except at the viewspots.
         line.addProperty("childCostFee", cost - adult + child);
         line.addProperty("totalFee", num(line, "housekeeperFee") * days.size() + adult + num(line, "otherFee"));
         JsonObject answer = new JsonObject();
@@ -244,6 +242,9 @@ class DiyEndpoints {
         for (String key : new String[]{"meetingTime", "dissolutionTime"}) {
             String time = text(line, key);
             form.addProperty(key, time.isEmpty() ? UNSET : time.length() == 16 ? time + ":00" : time);
+        }
+        if (!line.has("averageFee")) {
+            form.addProperty("averageFee", num(line, "viewspotFee") + num(line, "hotelFee") + num(line, "restaurantFee") + num(line, "itemFee"));
         }
         JsonArray tags = new JsonArray();
         for (JsonElement name : line.getAsJsonArray("tag")) {

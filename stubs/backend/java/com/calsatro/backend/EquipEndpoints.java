@@ -39,7 +39,6 @@ class EquipEndpoints {
         backend.route("verifyEquipTimeLimit", false, EquipEndpoints::stock);
         backend.route("releaseClubOrder", false, EquipEndpoints::releaseClubOrder);
         backend.route("v2/equipOrder", false, EquipEndpoints::placeOrder);
-        backend.route("getMyAddressList", false, call -> { JsonArray a = new JsonArray(); for (JsonElement e : call.store.list("addresses")) if (e.getAsJsonObject().get("userId").getAsString().equals(call.user().get("id").getAsString())) a.add(e); return listOf(a); }); // TEMP
     }
 
     /** Slides, themes, the three hottest open group buys, three running time-limited offers, the newest items first. */
@@ -66,7 +65,7 @@ class EquipEndpoints {
         return page;
     }
 
-    /** Open club orders (status 1, end time ahead) of the request's orderType and status, of one item or all, by keyword. */
+    /** Club orders still running, of the request's orderType and status (when sent), of one item or all, by item name keyword. */
     private static JsonArray clubOrders(Call call, String equipId) {
         JsonArray found = new JsonArray();
         for (JsonElement e : call.store.list("clubOrders")) {

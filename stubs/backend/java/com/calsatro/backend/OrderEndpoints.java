@@ -155,7 +155,7 @@ class OrderEndpoints {
                 left -= order.getAsJsonArray("adultList").size() + order.getAsJsonArray("childList").size();
             }
         }
-        return left;
+        return Math.max(left, 0);
     }
 
     private static Object joinInfo(Call call) throws Failure {

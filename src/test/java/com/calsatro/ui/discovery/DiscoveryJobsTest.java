@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import com.calsatro.ui.ijia.clubLine.ClubLineListFragment;
 import com.calsatro.ui.root.MainActivity;
 import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
 import com.calsatro.ui.travelShare.ShareDetailActivity;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -256,19 +258,42 @@ public class DiscoveryJobsTest {
         assertEquals("黄山两日", detail.getIntent().getStringExtra("title"));
     }
 
-    @Test
-    public void clubLinesOfARoadBookOpenALineAndSignUpOnlyWithAClub() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubLineActivity.class).putExtra("id", "ijia-1");
-        ClubLineActivity lines = Robolectric.buildActivity(ClubLineActivity.class, intent).setup().get();
-        ClubLineListFragment list = (ClubLineListFragment) lines.getSupportFragmentManager().findFragmentById(R.id.container);
+    private static ClubLineListFragment clubLines(ClubLineActivity screen) throws Exception {
+        ClubLineListFragment list = (ClubLineListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> ids(list).contains("line-1"));
+        return list;
+    }
+
+    private static ClubLineActivity clubLineScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubLineActivity.class).putExtra("id", "ijia-1");
+        return Robolectric.buildActivity(ClubLineActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void clubLinesOfARoadBookOpenALineAndLetAClubMemberSignUp() throws Exception {
+        JobTestSupport.login(JobTestSupport.LEADER);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> Hawk.get("user_info") != null);
+        ClubLineActivity screen = clubLineScreen();
+        ClubLineListFragment list = clubLines(screen);
         for (Object line : list.getAdapter().getAllItems()) {
             assertEquals(0, ((LineEntity.ListEntity) line).type);
         }
         int row = ids(list).indexOf("line-1");
         click(list.getRecyclerView(), row);
-        assertEquals("line-1", started(lines, TravelLineDetailActivity.class).getStringExtra("id"));
+        assertEquals("line-1", started(screen, TravelLineDetailActivity.class).getStringExtra("id"));
 
+        View join = list.getRecyclerView().findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btnJoin);
+        assertEquals(View.VISIBLE, join.getVisibility());
+        join.performClick();
+        assertEquals("line-1", started(screen, ApplyActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void signingUpForARoadBookLineWithoutAClubAsksToJoinOne() throws Exception {
+        ClubLineListFragment list = clubLines(clubLineScreen());
+        int row = ids(list).indexOf("line-1");
+        waitFor(() -> list.getRecyclerView().findViewHolderForAdapterPosition(row) != null);
         list.getRecyclerView().findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btnJoin).performClick();
         assertEquals("您还未加入自驾游俱乐部,加入俱乐部后才可继续报名",
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());

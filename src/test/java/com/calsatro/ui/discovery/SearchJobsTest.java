@@ -13,7 +13,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
 import com.calsatro.model.ViewSpotItem;
+import com.calsatro.model.Viewspot;
 import com.calsatro.service.ServiceAPI;
+import com.calsatro.ui.base.BaseAdapter;
 import com.calsatro.ui.common.CommonDetailActivity;
 import com.calsatro.ui.common.ContainerActivity;
 import com.calsatro.ui.common.SelectCityActivity;
@@ -193,8 +195,13 @@ public class SearchJobsTest {
         detail.findViewById(R.id.tvCommentMore).performClick();
         ContainerActivity all = next(detail, ContainerActivity.class);
         assertEquals(106, all.getIntent().getIntExtra("ExtraType", 0));
-        RecyclerView list = all.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 0);
+        BaseAdapter<?> list = (BaseAdapter<?>) ((RecyclerView) all.findViewById(R.id.recyclerView)).getAdapter();
+        waitFor(() -> list.getAllItems().size() > 0);
+        List<String> contents = new ArrayList<>();
+        for (Object comment : list.getAllItems()) {
+            contents.add(((Viewspot.CommentEntity) comment).getContent());
+        }
+        assertTrue(contents.toString(), contents.contains("秋天来最好看。"));
     }
 
     @Test

@@ -3,36 +3,42 @@ package com.calsatro.ui.diy;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import com.calsatro.service.ServiceAPI;
-import com.calsatro.ui.travelDesign.ClubDepartureActivity;
-import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
-import static com.calsatro.JobTestSupport.run;
-import android.support.v4.view.ViewPager;
-import android.widget.EditText;
-import android.widget.NumberPicker;
-
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.calsatro.ui.common.SelectCityActivity;
-import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import java.util.Calendar;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
 import com.calsatro.event.RxBus;
+import com.calsatro.model.LineDetail;
 import com.calsatro.model.LineEntity;
+import com.calsatro.service.ServiceAPI;
 import com.calsatro.ui.base.BaseAdapter;
+import com.calsatro.ui.common.ContainerActivity;
+import com.calsatro.ui.common.SelectCityActivity;
 import com.calsatro.ui.root.MainActivity;
+import com.calsatro.ui.travelDesign.ClubDepartureActivity;
+import com.calsatro.ui.travelDesign.GatheringLocationActivity;
+import com.calsatro.ui.travelDesign.HTMLActivity;
 import com.calsatro.ui.travelDesign.TravelDesignMainActivity;
+import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,12 +46,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.run;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +72,12 @@ public class DiyTripTest {
 
     @Before
     public void setUp() throws Exception {
-        // Earlier tests' screens stay subscribed to RxBus, and ButterKnife's click debounce may be left off.
+        isolate();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** Starts the backend and forgets earlier tests' screens (still subscribed to RxBus) and ButterKnife's click debounce. */
+    static void isolate() throws Exception {
         Field bus = RxBus.class.getDeclaredField("instance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -67,7 +85,6 @@ public class DiyTripTest {
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
         JobTestSupport.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     static void click(View view) {
@@ -80,15 +97,18 @@ public class DiyTripTest {
         JobTestSupport.login(phone);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.homeTabLayout)).getChildAt(0)).getChildAt(1));
-        DiyMainFragment diy = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DiyMainFragment) {
-                diy = (DiyMainFragment) f;
-            }
-        }
-        DiyMainFragment tab = diy;
+        DiyMainFragment tab = diyTabOf(main);
         waitFor(() -> tab.getAdapter().getItemCount() > 0);
         return tab;
+    }
+
+    static DiyMainFragment diyTabOf(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DiyMainFragment) {
+                return (DiyMainFragment) f;
+            }
+        }
+        throw new AssertionError("no DIY tab");
     }
 
     static List<String> ids(RecyclerView list) {
@@ -102,15 +122,11 @@ public class DiyTripTest {
     /** The design screen of the line, opened from its row of the DIY list. */
     private TravelDesignMainActivity design(String phone, String lineId) throws Exception {
         RecyclerView list = diyTab(phone).getRecyclerView();
-        int at = ids(list).indexOf(lineId);
-        list.scrollToPosition(at);
-        JobTestSupport.settle();
-        click(list.findViewHolderForAdapterPosition(at).itemView);
+        click(row(list, ids(list).indexOf(lineId)));
         TravelDesignMainActivity design = next(main, TravelDesignMainActivity.class);
         waitFor(() -> design.findViewById(R.id.tvTitle) != null && ((TextView) design.findViewById(R.id.tvTitle)).length() > 0);
         return design;
     }
-
 
     /** The first view of the class (with the text, if given) under the root. */
     static <V extends View> V find(View root, Class<V> type, String text) {
@@ -135,20 +151,10 @@ public class DiyTripTest {
     /** Turns the wheels of the open time picker to the time and confirms. */
     static void pickTime(int hour, int minute) {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker, wheels);
-        wheels.get(wheels.size() - 2).setValue(hour);
-        wheels.get(wheels.size() - 1).setValue(minute);
+        ViewGroup wheels = (ViewGroup) find(picker, NumberPicker.class, null).getParent();
+        ((NumberPicker) wheels.getChildAt(0)).setValue(hour);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(minute);
         click(find(picker, TextView.class, "确定"));
-    }
-
-    private static void collect(View root, List<NumberPicker> wheels) {
-        if (root instanceof NumberPicker) {
-            wheels.add((NumberPicker) root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            collect(((ViewGroup) root).getChildAt(i), wheels);
-        }
     }
 
     /** Picks the days from today + first to today + last in the calendar and goes on. */
@@ -185,42 +191,10 @@ public class DiyTripTest {
         assertEquals(3, ((RecyclerView) design.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** Opens the empty second day of diy-1 (after new dates), choosing 杭州市 for it. */
-    private AddDetailActivity planDayTwo() throws Exception {
-        TravelDesignMainActivity design = design(JobTestSupport.MEMBER, "diy-1");
-        click(design.findViewById(R.id.ivNavRight));
-        DatePickActivity dates = next(design, DatePickActivity.class);
-        pickDays(dates, 2, 4);
-        TravelDesignMainActivity redesign = next(dates, TravelDesignMainActivity.class);
-        JobTestSupport.settle();
-        RecyclerView days = redesign.findViewById(R.id.recyclerView);
-        assertEquals(3, days.getAdapter().getItemCount());
-
-        click(redesign.findViewById(R.id.llTitle));
-        MaterialDialog title = (MaterialDialog) ShadowDialog.getLatestDialog();
-        title.getInputEditText().setText("湖山三日");
-        click(title.getActionButton(DialogAction.POSITIVE));
-        assertEquals("湖山三日", text(redesign, R.id.tvTitle));
-
-        click(row(days, 1));
-        MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
-        click(choice.getActionButton(DialogAction.POSITIVE));
-        assertEquals("至少选择一个城市哦～", ShadowToast.getTextOfLatestToast());
-        click(row(choice.getRecyclerView(), 0));
-        click(choice.getActionButton(DialogAction.POSITIVE));
-        design = redesign;
-        AddDetailActivity add = next(redesign, AddDetailActivity.class);
-        this.design = redesign;
-        return add;
-    }
-
-    private TravelDesignMainActivity design;
-
     /** The place list of the type (2 hotel, 3 viewspot, 4 product, 5 restaurant) on the city's tab, loaded. */
     static DetailFragment places(AddDetailActivity add, int city, int type) throws Exception {
         for (Fragment tab : add.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof AddDetailTabFragment && tab.getArguments().getSerializable("cityEntity") != null
-                    && ((AddDetailTabFragment) tab).getChildFragmentManager().getFragments().size() > 0) {
+            if (tab instanceof AddDetailTabFragment) {
                 for (Fragment f : tab.getChildFragmentManager().getFragments()) {
                     if (f.getArguments().getInt("type") == type && city-- == 0) {
                         waitFor(() -> ((DetailFragment) f).getAdapter().getItemCount() > 0);
@@ -233,19 +207,60 @@ public class DiyTripTest {
     }
 
     @Test
-    public void aDayGetsItsCityThenPlacesFoundSearchedAndInAnotherCity() throws Exception {
-        AddDetailActivity add = planDayTwo();
+    public void itineraryTakesNewDatesATitleAndTheCitiesOfADay() throws Exception {
+        TravelDesignMainActivity design = design(JobTestSupport.MEMBER, "diy-1");
+        click(design.findViewById(R.id.ivNavRight));
+        DatePickActivity dates = next(design, DatePickActivity.class);
+        pickDays(dates, 2, 4);
+        TravelDesignMainActivity redesign = next(dates, TravelDesignMainActivity.class);
+        JobTestSupport.settle();
+        RecyclerView days = redesign.findViewById(R.id.recyclerView);
+        assertEquals(3, days.getAdapter().getItemCount());
+        assertEquals("西湖风景区 - 灵隐寺 - 湖滨杭帮菜馆 - 湖畔山居酒店", ((TextView) row(days, 0).findViewById(R.id.tvItems)).getText().toString());
+
+        input(redesign.findViewById(R.id.llTitle), "湖山三日");
+        assertEquals("湖山三日", text(redesign, R.id.tvTitle));
+
+        click(row(days, 1));
+        MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
+        click(choice.getActionButton(DialogAction.POSITIVE));
+        assertEquals("至少选择一个城市哦～", ShadowToast.getTextOfLatestToast());
+        click(row(choice.getRecyclerView(), 0));
+        click(choice.getActionButton(DialogAction.POSITIVE));
+        AddDetailActivity add = next(redesign, AddDetailActivity.class);
+        ViewPager cities = add.findViewById(R.id.viewPager);
+        assertEquals(1, cities.getAdapter().getCount());
+        assertEquals("杭州市", cities.getAdapter().getPageTitle(0));
         click(add.findViewById(R.id.tvAdd));
         assertEquals("请选择游玩地点", ShadowToast.getTextOfLatestToast());
+    }
+
+    static List<String> names(RecyclerView stops) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < stops.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(stops, i).findViewById(R.id.tvName)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void placesArePickedSearchedAndAddedFromAnotherCity() throws Exception {
+        TravelDesignMainActivity design = design(JobTestSupport.MEMBER, "diy-1");
+        click(row(design.findViewById(R.id.recyclerView), 0));
+        ScheduleActivity day = next(design, ScheduleActivity.class);
+        click(day.findViewById(R.id.ivAdd));
+        AddDetailActivity add = next(day, AddDetailActivity.class);
 
         DetailFragment spots = places(add, 0, 3);
-        ((EditText) add.findViewById(R.id.etSearch)).setText("灵隐");
+        assertTrue(((CompoundButton) row(spots.getRecyclerView(), 0).findViewById(R.id.cbTick)).isChecked());
+        ((EditText) add.findViewById(R.id.etSearch)).setText("千岛");
         click(add.findViewById(R.id.tvSearch));
         waitFor(() -> spots.getAdapter().getItemCount() == 1);
         click(row(spots.getRecyclerView(), 0).findViewById(R.id.cbTick));
 
-        DetailFragment hotels = places(add, 0, 2);
-        click(row(hotels.getRecyclerView(), 0).findViewById(R.id.cbTick));
+        View hotel = row(places(add, 0, 2).getRecyclerView(), 0);
+        click(hotel.findViewById(R.id.cbTick));
+        click(hotel.findViewById(R.id.cbTick));
         MaterialDialog rooms = (MaterialDialog) ShadowDialog.getLatestDialog();
         click(row(rooms.getRecyclerView(), 1));
 
@@ -257,15 +272,12 @@ public class DiyTripTest {
         click(row(rvCity, 0));
         assertTrue(cities.isFinishing());
         JobTestSupport.settle();
-        assertEquals(2, ((ViewPager) add.findViewById(R.id.viewPager)).getAdapter().getCount());
-        DetailFragment products = places(add, 1, 4);
+        assertEquals("黄山市", ((ViewPager) add.findViewById(R.id.viewPager)).getAdapter().getPageTitle(1));
+        click(row(places(add, 1, 4).getRecyclerView(), 0).findViewById(R.id.cbTick));
 
         click(add.findViewById(R.id.tvAdd));
-        ScheduleActivity schedule = next(add, ScheduleActivity.class);
-        RecyclerView stops = schedule.findViewById(R.id.recyclerView);
-        assertEquals(2, stops.getAdapter().getItemCount());
-        assertEquals("灵隐寺", ((TextView) row(stops, 0).findViewById(R.id.tvName)).getText().toString());
-        assertEquals("湖畔山居酒店", ((TextView) row(stops, 1).findViewById(R.id.tvName)).getText().toString());
+        RecyclerView stops = next(add, ScheduleActivity.class).findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("西湖风景区", "灵隐寺", "千岛湖", "湖畔山居酒店", "湖滨杭帮菜馆", "黄山毛峰"), names(stops));
     }
 
     @Test
@@ -297,10 +309,7 @@ public class DiyTripTest {
     @Test
     public void bottomTabsSavePreviewAndReleaseTheLine() throws Exception {
         TravelDesignMainActivity design = design(JobTestSupport.MEMBER, "diy-3");
-        click(design.findViewById(R.id.llTitle));
-        MaterialDialog title = (MaterialDialog) ShadowDialog.getLatestDialog();
-        title.getInputEditText().setText("舟山看海一日");
-        click(title.getActionButton(DialogAction.POSITIVE));
+        input(design.findViewById(R.id.llTitle), "舟山看海一日");
         tab(design, 1);
         waitFor(() -> "线路保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("舟山看海一日", run(new ServiceAPI().getPreTravelLineDayDetail("diy-3")).values().get(0).getData().getTitle());
@@ -316,11 +325,122 @@ public class DiyTripTest {
         assertEquals("2027-09-09", release.getStringExtra("startTime"));
     }
 
+    /** Opens the input dialog of the row, types the value and confirms. */
+    static void input(View row, String value) {
+        click(row);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(value);
+        click(dialog.getActionButton(DialogAction.POSITIVE));
+    }
+
+    /** Picks a place on the map screen the form opened (the one found by the keyword, or the nearest) and takes it. */
+    static void place(Activity form, String keyword) throws Exception {
+        GatheringLocationActivity map = next(form, GatheringLocationActivity.class);
+        RecyclerView places = map.findViewById(R.id.rvLocation);
+        waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0);
+        if (keyword != null) {
+            ((EditText) map.findViewById(R.id.etSearch)).setText(keyword);
+            click(map.findViewById(R.id.tvSearch));
+            // The map moves to what was found, and the places around it are listed, the found one first.
+            waitFor(() -> ((PoiInfo) ((BaseAdapter<?>) places.getAdapter()).getAllItems().get(0)).name.contains(keyword));
+        }
+        click(row(places, 0));
+        click(map.findViewById(R.id.tvNavRight));
+    }
+
+    /** Puts a picture in the device's gallery, picks it in the picker the screen opened and hands it back. */
+    static void pickPhoto(Activity from) throws Exception {
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dcim, "lake.png"))) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        Intent request = shadowOf(from).getNextStartedActivity();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request).setup().get();
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class, null);
+        waitFor(() -> grid.getAdapter().getCount() > 0);
+        grid.performItemClick(null, 0, 0);
+        click(find(picker.getWindow().getDecorView(), TextView.class, "确定(1/1000)"));
+        waitFor(picker::isFinishing);
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void departureInfoIsFilledInAndTheLinePublished() throws Exception {
+        TravelDesignMainActivity design = design(JobTestSupport.LEADER, "diy-2");
+        tab(design, 2);
+        waitFor(() -> shadowOf(design).peekNextStartedActivity() != null);
+        ClubDepartureActivity form = next(design, ClubDepartureActivity.class);
+        waitFor(() -> text(form, R.id.tvName).length() > 0);
+        assertEquals("千岛湖一日游", text(form, R.id.etTitle));
+        click(form.findViewById(R.id.btnSubmit));
+        waitFor(() -> "请选择集合时间".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(form.findViewById(R.id.rlGatheringTime));
+        pickTime(8, 0);
+        assertEquals("2036-06-06 08:00", text(form, R.id.tvGatheringTime));
+        click(form.findViewById(R.id.rlGatheringLocation));
+        place(form, "武林");
+        assertEquals("武林广场", text(form, R.id.tvMeetingAddress));
+        click(form.findViewById(R.id.rlDismisstTime));
+        pickTime(18, 0);
+        click(form.findViewById(R.id.rlDismissLocation));
+        place(form, null);
+        input(form.findViewById(R.id.rlAcceptQty), "20");
+        input(form.findViewById(R.id.rlCarNumber), "5");
+        input(form.findViewById(R.id.rlHouseKeeperFee), "50");
+        input(form.findViewById(R.id.rlOtherFee), "30");
+        ((CompoundButton) form.findViewById(R.id.switchButton)).setChecked(true);
+        input(form.findViewById(R.id.tvScale), "10");
+        assertEquals("300.0元/人", text(form, R.id.tvAverageFee));
+        assertEquals("30.00元/人", text(form, R.id.tvCommission));
+        click(form.findViewById(R.id.btnAddTag));
+        MaterialDialog tags = (MaterialDialog) ShadowDialog.getLatestDialog();
+        click((View) find(tags.getCustomView(), TextView.class, "摄影").getParent());
+        click(tags.getActionButton(DialogAction.POSITIVE));
+        ((EditText) form.findViewById(R.id.etIntroduce)).setText("一起去千岛湖");
+        click(row(form.findViewById(R.id.rvImage), 0).findViewById(R.id.ivImage));
+        pickPhoto(form);
+
+        click(form.findViewById(R.id.btnSubmit));
+        waitFor(form::isFinishing);
+        assertEquals("线路发布成功", ShadowToast.getTextOfLatestToast());
+        LineDetail line = run(new ServiceAPI().getTravelLineDetail("diy-2")).values().get(0).getData();
+        assertEquals("武林广场", line.getMeetingAddress());
+        assertEquals(20, line.getAcceptQty());
+        assertEquals(300, line.getTotalFee(), 0.01);
+        assertEquals(Arrays.asList("摄影"), line.getTag());
+        assertEquals(1, line.getImageList().size());
+        RecyclerView list = diyTabOf(main).getRecyclerView();
+        waitFor(() -> "西湖自驾俱乐部".equals(((LineEntity.ListEntity) ((BaseAdapter<?>) list.getAdapter()).getAllItems()
+                .get(ids(list).indexOf("diy-2"))).getClubName()));
+    }
+
     @Test
     public void myDiyListOpensALineInTheDesignScreen() throws Exception {
         TravelDesignMainActivity design = design(JobTestSupport.MEMBER, "diy-1");
         assertEquals("杭州两日自驾游", ((TextView) design.findViewById(R.id.tvTitle)).getText().toString());
-        RecyclerView days = design.findViewById(R.id.recyclerView);
-        assertEquals(2, days.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) design.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        RecyclerView list = diyTabOf(main).getRecyclerView();
+        click(row(list, ids(list).indexOf("diy-1")).findViewById(R.id.btnJoin));
+        Intent apply = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals(105, apply.getIntExtra("ExtraType", 0));
+        assertEquals("diy-1", apply.getStringExtra("id"));
+    }
+
+    @Test
+    public void anHtmlIntroductionOpensInItsOwnScreen() throws Exception {
+        TravelDesignMainActivity design = design(JobTestSupport.LEADER, "diy-4");
+        tab(design, 2);
+        waitFor(() -> shadowOf(design).peekNextStartedActivity() != null);
+        ClubDepartureActivity form = next(design, ClubDepartureActivity.class);
+        waitFor(() -> text(form, R.id.tvName).length() > 0);
+        assertEquals(View.GONE, form.findViewById(R.id.etIntroduce).getVisibility());
+        click(form.findViewById(R.id.tvDetail));
+        WebView page = next(form, HTMLActivity.class).findViewById(R.id.webView);
+        assertEquals("<h3>西溪湿地</h3><p>摇橹船穿过芦苇荡。</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
     }
 }

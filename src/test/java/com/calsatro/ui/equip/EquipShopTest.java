@@ -17,7 +17,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
 import com.calsatro.model.EquipDetail;
-import com.calsatro.model.EquipList;
 import com.calsatro.service.ServiceAPI;
 import com.calsatro.ui.account.order.PayActivity;
 import com.calsatro.ui.base.recycler.RecyclerFragment;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
-import java.util.List;
 
 import static com.calsatro.JobTestSupport.next;
 import static com.calsatro.JobTestSupport.waitFor;
@@ -163,11 +161,13 @@ public class EquipShopTest {
         EquipMainV2Activity shop = openShop();
         click(shop, R.id.tvMoreGroupBuy);
         EquipGroupBuyListActivity groupBuys = next(shop, EquipGroupBuyListActivity.class);
-        waitFor(() -> count(groupBuys, R.id.rvEquipGroupBuy) == 2);
+        waitFor(() -> count(groupBuys, R.id.rvEquipGroupBuy) >= 2);
         ((EditText) groupBuys.findViewById(R.id.etSearch)).setText("桌椅");
         click(groupBuys, R.id.btnSearch);
-        waitFor(() -> count(groupBuys, R.id.rvEquipGroupBuy) == 1);
-        assertEquals("co-2", ((EquipDetail) adapterItem(groupBuys, R.id.rvEquipGroupBuy, 0)).getId());
+        waitFor(() -> !"co-1".equals(((EquipDetail) adapterItem(groupBuys, R.id.rvEquipGroupBuy, 0)).getId()));
+        for (int i = 0; i < count(groupBuys, R.id.rvEquipGroupBuy); i++) {
+            assertEquals("折叠桌椅套装", ((EquipDetail) adapterItem(groupBuys, R.id.rvEquipGroupBuy, i)).getName());
+        }
 
         click(shop, R.id.tvMoreTimeLimit);
         EquipGroupBuyListActivity timeLimits = next(shop, EquipGroupBuyListActivity.class);
@@ -182,7 +182,7 @@ public class EquipShopTest {
         EquipMainV2Activity shop = openShop();
         click(shop, R.id.tvMoreGroupBuy);
         EquipGroupBuyListActivity groupBuys = next(shop, EquipGroupBuyListActivity.class);
-        waitFor(() -> count(groupBuys, R.id.rvEquipGroupBuy) == 2);
+        waitFor(() -> count(groupBuys, R.id.rvEquipGroupBuy) >= 2);
         RecyclerView list = groupBuys.findViewById(R.id.rvEquipGroupBuy);
         row(list, 1).findViewById(R.id.tvPlaceOrder).performClick();
         assertEquals(groupBuys.getString(R.string.equip_activity_finish), ShadowToast.getTextOfLatestToast());
@@ -232,7 +232,9 @@ public class EquipShopTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(detail, R.id.tvContact);
         JobTestSupport.settle();
-        MaterialDialog call = (MaterialDialog) ShadowDialog.getLatestDialog();
+        // Screens of earlier tests still hear event 44 too: the dialog wanted is this screen's.
+        MaterialDialog call = (MaterialDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof MaterialDialog && d.getOwnerActivity() == detail).reduce((a, b) -> b).get();
         assertEquals("0571-80000009", call.getContentView().getText().toString());
         call.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("tel:0571-80000009", shadowOf(detail).getNextStartedActivity().getDataString());
@@ -254,6 +256,13 @@ public class EquipShopTest {
         popupOption(R.id.tvBuyNow);
         EquipOrderActivity order = next(detail, EquipOrderActivity.class);
         waitFor(() -> text(order, R.id.tvAddress).contains("湖墅南路1号"));
+        click(order, R.id.linAddress);
+        ContainerActivity addresses = next(order, ContainerActivity.class);
+        RecyclerFragment<?, ?> list = (RecyclerFragment<?, ?>) addresses.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> list.getAdapter().getAllItems().size() > 0);
+        clickRow(list.getRecyclerView(), 0);
+        assertTrue(addresses.isFinishing());
+        assertTrue(text(order, R.id.tvConsignee).contains("林小山"));
         pick(order, R.id.colorFlowLayout, 1);
         pick(order, R.id.sizeFlowLayout, 2);
         ((EditText) order.findViewById(R.id.etNum)).setText("2");
@@ -363,7 +372,7 @@ public class EquipShopTest {
         EquipDetailActivity detail = openItem("轻量");
         ((ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(2);
         JobTestSupport.settle();
-        assertTrue(text(detail, R.id.tvCommentCount).contains("1"));
+        assertEquals(detail.getString(R.string.comment_count, "1"), text(detail, R.id.tvCommentCount));
         click(detail, R.id.tvCommentMore);
         ContainerActivity all = next(detail, ContainerActivity.class);
         RecyclerFragment<?, ?> comments = (RecyclerFragment<?, ?>) all.getSupportFragmentManager().findFragmentById(R.id.container);

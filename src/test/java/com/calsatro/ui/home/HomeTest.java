@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -52,11 +51,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -73,10 +69,7 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         JobTestSupport.start();
-        // ButterKnife's click debounce is re-enabled by a posted task, lost if an earlier test ended before it ran.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        Isolation.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
@@ -145,7 +138,8 @@ public class HomeTest {
         RecyclerView cities = select.findViewById(R.id.rvCity);
         waitFor(() -> cities.getAdapter().getItemCount() > 1);
         row(cities, 1).performClick();
-        waitFor(() -> "宁波市".equals(city().getText().toString()) && lines().getAdapter().getItemCount() == 0);
+        int here = JobTestSupport.run(new ServiceAPI().getHomePageData("180")).values().get(0).getData().getClubLine().size();
+        waitFor(() -> "宁波市".equals(city().getText().toString()) && lines().getAdapter().getItemCount() == here);
         assertEquals("宁波市俱乐部路线", ((TextView) home.findViewById(R.id.tvClubRoute)).getText().toString());
     }
 

@@ -42,10 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static com.calsatro.JobTestSupport.next;
 import static com.calsatro.JobTestSupport.waitFor;
@@ -66,10 +63,7 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         JobTestSupport.start();
-        // ButterKnife's click debounce is re-enabled by a posted task, lost if an earlier test ended before it ran.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        Isolation.reset();
     }
 
     /** Logs the user in, opens the Me tab once it has the profile, and taps its gear. */
@@ -207,6 +201,7 @@ public class SettingsTest {
         click(pay, R.id.tvNavRight);
         waitFor(pay::isFinishing);
         assertEquals("支付密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, JobTestSupport.run(new ServiceAPI().checkPayAccount()).errorCount());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.calsatro.ui.home;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,10 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static com.calsatro.JobTestSupport.next;
 import static org.junit.Assert.assertEquals;
@@ -53,10 +51,8 @@ public class ShellTest {
     public void setUp() throws Exception {
         JobTestSupport.start();
         JobTestSupport.login(JobTestSupport.MEMBER);
-        // ButterKnife's click debounce is re-enabled by a posted task, lost if an earlier test ended before it ran.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Isolation.reset();
     }
 
     private static String title(android.app.Activity screen) {

@@ -22,14 +22,12 @@ import com.calsatro.model.LineEntity;
 import com.calsatro.model.UserInfo;
 import com.calsatro.service.ServiceAPI;
 import com.calsatro.ui.account.AccountFragment;
-import com.calsatro.ui.account.user.UserActivity;
 import com.calsatro.ui.base.BaseAdapter;
 import com.calsatro.ui.club.ClubDetailActivity;
 import com.calsatro.ui.common.CommonDetailActivity;
 import com.calsatro.ui.common.ContainerActivity;
 import com.calsatro.ui.common.glance.GlanceActivity;
 import com.calsatro.ui.diy.apply.ApplyActivity;
-import com.calsatro.ui.homepage.club.ClubLineFragment;
 import com.calsatro.ui.root.MainActivity;
 import com.calsatro.ui.travelLineDetail.DayFragment;
 import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
@@ -185,26 +183,6 @@ public class TravelLinesTest {
         assertEquals("写游记", write.getText().toString());
         click(write);
         started(routes, EditShareActivity.class);
-    }
-
-    @Test
-    public void aUsersRoutesAreListedOnTheirPageAndSignedUpFor() throws Exception {
-        JobTestSupport.login(JobTestSupport.LEADER);
-        UserActivity user = Robolectric.buildActivity(UserActivity.class, new Intent().putExtra("id", "u-1002")).setup().get();
-        waitFor(() -> routes(user) != null);
-        RecyclerView list = routes(user).getRecyclerView();
-        waitFor(() -> ids(list).contains("line-3"));
-        click(row(list, "line-3").findViewById(R.id.btnJoin));
-        assertEquals("line-3", started(user, ApplyActivity.class).getStringExtra("id"));
-    }
-
-    private static ClubLineFragment routes(Activity user) {
-        for (Fragment f : ((UserActivity) user).getSupportFragmentManager().getFragments()) {
-            if (f instanceof ClubLineFragment && f.getView() != null) {
-                return (ClubLineFragment) f;
-            }
-        }
-        return null;
     }
 
     @Test

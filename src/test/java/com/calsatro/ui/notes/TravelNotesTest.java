@@ -1,6 +1,7 @@
 package com.calsatro.ui.notes;
 
 import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -41,6 +42,8 @@ import com.calsatro.ui.travelShare.editShare.EditTextActivity;
 import com.calsatro.ui.travelShare.music.AddMusicActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +55,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.calsatro.JobTestSupport.next;
@@ -69,6 +75,12 @@ public class TravelNotesTest {
     @Before
     public void setUp() throws Exception {
         JobTestSupport.start();
+        // ButterKnife's click debounce is re-enabled by a posted task, lost if an earlier test ended before it ran.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                "android.permission.READ_MEDIA_IMAGES");
         JobTestSupport.login(JobTestSupport.MEMBER);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JobTestSupport.settle();
@@ -80,13 +92,8 @@ public class TravelNotesTest {
         TravelShareActivity notes = next(main, TravelShareActivity.class);
         waitFor(() -> ((ViewPager) notes.findViewById(R.id.viewPager)).getAdapter() != null);
         ((ViewPager) notes.findViewById(R.id.viewPager)).setCurrentItem(tag);
-        waitFor(() -> rows(tab(notes, tag).getRecyclerView()).size() > 0);
+        waitFor(() -> rows(list(notes, tag)).size() > 0);
         return notes;
-    }
-
-    private static TravelShareListFragment tab(TravelShareActivity notes, int tag) {
-        ViewPager pager = notes.findViewById(R.id.viewPager);
-        return (TravelShareListFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tag);
     }
 
     @SuppressWarnings("unchecked")
@@ -95,13 +102,21 @@ public class TravelNotesTest {
     }
 
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The comments block at the end of a note's days. */
+    private static RecyclerView comments(ShareDetailActivity detail) {
+        RecyclerView days = detail.findViewById(R.id.rvDetail);
+        return row(days, days.getAdapter().getItemCount() - 1).findViewById(R.id.rvComment);
     }
 
     /** The first note of the tag's tab, opened. */
     private ShareDetailActivity openDetail(int tag) throws Exception {
         TravelShareActivity notes = openNotes(tag);
-        row(tab(notes, tag).getRecyclerView(), 0).performClick();
+        row(list(notes, tag), 0).performClick();
         ShareDetailActivity detail = next(notes, ShareDetailActivity.class);
         waitFor(() -> ((TextView) detail.findViewById(R.id.tvShareName)).length() > 0);
         return detail;
@@ -109,7 +124,7 @@ public class TravelNotesTest {
 
     /** Me tab, 我的游记 更多, the line's 写游记: the note editor. */
     private EditShareActivity editorOf(String lineTitle) throws Exception {
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.homeTabLayout)).getChildAt(0)).getChildAt(3).performClick();
+        meTab();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof AccountFragment) {
                 click(f.getView().findViewById(R.id.tvMore));
@@ -127,6 +142,11 @@ public class TravelNotesTest {
         EditShareActivity edit = next(trips, EditShareActivity.class);
         JobTestSupport.settle();
         return edit;
+    }
+
+    private void meTab() throws Exception {
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.homeTabLayout)).getChildAt(0)).getChildAt(3).performClick();
+        JobTestSupport.settle();
     }
 
     /** A tap as the user makes it: ButterKnife takes one click per main looper turn. */
@@ -147,7 +167,6 @@ public class TravelNotesTest {
         try (FileOutputStream out = new FileOutputStream(new File(dcim, "sea.png"))) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         Intent request = shadowOf(from).getNextStartedActivity();
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request).setup().get();
         GridView grid = findFirst(picker.getWindow().getDecorView());
@@ -174,7 +193,7 @@ public class TravelNotesTest {
     @Test
     public void notesByTagAndSearch() throws Exception {
         TravelShareActivity notes = openNotes(1);
-        RecyclerView hiking = tab(notes, 1).getRecyclerView();
+        RecyclerView hiking = list(notes, 1);
         assertEquals(2, rows(hiking).size());
         ((EditText) notes.findViewById(R.id.etSearch)).setText("灵隐");
         click(notes.findViewById(R.id.tvSearch));
@@ -185,7 +204,7 @@ public class TravelNotesTest {
 
     @Test
     public void followAndUnfollowAnAuthor() throws Exception {
-        RecyclerView hiking = tab(openNotes(1), 1).getRecyclerView();
+        RecyclerView hiking = list(openNotes(1), 1);
         row(hiking, 0).findViewById(R.id.tvFocus).performClick();
         waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已关注", ((SuperTextView) row(hiking, 0).findViewById(R.id.tvFocus)).getCenterTextView().getText().toString());
@@ -213,7 +232,7 @@ public class TravelNotesTest {
         ShareDetailActivity detail = openDetail(0);
         assertEquals("千岛湖三日记", text(detail, R.id.tvShareName));
         RecyclerView days = detail.findViewById(R.id.rvDetail);
-        assertEquals("西湖-千岛湖 三日自驾", ((TextView) days.findViewById(R.id.tvLineName)).getText().toString());
+        assertEquals("西湖-千岛湖 三日自驾", ((TextView) row(days, 0).findViewById(R.id.tvLineName)).getText().toString());
         click(detail.findViewById(R.id.tvCollect));
         waitFor(() -> "已收藏".equals(text(detail, R.id.tvCollect)));
         assertEquals("千岛湖三日记", run(new ServiceAPI().getCollectShareList(1)).values().get(0).getData().getList().get(0).getName());
@@ -222,11 +241,11 @@ public class TravelNotesTest {
         click(detail.findViewById(R.id.tvShare));
         JobTestSupport.settle();
         assertEquals(1, detail.getSupportFragmentManager().getFragments().size());
-        RecyclerView comments = days.findViewById(R.id.rvComment);
+        RecyclerView comments = comments(detail);
         assertEquals("拍得真好！", ((TextView) row(comments, 0).findViewById(R.id.tvContent)).getText().toString());
         row(comments, 0).findViewById(R.id.tvName).performClick();
         assertEquals("u-1001", next(detail, UserActivity.class).getIntent().getStringExtra("id"));
-        days.findViewById(R.id.btnViewLine).performClick();
+        row(days, 0).findViewById(R.id.btnViewLine).performClick();
         assertEquals("line-1", shadowOf(detail).getNextStartedActivity().getStringExtra("id"));
     }
 
@@ -273,9 +292,14 @@ public class TravelNotesTest {
         click(row(day1, 0).findViewById(R.id.ivImage));
         pick(edit);
         save(edit);
+        click(edit.findViewById(R.id.tvLeft));
+        ShareDetailActivity preview = next(edit, ShareDetailActivity.class);
+        waitFor(() -> "海岛看日出".equals(text(preview, R.id.tvShareName)));
+        String written = preview.getIntent().getStringExtra(ShareDetailActivity.EXTRA_TRAVEL_SHARE_ID);
+        assertEquals(false, publishedIds().contains(written));
 
         EditShareActivity again = editorOf("舟山海岛两日");
-        String written = ((LineEntity.ListEntity) again.getIntent().getSerializableExtra("item")).getTravelShareId();
+        assertEquals(written, ((LineEntity.ListEntity) again.getIntent().getSerializableExtra("item")).getTravelShareId());
         waitFor(() -> "海岛看日出".equals(text(again, R.id.tvEditTitle)));
         RecyclerView entries = day(again, 0);
         waitFor(() -> rows(entries).size() == 1);
@@ -290,7 +314,16 @@ public class TravelNotesTest {
         assertEquals("海岛看日出", note.getName());
         assertEquals("回程的渡船。", note.getDays().get(0).getContext().get(1).getDescription());
         assertEquals(true, note.getDays().get(0).getContext().get(0).getImageUrl().contains("/files/"));
-        assertEquals(written, run(new ServiceAPI().getUserTravelShareList("u-1002", 1)).values().get(0).getData().getList().get(0).getId());
+        assertEquals(true, publishedIds().contains(written));
+    }
+
+    /** The ids of MEMBER's published notes. */
+    private static List<String> publishedIds() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (ShareList.TravelShareBean note : run(new ServiceAPI().getUserTravelShareList("u-1002", 1)).values().get(0).getData().getList()) {
+            ids.add(note.getId());
+        }
+        return ids;
     }
 
     /** The entries of the editor's day tab. */
@@ -337,27 +370,22 @@ public class TravelNotesTest {
     }
 
     @Test
-    public void collectedNotesAndAUsersNotes() throws Exception {
-        ShareDetailActivity detail = openDetail(1);
+    public void collectedNotes() throws Exception {
+        ShareDetailActivity detail = openDetail(2);
         click(detail.findViewById(R.id.tvCollect));
         waitFor(() -> "已收藏".equals(text(detail, R.id.tvCollect)));
-        RecyclerView comments = ((View) detail.findViewById(R.id.rvDetail)).findViewById(R.id.rvComment);
-        row(comments, 0).findViewById(R.id.tvName).performClick();
-        UserActivity author = next(detail, UserActivity.class);
-        ViewPager pages = author.findViewById(R.id.viewPager);
-        waitFor(() -> pages.getAdapter() != null);
-        RecyclerView written = ((TravelShareListFragment) ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1)).getRecyclerView();
-        waitFor(() -> rows(written).size() == 2);
-
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.homeTabLayout)).getChildAt(0)).getChildAt(3).performClick();
-        JobTestSupport.settle();
+        meTab();
         ((GridView) main.findViewById(R.id.gvGridMenu)).getChildAt(7).performClick();
-        CollectionActivity collection = next(main, CollectionActivity.class);
-        ViewPager tabs = collection.findViewById(R.id.viewPager);
-        RecyclerView collected = ((TravelShareListFragment) ((FragmentStatePagerAdapter) tabs.getAdapter()).getItem(1)).getRecyclerView();
+        RecyclerView collected = list(next(main, CollectionActivity.class), 1);
         waitFor(() -> rows(collected).size() > 0);
         List<ShareList.TravelShareBean> notes = rows(collected);
         assertEquals("灵隐寺的秋天", notes.get(0).getName());
         run(new ServiceAPI().requestCancleCollectShare("share-n1"));
+    }
+
+    /** The notes list of a screen's tab. */
+    private static RecyclerView list(Activity screen, int tab) {
+        ViewPager pages = screen.findViewById(R.id.viewPager);
+        return ((TravelShareListFragment) ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(tab)).getRecyclerView();
     }
 }

@@ -8,7 +8,9 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.calsatro.JobTestSupport;
@@ -47,16 +49,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import static com.calsatro.JobTestSupport.next;
 import static com.calsatro.JobTestSupport.run;
 import static com.calsatro.JobTestSupport.settle;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,10 +121,14 @@ public class SignUpTest {
         }
         click(row(lines, at));
         TravelLineDetailActivity detail = next(main, TravelLineDetailActivity.class);
-        waitFor(() -> "报名".equals(text(detail, R.id.btnJoin)));
+        waitFor(() -> detail.findViewById(R.id.tvTitle) != null);
+        assertEquals("立即报名", text(detail, R.id.btnJoin));
         click(detail.findViewById(R.id.btnJoin));
         ApplyActivity apply = next(detail, ApplyActivity.class);
-        waitFor(() -> text(apply, R.id.tvRemainNum).length() > 0);
+        Field self = ApplyActivity.class.getDeclaredField("isSelfExist");
+        self.setAccessible(true);
+        // The user's travellers load on resume; for a user with a "self" traveller the flag tells they came.
+        waitFor(() -> text(apply, R.id.tvRemainNum).length() > 0 && (!phone.equals(JOINER) || self.getBoolean(apply)));
         return apply;
     }
 
@@ -169,7 +180,7 @@ public class SignUpTest {
         RecyclerView people = info.findViewById(R.id.rvPerson);
         waitFor(() -> people.getAdapter().getItemCount() == 3);
         settle();
-        assertTrue(((android.widget.CheckBox) row(people, 0).findViewById(R.id.cbSelect)).isChecked());
+        assertTrue(((CheckBox) row(people, 0).findViewById(R.id.cbSelect)).isChecked());
         click(info.findViewById(R.id.tvAddPerson));
         next(info, ContactAddActivity.class);
         click(info.findViewById(R.id.tvAddCar));
@@ -265,6 +276,17 @@ public class SignUpTest {
     }
 
     @Test
+    public void signUpRefusesWhenNoPlacesAreLeft() throws Exception {
+        JobTestSupport.login(JOINER);
+        ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class, new Intent().putExtra("id", "line-2")).setup().get();
+        waitFor(() -> "剩余名额0个".equals(text(apply, R.id.tvRemainNum)));
+        pick(apply, "李杰");
+        click(apply.findViewById(R.id.tvPay));
+        waitFor(apply::isFinishing);
+        assertEquals("剩余名额不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void signUpNeedsTheUsersOwnTraveller() throws Exception {
         ApplyActivity apply = apply(NO_SELF);
         waitFor(() -> "当前用户本人类型出行人还未创建".equals(ShadowToast.getTextOfLatestToast()));
@@ -321,6 +343,14 @@ public class SignUpTest {
         click(web.findViewById(R.id.btnInsure));
         InsureActivity insure = next(web, InsureActivity.class);
         assertEquals(3, ((RecyclerView) insure.findViewById(R.id.rvItem)).getAdapter().getItemCount());
+        click(insure.findViewById(R.id.rlDays));
+        View done = ShadowDialog.getLatestDialog().findViewById(R.id.tvDone);
+        ((NumberPicker) ((ViewGroup) done.getParent().getParent()).getChildAt(1)).setValue(2);
+        click(done);
+        assertEquals("3天", text(insure, R.id.tvDays));
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DATE, 3);
+        assertTrue(text(insure, R.id.tvEndTime).startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(end.getTime())));
         click(insure.findViewById(R.id.btnNext));
         InsureDetailActivity detail = next(insure, InsureDetailActivity.class);
         assertEquals("投保人信息", text(detail, R.id.tvNavTitle));
@@ -335,8 +365,8 @@ public class SignUpTest {
         click(join.findViewById(R.id.tvPay));
         SelectPayTypeActivity pay = next(join, SelectPayTypeActivity.class);
         click(pay.findViewById(R.id.cbAlipay));
-        assertTrue(((android.widget.CheckBox) pay.findViewById(R.id.cbAlipay)).isChecked());
+        assertTrue(((CheckBox) pay.findViewById(R.id.cbAlipay)).isChecked());
         click(pay.findViewById(R.id.cbWechatPay));
-        assertTrue(!((android.widget.CheckBox) pay.findViewById(R.id.cbAlipay)).isChecked());
+        assertFalse(((CheckBox) pay.findViewById(R.id.cbAlipay)).isChecked());
     }
 }

@@ -1,0 +1,150 @@
+package com.calsatro.ui.diy;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calsatro.JobTestSupport;
+import com.calsatro.R;
+import com.calsatro.model.HouseKeeper;
+import com.calsatro.service.ServiceAPI;
+import com.calsatro.ui.common.SelectCityActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.run;
+import static com.calsatro.JobTestSupport.waitFor;
+import static com.calsatro.ui.diy.DiyTripTest.click;
+import static com.calsatro.ui.diy.DiyTripTest.find;
+import static com.calsatro.ui.diy.DiyTripTest.input;
+import static com.calsatro.ui.diy.DiyTripTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A09: the butler's custom service, its screens started as ActivityUtils.gotoDiyListActivity would (no entry leads there). */
+@RunWith(RobolectricTestRunner.class)
+public class ButlerTest {
+
+    private DiyListActivity screen;
+
+    @Before
+    public void setUp() throws Exception {
+        DiyTripTest.isolate();
+        JobTestSupport.login(JobTestSupport.MEMBER);
+        screen = Robolectric.buildActivity(DiyListActivity.class).setup().get();
+    }
+
+    /** The page of the pager, as its adapter made it. */
+    static Fragment page(View pager, int index) {
+        return ((FragmentStatePagerAdapter) ((ViewPager) pager).getAdapter()).getItem(index);
+    }
+
+    /** The "all" tab's requests, once loaded. */
+    private DiyListFragment all() throws Exception {
+        DiyListFragment tab = (DiyListFragment) page(screen.findViewById(R.id.viewPager), 0);
+        waitFor(() -> tab.getAdapter().getItemCount() > 0);
+        return tab;
+    }
+
+    private static List<String> ids(DiyListFragment tab) {
+        List<String> ids = new ArrayList<>();
+        for (Object request : tab.getAdapter().getAllItems()) {
+            ids.add(((HouseKeeper.ListEntity) request).getId());
+        }
+        return ids;
+    }
+
+    private static String status(DiyListFragment tab, String id) throws Exception {
+        return ((TextView) row(tab.getRecyclerView(), ids(tab).indexOf(id)).findViewById(R.id.tvStatus)).getText().toString();
+    }
+
+    /** The request's screen, opened from its row. */
+    private EditDiyActivity open(String id) throws Exception {
+        DiyListFragment tab = all();
+        click(row(tab.getRecyclerView(), ids(tab).indexOf(id)));
+        return next(screen, EditDiyActivity.class);
+    }
+
+    @Test
+    public void myRequestsAreListedWithTheirState() throws Exception {
+        DiyListFragment tab = all();
+        assertTrue(ids(tab).contains("hk-1"));
+        assertEquals("已定制", status(tab, "hk-1"));
+        assertEquals("杭州市/宁波市", ((TextView) row(tab.getRecyclerView(), ids(tab).indexOf("hk-1"))
+                .findViewById(R.id.tvDestination)).getText().toString());
+    }
+
+    @Test
+    public void aNewDemandIsFilledInAndSubmitted() throws Exception {
+        DiyListFragment tab = all();
+        click(screen.findViewById(R.id.tvNavRight));
+        EditDiyActivity edit = next(screen, EditDiyActivity.class);
+        View form = page(edit.findViewById(R.id.viewPager), 0).getView();
+        click(form.findViewById(R.id.btnSubmit));
+        waitFor(() -> "请填写联系电话".equals(ShadowToast.getTextOfLatestToast()));
+
+        input(form.findViewById(R.id.rlPhone), "13900000009");
+        click(form.findViewById(R.id.rlCity));
+        SelectCityActivity cities = next(edit, SelectCityActivity.class);
+        RecyclerView rvCity = cities.findViewById(R.id.rvCity);
+        waitFor(() -> rvCity.getAdapter().getItemCount() > 0);
+        click(row(rvCity, 2));
+        click(cities.findViewById(R.id.tvNavRight));
+        assertEquals("舟山市", ((TextView) form.findViewById(R.id.tvDestination)).getText().toString());
+        click(form.findViewById(R.id.rlDate));
+        DiyTripTest.pickDays(next(edit, DatePickActivity.class), 10, 12);
+        click(form.findViewById(R.id.rlNum));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, NumberPicker.class, null).setValue(3);
+        click(picker.findViewById(R.id.tvDone));
+        assertEquals("4人", ((TextView) form.findViewById(R.id.tvNum)).getText().toString());
+        input(form.findViewById(R.id.rlCost), "600");
+        input(form.findViewById(R.id.rlContact), "林先生");
+
+        click(form.findViewById(R.id.btnSubmit));
+        waitFor(edit::isFinishing);
+        HouseKeeper.ListEntity sent = run(new ServiceAPI().getHousekeeperList(1)).values().get(0).getData().getList().get(0);
+        assertEquals("13900000009", sent.getPhone());
+        assertEquals("舟山市", sent.getCity());
+        assertEquals(4, sent.getPersonNum());
+        assertEquals("林先生", sent.getUserName());
+        waitFor(() -> ids(tab).get(0).equals(sent.getId()));
+        assertEquals("待定制", status(tab, sent.getId()));
+    }
+
+    @Test
+    public void aRequestIsClosed() throws Exception {
+        EditDiyActivity edit = open("hk-2");
+        View form = page(edit.findViewById(R.id.viewPager), 1).getView();
+        assertEquals("联系管家", ((TextView) form.findViewById(R.id.btnSubmit)).getText().toString());
+        click(edit.findViewById(R.id.iv_more));
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确认关闭此定制?", confirm.getContentView().getText().toString());
+        click(confirm.getActionButton(DialogAction.POSITIVE));
+        waitFor(edit::isFinishing);
+        waitFor(() -> "已取消".equals(status(all(), "hk-2")));
+    }
+
+    @Test
+    public void theDesignedLineTabShowsItsHeader() throws Exception {
+        EditDiyActivity edit = open("hk-1");
+        RecyclerView lines = page(edit.findViewById(R.id.viewPager), 2).getView().findViewById(R.id.recyclerView);
+        assertEquals(1, lines.getAdapter().getItemCount());
+    }
+}
