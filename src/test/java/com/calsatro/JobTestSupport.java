@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.calsatro.backend.Backend;
+import com.calsatro.event.RxBus;
 import com.calsatro.model.TokenInfo;
 import com.calsatro.service.ServiceAPI;
 import com.orhanobut.hawk.Hawk;
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -38,10 +40,20 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** Starts the backend stand-in and forgets any stored login. */
-    public static void start() {
+    /**
+     * Starts the backend stand-in and forgets any stored login, and what earlier tests of this JVM
+     * left behind: the RxBus subscribers of their screens (never destroyed) and ButterKnife's click
+     * debounce, whose re-enabling post died with their looper.
+     */
+    public static void start() throws Exception {
         Backend.startOnce();
         Hawk.deleteAll();
+        Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** Idles the main looper until the condition holds (the app's requests run on io threads). */

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         JobTestSupport.start();
     }
 

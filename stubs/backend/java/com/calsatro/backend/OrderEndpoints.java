@@ -75,7 +75,8 @@ class OrderEndpoints {
         backend.route("rechargeOrderWechatPrepay", false, call -> wechatPrepay(call, text(recharge(call, "wechat"), "orderNum")));
         backend.route("getWaitPayOrderCount", false, call -> {
             JsonObject answer = new JsonObject();
-            answer.addProperty("waitPayOrderCount", unpaid(call, "joinOrders") + unpaid(call, "equipOrders"));
+            answer.addProperty("waitPayOrderCount", unpaid(call, "joinOrders") + unpaid(call, "tripOrders")
+                    + unpaid(call, "equipOrders"));
             return answer;
         });
     }

@@ -128,13 +128,15 @@ public class SearchJobsTest {
     public void searchHistoryIsReusedAndCleared() throws Exception {
         SearchActivity screen = searchScreen();
         search(screen, "西湖");
+        waitFor(() -> names(screen).contains("西湖风景区"));
         search(screen, "龙井");
+        waitFor(() -> names(screen).contains("西湖龙井茶") && !names(screen).contains("西湖风景区"));
         assertTrue(history(screen).containsAll(Arrays.asList("西湖", "龙井")));
 
         ViewGroup tags = screen.findViewById(R.id.fllHistory);
         tags.getChildAt(history(screen).indexOf("西湖")).performClick();
         assertEquals("西湖", screen.<EditText>findViewById(R.id.etInput).getText().toString());
-        waitFor(() -> names(screen).contains("西湖风景区") && !names(screen).contains("湖畔山居酒店"));
+        waitFor(() -> names(screen).contains("西湖风景区"));
 
         screen.findViewById(R.id.ivDelete).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();

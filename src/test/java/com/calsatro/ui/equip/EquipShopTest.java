@@ -232,9 +232,7 @@ public class EquipShopTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(detail, R.id.tvContact);
         JobTestSupport.settle();
-        // Screens of earlier tests still hear event 44 too: the dialog wanted is this screen's.
-        MaterialDialog call = (MaterialDialog) ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof MaterialDialog && d.getOwnerActivity() == detail).reduce((a, b) -> b).get();
+        MaterialDialog call = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("0571-80000009", call.getContentView().getText().toString());
         call.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("tel:0571-80000009", shadowOf(detail).getNextStartedActivity().getDataString());

@@ -83,7 +83,7 @@ public class InterphoneTest {
     };
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         JobTestSupport.start();
         // The home tab asks for the location; the user allows it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

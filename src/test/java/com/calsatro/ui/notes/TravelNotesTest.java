@@ -21,6 +21,7 @@ import com.allen.library.SuperTextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
+import com.calsatro.event.RxBus;
 import com.calsatro.model.LineEntity;
 import com.calsatro.model.ShareList;
 import com.calsatro.model.TravelShare;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +81,10 @@ public class TravelNotesTest {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // A fresh event bus: screens of earlier tests are never destroyed, so they would still answer this test's events.
+        Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 "android.permission.READ_MEDIA_IMAGES");
         JobTestSupport.login(JobTestSupport.MEMBER);
@@ -123,7 +129,7 @@ public class TravelNotesTest {
     }
 
     /** Me tab, 我的游记 更多, the line's 写游记: the note editor. */
-    private EditShareActivity editorOf(String lineTitle) throws Exception {
+    private ActivityController<EditShareActivity> editorOf(String lineTitle) throws Exception {
         meTab();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof AccountFragment) {
@@ -139,7 +145,8 @@ public class TravelNotesTest {
             index++;
         }
         click(row(list, index).findViewById(R.id.btnJoin));
-        EditShareActivity edit = next(trips, EditShareActivity.class);
+        ActivityController<EditShareActivity> edit = Robolectric.buildActivity(EditShareActivity.class,
+                shadowOf(trips).getNextStartedActivity()).setup();
         JobTestSupport.settle();
         return edit;
     }
@@ -271,7 +278,8 @@ public class TravelNotesTest {
 
     @Test
     public void writeEditAndPublishANote() throws Exception {
-        EditShareActivity edit = editorOf("舟山海岛两日");
+        ActivityController<EditShareActivity> first = editorOf("舟山海岛两日");
+        EditShareActivity edit = first.get();
         click(edit.findViewById(R.id.tvEditTitle));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText().setText("海岛看日出");
         confirm();
@@ -297,8 +305,10 @@ public class TravelNotesTest {
         waitFor(() -> "海岛看日出".equals(text(preview, R.id.tvShareName)));
         String written = preview.getIntent().getStringExtra(ShareDetailActivity.EXTRA_TRAVEL_SHARE_ID);
         assertEquals(false, publishedIds().contains(written));
+        edit.onBackPressed();
+        first.pause().stop().destroy();
 
-        EditShareActivity again = editorOf("舟山海岛两日");
+        EditShareActivity again = editorOf("舟山海岛两日").get();
         assertEquals(written, ((LineEntity.ListEntity) again.getIntent().getSerializableExtra("item")).getTravelShareId());
         waitFor(() -> "海岛看日出".equals(text(again, R.id.tvEditTitle)));
         RecyclerView entries = day(again, 0);
@@ -352,7 +362,7 @@ public class TravelNotesTest {
 
     @Test
     public void aNoteIsSavedOnlyWithACoverATagAndATitle() throws Exception {
-        EditShareActivity edit = editorOf("东极岛一日");
+        EditShareActivity edit = editorOf("东极岛一日").get();
         RecyclerView day1 = day(edit, 0);
         click(((View) edit.findViewById(R.id.viewPager)).findViewById(R.id.btnSave));
         waitFor(() -> "请编辑封面".equals(ShadowToast.getTextOfLatestToast()));

@@ -124,11 +124,14 @@ public class SignUpTest {
         waitFor(() -> detail.findViewById(R.id.tvTitle) != null);
         assertEquals("立即报名", text(detail, R.id.btnJoin));
         click(detail.findViewById(R.id.btnJoin));
-        ApplyActivity apply = next(detail, ApplyActivity.class);
-        Field self = ApplyActivity.class.getDeclaredField("isSelfExist");
-        self.setAccessible(true);
-        // The user's travellers load on resume; for a user with a "self" traveller the flag tells they came.
-        waitFor(() -> text(apply, R.id.tvRemainNum).length() > 0 && (!phone.equals(JOINER) || self.getBoolean(apply)));
+        return loaded(next(detail, ApplyActivity.class), phone.equals(JOINER));
+    }
+
+    /** Waits for the line's sign-up info and, for a user with a "self" traveller, for the travellers (loaded on resume). */
+    private static ApplyActivity loaded(ApplyActivity apply, boolean self) throws Exception {
+        Field found = ApplyActivity.class.getDeclaredField("isSelfExist");
+        found.setAccessible(true);
+        waitFor(() -> text(apply, R.id.tvRemainNum).length() > 0 && (!self || found.getBoolean(apply)));
         return apply;
     }
 
@@ -278,8 +281,8 @@ public class SignUpTest {
     @Test
     public void signUpRefusesWhenNoPlacesAreLeft() throws Exception {
         JobTestSupport.login(JOINER);
-        ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class, new Intent().putExtra("id", "line-2")).setup().get();
-        waitFor(() -> "剩余名额0个".equals(text(apply, R.id.tvRemainNum)));
+        ApplyActivity apply = loaded(Robolectric.buildActivity(ApplyActivity.class, new Intent().putExtra("id", "line-2")).setup().get(), true);
+        assertEquals("剩余名额0个", text(apply, R.id.tvRemainNum));
         pick(apply, "李杰");
         click(apply.findViewById(R.id.tvPay));
         waitFor(apply::isFinishing);
