@@ -82,7 +82,7 @@ class DiscoveryEndpoints {
         String cityCode = str(provinceCity(call.store, "id", call.str("cityId")), "cityCode");
         JsonArray items = new JsonArray();
         for (JsonObject line : linesOf(call.store, cityCode, "99".equals(call.str("lineType")))) {
-            items.add(row(call.store, line));
+            items.add(StartEndpoints.lineItem(call.store, line));
         }
         return listOf(page(call, items));
     }
@@ -140,7 +140,7 @@ class DiscoveryEndpoints {
         JsonArray items = new JsonArray();
         for (JsonObject line : published(call.store)) {
             if (line.get("type").getAsInt() == 0 && str(ijia, "cityCode").equals(str(line, "cityCode"))) {
-                items.add(row(call.store, line));
+                items.add(StartEndpoints.lineItem(call.store, line));
             }
         }
         return listOf(page(call, items));
@@ -169,14 +169,6 @@ class DiscoveryEndpoints {
             }
         }
         return false;
-    }
-
-    /** A line as list rows show it, its meeting time in the app's "yyyy-MM-dd HH:mm:ss" (the seed's lack the seconds). */
-    private static JsonObject row(Store store, JsonObject line) {
-        JsonObject row = StartEndpoints.lineItem(store, line);
-        String time = str(line, "meetingTime");
-        row.addProperty("meetingTime", time.length() == 16 ? time + ":00" : time);
-        return row;
     }
 
     /** A place as lists show it (ViewSpotItem.ListEntity): tags as {tag}. */

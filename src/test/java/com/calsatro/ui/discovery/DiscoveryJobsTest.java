@@ -45,12 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static com.calsatro.JobTestSupport.next;
 import static com.calsatro.JobTestSupport.waitFor;
@@ -69,13 +66,9 @@ public class DiscoveryJobsTest {
         prepare();
     }
 
-    /** A member logged in, the location allowed, and taps not held back by an earlier test's debounce. */
+    /** A member logged in and the location allowed. */
     static void prepare() throws Exception {
         JobTestSupport.start();
-        // ButterKnife's click debounce is re-enabled by a posted task, lost if an earlier test ended before it ran.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         JobTestSupport.login(JobTestSupport.MEMBER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }

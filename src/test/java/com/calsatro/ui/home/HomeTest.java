@@ -44,6 +44,7 @@ import com.calsatro.ui.travelShare.appreciate.AppreciateActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,10 +67,12 @@ public class HomeTest {
     private MainActivity main;
     private View home;
 
+    @Rule
+    public final Isolation isolation = new Isolation();
+
     @Before
     public void setUp() throws Exception {
         JobTestSupport.start();
-        Isolation.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 

@@ -32,6 +32,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,10 +61,12 @@ public class SettingsTest {
 
     private MainActivity main;
 
+    @Rule
+    public final Isolation isolation = new Isolation();
+
     @Before
     public void setUp() throws Exception {
         JobTestSupport.start();
-        Isolation.reset();
     }
 
     /** Logs the user in, opens the Me tab once it has the profile, and taps its gear. */

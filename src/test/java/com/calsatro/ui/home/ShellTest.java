@@ -26,6 +26,7 @@ import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
 import com.calsatro.utils.MyReceiver;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +48,14 @@ public class ShellTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Rule
+    public final Isolation isolation = new Isolation();
+
     @Before
     public void setUp() throws Exception {
         JobTestSupport.start();
         JobTestSupport.login(JobTestSupport.MEMBER);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Isolation.reset();
     }
 
     private static String title(android.app.Activity screen) {

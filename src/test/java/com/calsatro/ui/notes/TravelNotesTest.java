@@ -21,7 +21,6 @@ import com.allen.library.SuperTextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
-import com.calsatro.event.RxBus;
 import com.calsatro.model.LineEntity;
 import com.calsatro.model.ShareList;
 import com.calsatro.model.TravelShare;
@@ -43,7 +42,6 @@ import com.calsatro.ui.travelShare.editShare.EditTextActivity;
 import com.calsatro.ui.travelShare.music.AddMusicActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,14 +74,6 @@ public class TravelNotesTest {
     @Before
     public void setUp() throws Exception {
         JobTestSupport.start();
-        // ButterKnife's click debounce is re-enabled by a posted task, lost if an earlier test ended before it ran.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        // A fresh event bus: screens of earlier tests are never destroyed, so they would still answer this test's events.
-        Field bus = RxBus.class.getDeclaredField("instance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 "android.permission.READ_MEDIA_IMAGES");
         JobTestSupport.login(JobTestSupport.MEMBER);
