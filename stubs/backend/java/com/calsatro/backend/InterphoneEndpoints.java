@@ -39,7 +39,6 @@ class InterphoneEndpoints {
         backend.route("setDistance", false, InterphoneEndpoints::setDistance);
         backend.route("getMyFrindList", false, InterphoneEndpoints::friends);
         backend.route("getTravelLinePointList", false, InterphoneEndpoints::points);
-        backend.route("getMyInfo", false, call -> call.user()); // TEMP-A17 dev only: remove
     }
 
     private static JsonObject interphone(Call call) throws Failure {

@@ -16,17 +16,16 @@ import java.util.Locale;
 
 /**
  * Stand-in for the app's REST server: the endpoints of travel notes (A14): tags, note lists (by tag
- * and search, by line, by user, collected), a note's detail, writing a note (head, days, images,
- * publishing), music, and the follow, collect and comment calls the note pages make.
+ * and search, by line, by user), a note's detail, writing a note (head, days, images, publishing)
+ * and music. The follow, collect and comment calls of the note pages are AccountEndpoints'; a
+ * note's isFocus, isStar and comments are read from its "focuses", "stars" and "comments".
  * A note is published when its status is 1 or it has none (the seed's); a written one starts at 0.
- * Follows are kept in "focuses" (userId, focusType, id), collections in "stars" (userId, starType,
- * pid), uploaded images in "images" (id, imageUrl).
+ * Uploaded images are kept in "images" (id, imageUrl).
  */
 class NoteEndpoints {
 
     private static final int USER = 8;
     private static final int NOTE = 7;
-    private static final int LINE = 6;
 
     static void register(Backend backend) {
         backend.route("getTagList", false, NoteEndpoints::tags);
@@ -42,12 +41,6 @@ class NoteEndpoints {
         backend.route("setTravelShareStatus", false, NoteEndpoints::publish);
         backend.route("uploadImage", false, NoteEndpoints::uploadImage);
         backend.route("getMusicList", false, call -> list(page(call, call.store.list("music"))));
-        backend.route("star", false, call -> star(call, true));
-        backend.route("cancelStar", false, call -> star(call, false));
-        backend.route("getStarList", false, NoteEndpoints::starList);
-        backend.route("focus", false, call -> focus(call, true));
-        backend.route("cancelFocus", false, call -> focus(call, false));
-        backend.route("getCommentList", false, NoteEndpoints::comments);
     }
 
     private static Object tags(Call call) {
@@ -260,78 +253,6 @@ class NoteEndpoints {
         return answer;
     }
 
-    /** Collects (or uncollects) a line (starType 6) or a note (7), counting it in the record's starQty. */
-    private static Object star(Call call, boolean on) throws Failure {
-        String me = call.user().get("id").getAsString();
-        int type = call.body.get("starType").getAsInt();
-        JsonObject target = call.store.find(type == NOTE ? "notes" : "lines", "id", call.str("pid"));
-        if (target == null) {
-            throw new Failure(type == NOTE ? "游记不存在" : "行程不存在");
-        }
-        JsonObject star = find(call.store, "stars", me, type, call.str("pid"));
-        if (on && star == null) {
-            star = new JsonObject();
-            star.addProperty("userId", me);
-            star.addProperty("starType", type);
-            star.addProperty("pid", call.str("pid"));
-            call.store.list("stars").add(star);
-            target.addProperty("starQty", target.get("starQty").getAsInt() + 1);
-        } else if (!on && star != null) {
-            call.store.list("stars").remove(star);
-            target.addProperty("starQty", target.get("starQty").getAsInt() - 1);
-        }
-        return null;
-    }
-
-    /** The user's collected notes (starType 7, ShareList) or lines (6, LineEntity), last collected first. */
-    private static Object starList(Call call) throws Failure {
-        String me = call.user().get("id").getAsString();
-        int type = call.body.get("starType").getAsInt();
-        List<JsonObject> found = new ArrayList<>();
-        JsonArray stars = call.store.list("stars");
-        for (int i = stars.size() - 1; i >= 0; i--) {
-            JsonObject star = stars.get(i).getAsJsonObject();
-            if (me.equals(star.get("userId").getAsString()) && star.get("starType").getAsInt() == type) {
-                found.add(call.store.find(type == NOTE ? "notes" : "lines", "id", star.get("pid").getAsString()));
-            }
-        }
-        if (type == NOTE) {
-            return list(items(call, found));
-        }
-        JsonArray lines = new JsonArray();
-        for (JsonElement line : page(call, toArray(found))) {
-            lines.add(StartEndpoints.lineItem(call.store, line.getAsJsonObject()));
-        }
-        return list(lines);
-    }
-
-    /** Follows (or unfollows) a user (focusType 8), a club (1) or a place (2-5); nobody follows themselves. */
-    private static Object focus(Call call, boolean on) throws Failure {
-        String me = call.user().get("id").getAsString();
-        int type = call.body.get("focusType").getAsInt();
-        if (type == USER && me.equals(call.str("id"))) {
-            throw new Failure("不能关注自己");
-        }
-        JsonObject focus = find(call.store, "focuses", me, type, call.str("id"));
-        if (on && focus == null) {
-            focus = new JsonObject();
-            focus.addProperty("userId", me);
-            focus.addProperty("focusType", type);
-            focus.addProperty("id", call.str("id"));
-            call.store.list("focuses").add(focus);
-        } else if (!on && focus != null) {
-            call.store.list("focuses").remove(focus);
-        }
-        return null;
-    }
-
-    private static Object comments(Call call) {
-        List<JsonObject> found = comments(call.store, call.body.get("commentType").getAsInt(), call.str("pid"));
-        JsonObject answer = list(page(call, toArray(found)));
-        answer.addProperty("total", found.size());
-        return answer;
-    }
-
     /** The comments of a kind about a record, newest first, as CommentEntity. */
     private static List<JsonObject> comments(Store store, int type, String pid) {
         List<JsonObject> found = new ArrayList<>();
@@ -409,7 +330,7 @@ class NoteEndpoints {
         return items;
     }
 
-    /** The record of a follow ("focuses", key id) or a collection ("stars", key pid) of the user, or null. */
+    /** The user's follow ("focuses", key id) or collection ("stars", key pid) of the record, or null. */
     private static JsonObject find(Store store, String name, String userId, int type, String target) {
         String typeKey = name.equals("stars") ? "starType" : "focusType";
         String key = name.equals("stars") ? "pid" : "id";

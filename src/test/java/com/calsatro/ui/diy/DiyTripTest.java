@@ -322,7 +322,7 @@ public class DiyTripTest {
         Intent release = shadowOf(design).getNextStartedActivity();
         assertEquals(ClubDepartureActivity.class.getName(), release.getComponent().getClassName());
         assertEquals("diy-3", release.getStringExtra("travelLineId"));
-        assertEquals("2027-09-09", release.getStringExtra("startTime"));
+        assertEquals("2037-09-09", release.getStringExtra("startTime"));
     }
 
     /** Opens the input dialog of the row, types the value and confirms. */

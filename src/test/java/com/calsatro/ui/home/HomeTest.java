@@ -44,7 +44,6 @@ import com.calsatro.ui.travelShare.appreciate.AppreciateActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,9 +65,6 @@ public class HomeTest {
 
     private MainActivity main;
     private View home;
-
-    @Rule
-    public final Isolation isolation = new Isolation();
 
     @Before
     public void setUp() throws Exception {

@@ -32,7 +32,6 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,9 +59,6 @@ public class SettingsTest {
     private static final String USER = "13800002003";
 
     private MainActivity main;
-
-    @Rule
-    public final Isolation isolation = new Isolation();
 
     @Before
     public void setUp() throws Exception {

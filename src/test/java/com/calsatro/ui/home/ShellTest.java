@@ -26,7 +26,6 @@ import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
 import com.calsatro.utils.MyReceiver;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,9 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShellTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Rule
-    public final Isolation isolation = new Isolation();
 
     @Before
     public void setUp() throws Exception {

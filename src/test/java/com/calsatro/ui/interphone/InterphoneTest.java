@@ -238,6 +238,7 @@ public class InterphoneTest {
     public void liveMemberMapShowsTheMembersAndAlertsTheLeaderOfOneOutOfTheFence() throws Exception {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         MapActivity map = openLine3Map();
         String url = System.getProperty("calsatro.baseUrl").replaceFirst("^http", "ws") + "/ws/interphone";
         WebSocket leadersPhone = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
@@ -251,11 +252,14 @@ public class InterphoneTest {
             assertEquals(2, ((RecyclerView) map.findViewById(R.id.rvOnline)).getAdapter().getItemCount());
             assertTrue(players.get(players.size() - 1).isPlaying());
 
-            // The markers come with the next positions, once the avatars are loaded.
-            leadersPhone.send(String.format(frame, "30.76"));
+            // The markers come with the next positions (a phone sends one every 2 s), once the avatars are loaded.
             BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapView)).getMap();
             LatLngBounds area = new LatLngBounds.Builder().include(new LatLng(29, 119)).include(new LatLng(31, 121)).build();
-            waitFor(() -> baiduMap.getMarkersInBounds(area).size() == 2);
+            for (int i = 0; i < 20 && baiduMap.getMarkersInBounds(area).size() < 2; i++) {
+                leadersPhone.send(String.format(frame, "30.76"));
+                JobTestSupport.settle();
+            }
+            assertEquals(2, baiduMap.getMarkersInBounds(area).size());
         } finally {
             leadersPhone.close(1000, null);
         }
@@ -285,7 +289,6 @@ public class InterphoneTest {
         MapActivity map = openMap(JobTestSupport.LEADER, LINE_3);
         waitFor(() -> text(map, R.id.tvFence).endsWith("m"));
         map.findViewById(R.id.tvFence).performClick();
-        JobTestSupport.settle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
     }
 

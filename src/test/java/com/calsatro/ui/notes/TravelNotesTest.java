@@ -242,7 +242,9 @@ public class TravelNotesTest {
         row(comments, 0).findViewById(R.id.tvName).performClick();
         assertEquals("u-1001", next(detail, UserActivity.class).getIntent().getStringExtra("id"));
         row(days, 0).findViewById(R.id.btnViewLine).performClick();
-        assertEquals("line-1", shadowOf(detail).getNextStartedActivity().getStringExtra("id"));
+        Intent line = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TravelLineDetailActivity.class.getName(), line.getComponent().getClassName());
+        assertEquals("line-1", line.getStringExtra("id"));
     }
 
     @Test
@@ -369,7 +371,7 @@ public class TravelNotesTest {
     }
 
     @Test
-    public void collectedNotes() throws Exception {
+    public void collectedNotesAndAUsersNotes() throws Exception {
         ShareDetailActivity detail = openDetail(2);
         click(detail.findViewById(R.id.tvCollect));
         waitFor(() -> "已收藏".equals(text(detail, R.id.tvCollect)));
@@ -380,6 +382,12 @@ public class TravelNotesTest {
         List<ShareList.TravelShareBean> notes = rows(collected);
         assertEquals("灵隐寺的秋天", notes.get(0).getName());
         run(new ServiceAPI().requestCancleCollectShare("share-n1"));
+
+        row(comments(detail), 0).findViewById(R.id.tvName).performClick();
+        UserActivity author = next(detail, UserActivity.class);
+        waitFor(() -> ((ViewPager) author.findViewById(R.id.viewPager)).getAdapter() != null);
+        RecyclerView written = list(author, 1);
+        waitFor(() -> rows(written).size() == 2);
     }
 
     /** The notes list of a screen's tab. */

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -67,7 +68,6 @@ public class OrdersTest {
 
     @Before
     public void setUp() throws Exception {
-        SignUpTest.isolate();
         JobTestSupport.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.ACCESS_FINE_LOCATION);
@@ -203,6 +203,13 @@ public class OrdersTest {
         assertEquals(10, pay.getIntExtra("orderType", 0));
     }
 
+    /** Writes and sends a comment; the screen closes once it is saved. */
+    private static void comment(AddCommentActivity comment) throws Exception {
+        ((EditText) comment.findViewById(R.id.etContent)).setText("很好用");
+        click(comment.findViewById(R.id.tvNavRight));
+        waitFor(comment::isFinishing);
+    }
+
     @Test
     public void equipmentOrderConfirmsReceiptThenOffersAComment() throws Exception {
         OrderEquipInfoActivity detail = equipOrder("eo-a14-ship");
@@ -213,13 +220,12 @@ public class OrdersTest {
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, equipStatus("eo-a14-ship"));
         click(detail.findViewById(R.id.btnComment));
-        Intent comment = next(detail, AddCommentActivity.class).getIntent();
-        assertEquals(12, comment.getIntExtra("type", 0));
-        assertEquals("eq-7", comment.getStringExtra("id"));
-        assertEquals("eo-a14-ship", comment.getStringExtra("order_id"));
-        RxBus.getInstance().send(24, null);
-        settle();
+        AddCommentActivity comment = next(detail, AddCommentActivity.class);
+        assertEquals(12, comment.getIntent().getIntExtra("type", 0));
+        assertEquals("eq-7", comment.getIntent().getStringExtra("id"));
+        comment(comment);
         assertEquals(View.GONE, detail.findViewById(R.id.btnComment).getVisibility());
+        assertEquals(1, run(new ServiceAPI().getEquipOrderDetail("eo-a14-ship")).values().get(0).getData().getIsComment());
     }
 
     @Test
@@ -248,11 +254,9 @@ public class OrdersTest {
         OrderActivity orders = orders(BUYER);
         RecyclerView list = list(orders, OrderEquipMentFragment.class);
         click(order(list, "eo-a14-done").findViewById(R.id.tvComment));
-        Intent comment = shadowOf(orders).getNextStartedActivity();
-        assertEquals(AddCommentActivity.class.getName(), comment.getComponent().getClassName());
-        assertEquals("eq-8", comment.getStringExtra("id"));
-        RxBus.getInstance().send(24, null);
-        settle();
+        AddCommentActivity comment = next(orders, AddCommentActivity.class);
+        assertEquals("eo-a14-done", comment.getIntent().getStringExtra("order_id"));
+        comment(comment);
         assertEquals(View.GONE, order(list, "eo-a14-done").findViewById(R.id.tvComment).getVisibility());
 
         int before = list.getAdapter().getItemCount();

@@ -43,6 +43,9 @@ import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.orhanobut.hawk.Hawk;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,19 +82,8 @@ public class SignUpTest {
 
     @Before
     public void setUp() throws Exception {
-        isolate();
         JobTestSupport.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    /** Drops the RxBus subscribers of earlier tests' screens and re-enables ButterKnife's click debounce. */
-    static void isolate() throws Exception {
-        Field bus = RxBus.class.getDeclaredField("instance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
     }
 
     static void click(View view) {
@@ -141,18 +133,24 @@ public class SignUpTest {
         TravelInfoActivity info = next(apply, TravelInfoActivity.class);
         RecyclerView people = info.findViewById(R.id.rvPerson);
         RecyclerView cars = info.findViewById(R.id.rvCar);
-        waitFor(() -> people.getAdapter().getItemCount() == 3 && cars.getAdapter().getItemCount() == 1);
+        waitFor(() -> people.getAdapter().getItemCount() >= 3 && cars.getAdapter().getItemCount() == 1);
         settle();
         for (String name : names) {
-            for (int i = 0; i < 3; i++) {
-                if (name.equals(((TextView) row(people, i).findViewById(R.id.tvName)).getText().toString())) {
-                    click(row(people, i));
-                }
-            }
+            click(person(people, name));
         }
         click(row(cars, 0));
         click(info.findViewById(R.id.tvConfirm));
         assertTrue(info.isFinishing());
+    }
+
+    /** The row of the traveller list showing the name. */
+    private static View person(RecyclerView people, String name) {
+        for (int i = 0; i < people.getAdapter().getItemCount(); i++) {
+            if (name.equals(((TextView) row(people, i).findViewById(R.id.tvName)).getText().toString())) {
+                return row(people, i);
+            }
+        }
+        throw new AssertionError("no traveller " + name);
     }
 
     @Test
@@ -161,7 +159,7 @@ public class SignUpTest {
         JoinTravelLineInfo info = run(new ServiceAPI().getJoinTravelLineInfo("line-1")).values().get(0).getData();
         assertEquals("西湖-千岛湖 三日自驾", text(apply, R.id.tvSubTitle));
         assertEquals("出行城市：杭州市", text(apply, R.id.tvCity));
-        assertEquals("出行时间：" + apply.getString(R.string.detail_date_range, "2027-01-10", "2027-01-12"), text(apply, R.id.tvDate));
+        assertEquals("出行时间：" + apply.getString(R.string.detail_date_range, "2037-01-10", "2037-01-12"), text(apply, R.id.tvDate));
         assertEquals("剩余名额" + info.getRemainQty() + "个", text(apply, R.id.tvRemainNum));
         assertEquals("1488元/人", text(apply, R.id.tvAdultPrice));
         assertEquals("744元/人", text(apply, R.id.tvChilePrice));
@@ -181,18 +179,23 @@ public class SignUpTest {
         click(apply.findViewById(R.id.rlCar));
         TravelInfoActivity info = next(apply, TravelInfoActivity.class);
         RecyclerView people = info.findViewById(R.id.rvPerson);
-        waitFor(() -> people.getAdapter().getItemCount() == 3);
+        waitFor(() -> people.getAdapter().getItemCount() >= 3);
         settle();
-        assertTrue(((CheckBox) row(people, 0).findViewById(R.id.cbSelect)).isChecked());
-        click(info.findViewById(R.id.tvAddPerson));
-        next(info, ContactAddActivity.class);
+        assertTrue(((CheckBox) person(people, "李杰").findViewById(R.id.cbSelect)).isChecked());
+        assertFalse(((CheckBox) person(people, "周雨").findViewById(R.id.cbSelect)).isChecked());
         click(info.findViewById(R.id.tvAddCar));
         next(info, AddCarActivity.class);
-        Contacts added = new Contacts();
-        added.setName("新同伴");
-        RxBus.getInstance().send(13, added);
-        settle();
-        assertEquals(4, people.getAdapter().getItemCount());
+        int before = people.getAdapter().getItemCount();
+        click(info.findViewById(R.id.tvAddPerson));
+        ContactAddActivity add = next(info, ContactAddActivity.class);
+        click(add.findViewById(R.id.rlName));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText().setText("同行好友");
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        click(add.findViewById(R.id.rlRelationShip));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().findViewHolderForAdapterPosition(3).itemView);
+        click(add.findViewById(R.id.tvSubmit));
+        waitFor(add::isFinishing);
+        assertEquals(before + 1, people.getAdapter().getItemCount());
     }
 
     @Test

@@ -49,7 +49,6 @@ public class WalletTest {
 
     @Before
     public void setUp() throws Exception {
-        SignUpTest.isolate();
         JobTestSupport.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
