@@ -14,7 +14,7 @@ import java.util.Locale;
 
 /**
  * Stand-in for the app's REST server: the endpoints of hot themes, hot cities, iJia, search and place detail (A04, A05).
- * focus, cancelFocus and getCommentList, which these jobs also call, are answered by NoteEndpoints; a place's
+ * focus, cancelFocus and getCommentList, which these jobs also call, are answered by AccountEndpoints; a place's
  * follows are read as that focus endpoint keeps them, in "focuses" as {userId, focusType, id}.
  */
 class DiscoveryEndpoints {

@@ -13,7 +13,7 @@ import java.util.Locale;
 /**
  * Stand-in for the app's REST server: the endpoints of travel lines and clubs (A06, A07).
  * Lines with status 1 are published (0: a DIY draft); isPublisheOut 1 with a scale shares a line
- * with the other clubs' leaders. star, cancelStar, focus and cancelFocus are NoteEndpoints': stars
+ * with the other clubs' leaders. star, cancelStar, focus and cancelFocus are AccountEndpoints': stars
  * {userId, starType, pid} (6 a line) and follows {userId, focusType, id} (1 a club) are read here.
  */
 class LineEndpoints {

@@ -695,22 +695,19 @@ public class MapActivity extends BaseActivity<MapPresenter> {
         public List<OverlayOptions> getOverlayOptions() {
             Log.d("OverLay", "ready");
 
-            // Marker options are added to this list from the Glide callback, which may run after
-            // the method has returned. Only the leader's fence circle is added synchronously.
+            // Only the leader's fence circle is returned here. Each marker goes on the map from the
+            // Glide callback, which may run after the method has returned.
             final List<OverlayOptions> markerList = new ArrayList<>();
             int markerSize = 0;
-            // A single inflated marker view serves every user. Its name and backgrounds are set
-            // again on each pass, and the icon is rendered from whatever state the view holds when
-            // the avatar arrives.
-            final View view = LayoutInflater.from(MapActivity.this).inflate(R.layout.map_marker_view, null);
-            final ImageView ivAvatar = (ImageView) view.findViewById(R.id.ivAvatar);
-            final TextView tvName = (TextView) view.findViewById(R.id.tvName);
-
-            final RelativeLayout rlImage = (RelativeLayout) view.findViewById(R.id.rlImage);
             for (int i = 0; i < userAdapter.getItemCount(); i++) {
                 // Nothing is drawn until this device has received its own location fix.
                 if (locData != null) {
                     markerSize = markerSize + 1;
+                    // Each user's marker view of its own, rendered when its avatar arrives.
+                    final View view = LayoutInflater.from(MapActivity.this).inflate(R.layout.map_marker_view, null);
+                    final ImageView ivAvatar = (ImageView) view.findViewById(R.id.ivAvatar);
+                    final TextView tvName = (TextView) view.findViewById(R.id.tvName);
+                    final RelativeLayout rlImage = (RelativeLayout) view.findViewById(R.id.rlImage);
                     final Bundle bundle = new Bundle();
                     bundle.putInt("index", i);
                     final LatLng location = new LatLng(userAdapter.getItem(i).getLatitude(), userAdapter.getItem(i).getLongitude());
@@ -719,10 +716,13 @@ public class MapActivity extends BaseActivity<MapPresenter> {
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             Log.d("OverLay", "ready");
                             ivAvatar.setImageBitmap(resource);
-                            markerList.add(new MarkerOptions()
-                                    .icon(BitmapDescriptorFactory.fromView(view))
-                                    .extraInfo(bundle)
-                                    .position(location));
+                            // An avatar that arrives after a newer update has cleared the map is dropped.
+                            if (overlay == OverLay.this) {
+                                mBaiduMap.addOverlay(new MarkerOptions()
+                                        .icon(BitmapDescriptorFactory.fromView(view))
+                                        .extraInfo(bundle)
+                                        .position(location));
+                            }
                         }
                     };
                     tvName.setText(userAdapter.getItem(i).getNickName());

@@ -238,28 +238,21 @@ public class InterphoneTest {
     public void liveMemberMapShowsTheMembersAndAlertsTheLeaderOfOneOutOfTheFence() throws Exception {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         MapActivity map = openLine3Map();
         String url = System.getProperty("calsatro.baseUrl").replaceFirst("^http", "ws") + "/ws/interphone";
         WebSocket leadersPhone = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
         });
-        String frame = "{\"travelLineId\":\"line-3\",\"userId\":\"u-1001\",\"latitude\":%s,\"longitude\":120.1551}";
         try {
             // LEADER, a member of line-3, some 50 km north of its leader MEMBER: out of the fence.
-            leadersPhone.send(String.format(frame, "30.75"));
+            leadersPhone.send("{\"travelLineId\":\"line-3\",\"userId\":\"u-1001\",\"latitude\":30.75,\"longitude\":120.1551}");
             waitFor(() -> text(map, R.id.tvOnline).equals("在线2人"));
             assertTrue(text(map, R.id.tvFence).matches("电子围栏\\d+m"));
             assertEquals(2, ((RecyclerView) map.findViewById(R.id.rvOnline)).getAdapter().getItemCount());
             assertTrue(players.get(players.size() - 1).isPlaying());
 
-            // The markers come with the next positions (a phone sends one every 2 s), once the avatars are loaded.
             BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapView)).getMap();
             LatLngBounds area = new LatLngBounds.Builder().include(new LatLng(29, 119)).include(new LatLng(31, 121)).build();
-            for (int i = 0; i < 20 && baiduMap.getMarkersInBounds(area).size() < 2; i++) {
-                leadersPhone.send(String.format(frame, "30.76"));
-                JobTestSupport.settle();
-            }
-            assertEquals(2, baiduMap.getMarkersInBounds(area).size());
+            waitFor(() -> baiduMap.getMarkersInBounds(area).size() == 2);
         } finally {
             leadersPhone.close(1000, null);
         }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -30,6 +31,7 @@ import com.calsatro.ui.base.recycler.RecyclerFragment;
 import com.calsatro.ui.common.WebActivity;
 import com.calsatro.ui.diy.comment.AddCommentActivity;
 import com.calsatro.ui.equip.equipDetail.EquipDetailActivity;
+import com.calsatro.ui.order.OrderMainActivity;
 import com.calsatro.ui.order.PaySuccessActivity;
 import com.calsatro.ui.root.MainActivity;
 import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
@@ -237,7 +239,9 @@ public class OrdersTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(11, pay.getIntExtra("orderType", 0));
         click(detail.findViewById(R.id.rlEquipInfo));
-        assertEquals("eq-6", shadowOf(detail).getNextStartedActivity().getStringExtra("ExtraEquipId"));
+        Intent item = shadowOf(detail).getNextStartedActivity();
+        assertEquals(EquipDetailActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals("eq-6", item.getStringExtra("ExtraEquipId"));
         click(detail.findViewById(R.id.tvContactService));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().isShowing());
         assertEquals("0100-5550100", dialog().getContentView().getText().toString());
@@ -349,5 +353,17 @@ public class OrdersTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().isShowing());
         assertEquals("0100—5550100", dialog().getContentView().getText().toString());
         assertTrue(complaint.isRemoving() || !complaint.isAdded());
+    }
+
+    @Test
+    public void oldOrdersEntryListsTheKindsAndOpensTheOrders() throws Exception {
+        JobTestSupport.login(BUYER);
+        OrderMainActivity old = Robolectric.buildActivity(OrderMainActivity.class).setup().get();
+        ListView kinds = old.findViewById(R.id.lvItems);
+        assertEquals(3, kinds.getAdapter().getCount());
+        kinds.performItemClick(kinds.getChildAt(2), 2, 2);
+        next(old, OrderActivity.class);
+        click(old.findViewById(R.id.ivFinish));
+        assertTrue(old.isFinishing());
     }
 }

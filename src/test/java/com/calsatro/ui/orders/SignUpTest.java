@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
-import com.calsatro.event.RxBus;
 import com.calsatro.model.Contacts;
 import com.calsatro.model.JoinTravelLineInfo;
 import com.calsatro.model.LineEntity;
