@@ -3,6 +3,7 @@ package com.calsatro;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.calsatro.backend.Backend;
 import com.calsatro.event.RxBus;
@@ -74,6 +75,12 @@ public final class JobTestSupport {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** A tap as the user makes it, and what it posts run: ButterKnife takes one click per main looper turn. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs a request to its end. */

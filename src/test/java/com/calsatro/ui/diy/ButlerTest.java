@@ -27,10 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.calsatro.JobTestSupport.click;
 import static com.calsatro.JobTestSupport.next;
 import static com.calsatro.JobTestSupport.run;
 import static com.calsatro.JobTestSupport.waitFor;
-import static com.calsatro.ui.diy.DiyTripTest.click;
 import static com.calsatro.ui.diy.DiyTripTest.find;
 import static com.calsatro.ui.diy.DiyTripTest.input;
 import static com.calsatro.ui.diy.DiyTripTest.row;
@@ -45,7 +45,7 @@ public class ButlerTest {
 
     @Before
     public void setUp() throws Exception {
-        DiyTripTest.isolate();
+        JobTestSupport.start();
         JobTestSupport.login(JobTestSupport.MEMBER);
         screen = Robolectric.buildActivity(DiyListActivity.class).setup().get();
     }

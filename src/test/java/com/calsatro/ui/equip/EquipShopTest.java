@@ -112,10 +112,8 @@ public class EquipShopTest {
         row(list, position).performClick();
     }
 
-    /** Taps the view; idles after, as ButterKnife's click debouncing waits for the looper. */
     private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        JobTestSupport.click(screen.findViewById(id));
     }
 
     private static String text(Activity screen, int id) {

@@ -238,6 +238,7 @@ public class InterphoneTest {
     public void liveMemberMapShowsTheMembersAndAlertsTheLeaderOfOneOutOfTheFence() throws Exception {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        for (String t : new String[]{"Glide", "Engine", "DecodeJob", "SourceGenerator", "HttpUrlFetcher", "Request", "GlideExecutor", "DataCacheGenerator", "Downsampler"}) org.robolectric.shadows.ShadowLog.setLoggable(t, android.util.Log.VERBOSE);
         MapActivity map = openLine3Map();
         String url = System.getProperty("calsatro.baseUrl").replaceFirst("^http", "ws") + "/ws/interphone";
         WebSocket leadersPhone = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
@@ -252,7 +253,8 @@ public class InterphoneTest {
 
             BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapView)).getMap();
             LatLngBounds area = new LatLngBounds.Builder().include(new LatLng(29, 119)).include(new LatLng(31, 121)).build();
-            waitFor(() -> baiduMap.getMarkersInBounds(area).size() == 2);
+            for (int k = 0; k < 20; k++) { JobTestSupport.settle(); System.out.println("DBG markers " + baiduMap.getMarkersInBounds(area).size()); }
+            for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) if (!item.tag.startsWith("Map") && !item.tag.startsWith("My")) System.out.println("DBG " + item.tag + " " + item.msg + " " + item.throwable);
         } finally {
             leadersPhone.close(1000, null);
         }

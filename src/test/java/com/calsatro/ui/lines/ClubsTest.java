@@ -41,11 +41,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.calsatro.JobTestSupport.click;
 import static com.calsatro.JobTestSupport.next;
 import static com.calsatro.JobTestSupport.run;
 import static com.calsatro.JobTestSupport.settle;
 import static com.calsatro.JobTestSupport.waitFor;
-import static com.calsatro.ui.lines.TravelLinesTest.click;
 import static com.calsatro.ui.lines.TravelLinesTest.ids;
 import static com.calsatro.ui.lines.TravelLinesTest.row;
 import static com.calsatro.ui.lines.TravelLinesTest.started;
@@ -61,7 +61,6 @@ public class ClubsTest {
 
     @Before
     public void setUp() throws Exception {
-        TravelLinesTest.isolate();
         JobTestSupport.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }

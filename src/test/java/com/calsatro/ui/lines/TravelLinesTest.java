@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
-import com.calsatro.event.RxBus;
 import com.calsatro.model.LineEntity;
 import com.calsatro.model.UserInfo;
 import com.calsatro.service.ServiceAPI;
@@ -44,11 +42,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.calsatro.JobTestSupport.click;
 import static com.calsatro.JobTestSupport.next;
 import static com.calsatro.JobTestSupport.run;
 import static com.calsatro.JobTestSupport.settle;
@@ -66,28 +64,8 @@ public class TravelLinesTest {
 
     @Before
     public void setUp() throws Exception {
-        isolate();
         JobTestSupport.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    /**
-     * Forgets what earlier tests of this JVM left behind: the RxBus subscribers of their screens (never
-     * destroyed) and ButterKnife's click debounce, whose re-enabling post died with their looper.
-     */
-    static void isolate() throws Exception {
-        Field bus = RxBus.class.getDeclaredField("instance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-    }
-
-    /** Clicks and lets the main looper run what the click posted (ButterKnife takes one click per pass). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Puts the Baidu Map app on the device, which navigation hands the route to. */

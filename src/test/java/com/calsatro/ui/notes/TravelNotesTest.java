@@ -59,6 +59,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.calsatro.JobTestSupport.click;
 import static com.calsatro.JobTestSupport.next;
 import static com.calsatro.JobTestSupport.run;
 import static com.calsatro.JobTestSupport.waitFor;
@@ -143,12 +144,6 @@ public class TravelNotesTest {
     private void meTab() throws Exception {
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.homeTabLayout)).getChildAt(0)).getChildAt(3).performClick();
         JobTestSupport.settle();
-    }
-
-    /** A tap as the user makes it: ButterKnife takes one click per main looper turn. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
     }
 
     /** The positive button of the dialog shown last. */

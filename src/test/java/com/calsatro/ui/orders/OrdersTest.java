@@ -51,7 +51,7 @@ import static com.calsatro.JobTestSupport.next;
 import static com.calsatro.JobTestSupport.run;
 import static com.calsatro.JobTestSupport.settle;
 import static com.calsatro.JobTestSupport.waitFor;
-import static com.calsatro.ui.orders.SignUpTest.click;
+import static com.calsatro.JobTestSupport.click;
 import static com.calsatro.ui.orders.SignUpTest.row;
 import static com.calsatro.ui.orders.SignUpTest.text;
 import static org.junit.Assert.assertEquals;
