@@ -27,6 +27,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
+import com.bumptech.glide.Glide;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
 import com.calsatro.service.ServiceAPI;
@@ -89,6 +90,9 @@ public class InterphoneTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // Voice files and the alert sound play: the recorder here writes no real file.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // A fresh image loader: an avatar load whose last step was still queued on an earlier
+        // test's looper would hold every later load of the same picture.
+        Glide.tearDown();
     }
 
     /** Logs in, lets the Me tab (built with the other tabs) store the user id, opens 对讲机 from the home menu. */
@@ -238,7 +242,6 @@ public class InterphoneTest {
     public void liveMemberMapShowsTheMembersAndAlertsTheLeaderOfOneOutOfTheFence() throws Exception {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        for (String t : new String[]{"Glide", "Engine", "DecodeJob", "SourceGenerator", "HttpUrlFetcher", "Request", "GlideExecutor", "DataCacheGenerator", "Downsampler"}) org.robolectric.shadows.ShadowLog.setLoggable(t, android.util.Log.VERBOSE);
         MapActivity map = openLine3Map();
         String url = System.getProperty("calsatro.baseUrl").replaceFirst("^http", "ws") + "/ws/interphone";
         WebSocket leadersPhone = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
@@ -253,8 +256,7 @@ public class InterphoneTest {
 
             BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapView)).getMap();
             LatLngBounds area = new LatLngBounds.Builder().include(new LatLng(29, 119)).include(new LatLng(31, 121)).build();
-            for (int k = 0; k < 20; k++) { JobTestSupport.settle(); System.out.println("DBG markers " + baiduMap.getMarkersInBounds(area).size()); }
-            for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) if (!item.tag.startsWith("Map") && !item.tag.startsWith("My")) System.out.println("DBG " + item.tag + " " + item.msg + " " + item.throwable);
+            waitFor(() -> baiduMap.getMarkersInBounds(area).size() == 2);
         } finally {
             leadersPhone.close(1000, null);
         }
