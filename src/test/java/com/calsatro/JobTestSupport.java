@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.calsatro.backend.Backend;
 import com.calsatro.event.RxBus;
 import com.calsatro.model.TokenInfo;
@@ -43,8 +44,9 @@ public final class JobTestSupport {
 
     /**
      * Starts the backend stand-in and forgets any stored login, and what earlier tests of this JVM
-     * left behind: the RxBus subscribers of their screens (never destroyed) and ButterKnife's click
-     * debounce, whose re-enabling post died with their looper.
+     * left behind: the RxBus subscribers of their screens (never destroyed), ButterKnife's click
+     * debounce, whose re-enabling post died with their looper, and Glide's image loads still queued
+     * on that looper (they would hold every later load of the same picture).
      */
     public static void start() throws Exception {
         Backend.startOnce();
@@ -55,6 +57,7 @@ public final class JobTestSupport {
         Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        Glide.tearDown();
     }
 
     /** Idles the main looper until the condition holds (the app's requests run on io threads). */

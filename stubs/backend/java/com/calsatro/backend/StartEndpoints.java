@@ -9,7 +9,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Stand-in for the app's REST server: the endpoints of the start and login path (SMS code, login,
- * token refresh, version check, banners, home page, unread count, provinces, image uploads).
+ * token refresh, version check, banners, home page, unread count, provinces, batch image uploads;
+ * a single image upload is NoteEndpoints').
  */
 class StartEndpoints {
 
@@ -22,7 +23,6 @@ class StartEndpoints {
         backend.route("getAppIndex", true, StartEndpoints::homePage);
         backend.route("getProvinceList", true, StartEndpoints::provinces);
         backend.route("getUnreadMsgCount", false, StartEndpoints::unreadCount);
-        backend.route("uploadImage", false, StartEndpoints::uploadImage);
         backend.route("batchUploadImage", false, StartEndpoints::uploadImages);
     }
 
@@ -158,16 +158,6 @@ class StartEndpoints {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("messageCount", count);
-        return answer;
-    }
-
-    private static Object uploadImage(Call call) throws Failure {
-        if (call.parts.isEmpty()) {
-            throw new Failure("没有上传文件");
-        }
-        Part part = call.parts.get(0);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("url", call.store.saveFile(part.fileName, part.content));
         return answer;
     }
 

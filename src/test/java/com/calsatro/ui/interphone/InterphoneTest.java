@@ -27,7 +27,6 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
-import com.bumptech.glide.Glide;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
 import com.calsatro.service.ServiceAPI;
@@ -90,9 +89,6 @@ public class InterphoneTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // Voice files and the alert sound play: the recorder here writes no real file.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        // A fresh image loader: an avatar load whose last step was still queued on an earlier
-        // test's looper would hold every later load of the same picture.
-        Glide.tearDown();
     }
 
     /** Logs in, lets the Me tab (built with the other tabs) store the user id, opens 对讲机 from the home menu. */
