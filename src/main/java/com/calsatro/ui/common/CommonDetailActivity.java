@@ -23,6 +23,8 @@ import com.calsatro.R;
 import com.calsatro.cloud.mvpkit.frescoKit.MySimpleDraweeView;
 import com.calsatro.cloud.mvpkit.nucleus5.factory.RequiresPresenter;
 import com.calsatro.cloud.mvpkit.util.CommonUtils;
+import com.calsatro.event.Events;
+import com.calsatro.event.RxBus;
 import com.calsatro.model.Parameter;
 import com.calsatro.model.Viewspot;
 import com.calsatro.ui.base.BaseActivity;
@@ -30,6 +32,8 @@ import com.calsatro.ui.base.BaseAdapter;
 import com.calsatro.ui.common.presenters.CommonDetailPresenter;
 import com.calsatro.utils.ActivityUtils;
 import com.calsatro.view.ExpandableTextView;
+
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +143,20 @@ public class CommonDetailActivity extends BaseActivity<CommonDetailPresenter> {
         rvComment.setAdapter(mCommentAdapter);
         rvFacility.setNestedScrollingEnabled(false);
         rvFacility.setLayoutManager(new GridLayoutManager(this, 4));
+        load();
+        // Reload the detail (its comment count) and the comments when a comment is published
+        RxBus.withActivity(this).setEvent(24).onNext(new Consumer<Events<?>>() {
+            @Override
+            public void accept(Events<?> events) throws Exception {
+                load();
+            }
+        }).create();
+    }
 
+    /**
+     * The detail of the type and the first three comments.
+     */
+    private void load() {
         switch (type) {
             case TYPE_HOTEL:
                 getPresenter().getHotelDetail(id);

@@ -511,7 +511,7 @@ public class MapActivity extends BaseActivity<MapPresenter> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvAddUser:
-                // Inviting users needs the conversation id that was passed in the intent.
+                // Inviting users needs the conversation id, from the intent or the one just created.
                 if (conversationId == null) {
                     Toast.makeText(MapActivity.this, "对讲机还未创建", Toast.LENGTH_SHORT).show();
                     return;
@@ -593,6 +593,7 @@ public class MapActivity extends BaseActivity<MapPresenter> {
                         Log.d("MapActivity", e.getMessage());
                     } else {
                         MapActivity.this.imConversation = avimConversation;
+                        conversationId = avimConversation.getConversationId();
                         btnRecord.setTag(avimConversation.getConversationId());
                         LCIMConversationItemCache.getInstance().insertConversation(avimConversation.getConversationId());
                         // The new conversation id is stored with the travel line through the

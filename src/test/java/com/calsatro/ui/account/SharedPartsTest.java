@@ -194,6 +194,8 @@ public class SharedPartsTest {
         waitFor(add::isFinishing);
         assertEquals("评论发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, done.size());
+        waitFor(() -> "评论(1)".equals(text(detail.getWindow().getDecorView(), R.id.tvCommentCount)));
+        row(detail.findViewById(R.id.rvComment), "湖水很清");
         Parameter query = new Parameter();
         query.setCommentType(3);
         query.setPid("vs-3");

@@ -3,6 +3,7 @@ package com.calsatro.ui.diy;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -46,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -171,6 +174,24 @@ public class DiyTripTest {
         JobTestSupport.settle();
         assertEquals("杭州市-宁波市3日自驾游", text(design, R.id.tvTitle));
         assertEquals(3, ((RecyclerView) design.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        int drafts = run(new ServiceAPI().getMyDiyTravelLine(1)).values().get(0).getData().getList().size();
+        click(design.findViewById(R.id.ivNavRight));
+        DatePickActivity redates = next(design, DatePickActivity.class);
+        pickDays(redates, 2, 3);
+        tab(reopen(redates, design), 1);
+        waitFor(() -> "线路保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        JobTestSupport.settle();
+        assertEquals(drafts + 1, run(new ServiceAPI().getMyDiyTravelLine(1)).values().get(0).getData().getList().size());
+    }
+
+    /** The design screen the date screen starts, as its launch mode has the system bring it: the open one, or a new one. */
+    static TravelDesignMainActivity reopen(DatePickActivity dates, TravelDesignMainActivity open) throws Exception {
+        if (open.getPackageManager().getActivityInfo(open.getComponentName(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return next(dates, TravelDesignMainActivity.class);
+        }
+        ReflectionHelpers.callInstanceMethod(open, "onNewIntent", ClassParameter.from(Intent.class, shadowOf(dates).getNextStartedActivity()));
+        return open;
     }
 
     /** The place list of the type (2 hotel, 3 viewspot, 4 product, 5 restaurant) on the city's tab, loaded. */

@@ -189,6 +189,8 @@ public class InterphoneTest {
         assertEquals(map.imConversation.getConversationId(), stored);
         assertTrue(map.imConversation.getMembers().containsAll(Arrays.asList("u-1001", "u-1002", "u-1003")));
         waitFor(() -> text(map, R.id.tvOnline).equals("在线1人"));
+        map.findViewById(R.id.tvAddUser).performClick();
+        next(map, InterPhoneUserActivity.class);
     }
 
     @Test
