@@ -15,7 +15,7 @@ public class UserInfo {
     private String phone;
     private String email;
     private String address;
-    private int cardType;
+    private Integer cardType;
 
     public String getUserId() {
         return userId;

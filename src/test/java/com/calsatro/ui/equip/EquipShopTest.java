@@ -268,6 +268,21 @@ public class EquipShopTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(11, pay.getIntExtra("orderType", 0));
         assertNotNull(pay.getStringExtra("orderId"));
+
+        EquipDetailActivity item = openItem("桌椅");
+        click(item, R.id.tvBuy);
+        popupOption(R.id.tvCustomerizedBuy);
+        EquipListActivity customs = next(item, EquipListActivity.class);
+        RecyclerFragment<?, ?> rows = (RecyclerFragment<?, ?>) customs.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        clickRow(rows.getRecyclerView(), 0);
+        EquipDetailActivity custom = loaded(next(customs, EquipDetailActivity.class));
+        click(custom, R.id.tvBuyNow);
+        EquipOrderActivity customOrder = next(custom, EquipOrderActivity.class);
+        waitFor(() -> text(customOrder, R.id.tvAddress).contains("湖墅南路1号"));
+        click(customOrder, R.id.tvPlaceOrder);
+        waitFor(() -> shadowOf(customOrder).peekNextStartedActivity() != null);
+        assertEquals(PayActivity.class.getName(), shadowOf(customOrder).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -319,6 +334,11 @@ public class EquipShopTest {
 
         click(edit, R.id.linNum);
         MaterialDialog number = (MaterialDialog) ShadowDialog.getLatestDialog();
+        number.getInputEditText().setText("5");
+        number.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("最少购买10件", ShadowToast.getTextOfLatestToast());
+        click(edit, R.id.linNum);
+        number = (MaterialDialog) ShadowDialog.getLatestDialog();
         number.getInputEditText().setText("12");
         number.getActionButton(DialogAction.POSITIVE).performClick();
         click(edit, R.id.linDate);

@@ -28,6 +28,7 @@ import com.calsatro.ui.account.track.TrackActivity;
 import com.calsatro.ui.common.WebActivity;
 import com.calsatro.ui.login.LoginActivity;
 import com.calsatro.ui.root.MainActivity;
+import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.orhanobut.hawk.Hawk;
 
@@ -163,6 +164,9 @@ public class SettingsTest {
     @Test
     public void editTheProfileWithANewAvatar() throws Exception {
         SettingsActivity settings = openSettings(USER);
+        UserInfo idType = new UserInfo();
+        idType.setCardType(2);
+        JobTestSupport.run(new ServiceAPI().updateUser(idType));
         click(settings, R.id.llUserInfo);
         UserInfoActivity profile = next(settings, UserInfoActivity.class);
         waitFor(() -> !text(profile, R.id.tvName).isEmpty());
@@ -178,6 +182,7 @@ public class SettingsTest {
         UserInfo saved = JobTestSupport.run(new ServiceAPI().getUserInfo()).values().get(0).getData();
         assertEquals(name, saved.getNickName());
         assertTrue(saved.getAvatarImage().matches("http://.*/files/.*\\.jpg"));
+        assertEquals(2, new Gson().toJsonTree(saved).getAsJsonObject().get("cardType").getAsInt());
         TextView meName = main.getSupportFragmentManager().getFragments().get(3).getView().findViewById(R.id.tvName);
         waitFor(() -> name.equals(meName.getText().toString()));
     }

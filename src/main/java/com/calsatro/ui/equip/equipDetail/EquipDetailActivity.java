@@ -640,8 +640,8 @@ public class EquipDetailActivity extends BaseActivity<EquipDetailPresenter> impl
     }
 
     /**
-     * Group and group share map to 1 and time limit maps to 4. Normal and customized both fall
-     * through to 3.
+     * Group and group share map to 1, customized to 2 (as EquipOrderActivity takes customisations)
+     * and time limit to 4. Normal falls through to 3.
      */
     private int getOrderType() {
         int shareType = 3;
@@ -649,6 +649,8 @@ public class EquipDetailActivity extends BaseActivity<EquipDetailPresenter> impl
             shareType = 1;
         } else if (type == EquipDetailActivity.TYPE_TIME_LIMIT) {
             shareType = 4;
+        } else if (type == EquipDetailActivity.TYPE_CUSTOMERIZED) {
+            shareType = 2;
         }
         return shareType;
     }
