@@ -1,7 +1,5 @@
 package com.calsatro.websocket;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.calsatro.event.RxBus;
@@ -34,13 +32,11 @@ import okhttp3.WebSocketListener;
  *   isOut: the member is farther than fenceDistance (metres) from the leader.
  *
  * Every status change goes on RxBus as event 27 (a WsStatus), every server frame as event 81.
- * A close with code 1000 (normal) is final; a failure or any other close code reconnects after a
- * delay that grows with each failed try (1 s, 2 s, 4 s ... up to 30 s).
+ * After a failure or a close the status stays CONNECT_FAIL until the next init().
  */
 public class WsManager {
     private static final String TAG = "WsManager";
     private static final int NORMAL_CLOSURE = 1000;
-    private static final long MAX_RECONNECT_DELAY = 30000;
 
     private static WsManager instance;
 
@@ -48,10 +44,8 @@ public class WsManager {
             .pingInterval(20, TimeUnit.SECONDS)
             .build();
     private final Gson gson = new Gson();
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private WebSocket webSocket;
     private WsStatus status = WsStatus.CONNECT_FAIL;
-    private int reconnectCount;
 
     /**
      * Told whether a request went out.
@@ -76,9 +70,10 @@ public class WsManager {
         if (status != WsStatus.CONNECT_FAIL) {
             return;
         }
-        handler.removeCallbacks(reconnect);
-        reconnectCount = 0;
-        connect();
+        String base = System.getProperty("calsatro.baseUrl", "https://www.travel-app.example");
+        String url = base.replaceFirst("^http", "ws") + "/ws/interphone";
+        setStatus(WsStatus.CONNECTING);
+        webSocket = client.newWebSocket(new okhttp3.Request.Builder().url(url).build(), new Listener());
     }
 
     /**
@@ -94,36 +89,17 @@ public class WsManager {
         }
     }
 
-    private synchronized void connect() {
-        String base = System.getProperty("calsatro.baseUrl", "https://www.travel-app.example");
-        String url = base.replaceFirst("^http", "ws") + "/ws/interphone";
-        setStatus(WsStatus.CONNECTING);
-        webSocket = client.newWebSocket(new okhttp3.Request.Builder().url(url).build(), new Listener());
-    }
-
-    private final Runnable reconnect = new Runnable() {
-        @Override
-        public void run() {
-            connect();
-        }
-    };
-
     private synchronized void setStatus(WsStatus status) {
         this.status = status;
         RxBus.getInstance().send(27, status);
     }
 
-    private synchronized void onLost(WebSocket socket, boolean retry) {
+    private synchronized void onLost(WebSocket socket) {
         // Events of a socket that has been replaced are stale.
         if (socket != webSocket) {
             return;
         }
         setStatus(WsStatus.CONNECT_FAIL);
-        if (retry) {
-            long delay = Math.min(1000L << Math.min(reconnectCount, 5), MAX_RECONNECT_DELAY);
-            reconnectCount++;
-            handler.postDelayed(reconnect, delay);
-        }
     }
 
     private class Listener extends WebSocketListener {
@@ -133,7 +109,6 @@ public class WsManager {
                 if (socket != webSocket) {
                     return;
                 }
-                reconnectCount = 0;
                 setStatus(WsStatus.CONNECT_SUCCESS);
             }
         }
@@ -154,13 +129,13 @@ public class WsManager {
 
         @Override
         public void onClosed(WebSocket socket, int code, String reason) {
-            onLost(socket, code != NORMAL_CLOSURE);
+            onLost(socket);
         }
 
         @Override
         public void onFailure(WebSocket socket, Throwable t, Response response) {
             Log.d(TAG, "failure: " + t);
-            onLost(socket, true);
+            onLost(socket);
         }
     }
 }

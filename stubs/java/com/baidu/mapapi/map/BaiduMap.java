@@ -106,10 +106,6 @@ public class BaiduMap {
         surface.invalidate();
     }
 
-    public MyLocationData getLocationData() {
-        return locationData;
-    }
-
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }

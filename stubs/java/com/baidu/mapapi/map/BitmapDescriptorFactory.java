@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Map SDK: makes marker images from a view (drawn at once), a resource or an asset.
+// Stand-in for the Baidu Map SDK: makes marker images from a view (drawn at once) or a resource.
 package com.baidu.mapapi.map;
 
 import android.graphics.Bitmap;
@@ -15,14 +15,10 @@ public final class BitmapDescriptorFactory {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getMeasuredWidth()),
                 Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return new BitmapDescriptor(bitmap, 0, null);
+        return new BitmapDescriptor(bitmap, 0);
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(null, resourceId, null);
-    }
-
-    public static BitmapDescriptor fromAssetWithDpi(String assetName) {
-        return new BitmapDescriptor(null, 0, assetName);
+        return new BitmapDescriptor(null, resourceId);
     }
 }

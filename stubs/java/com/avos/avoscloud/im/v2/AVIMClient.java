@@ -58,16 +58,6 @@ public class AVIMClient {
         });
     }
 
-    public void close(final AVIMClientCallback callback) {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                open = false;
-                callback.done(AVIMClient.this, null);
-            }
-        });
-    }
-
     /** The conversation with this id, seen by this client. */
     public AVIMConversation getConversation(String conversationId) {
         return new AVIMConversation(this, AVIMConversation.room(conversationId));

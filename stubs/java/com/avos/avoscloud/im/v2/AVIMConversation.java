@@ -92,16 +92,6 @@ public class AVIMConversation {
         });
     }
 
-    public void quit(final AVIMConversationCallback callback) {
-        AVIMClient.post(new Runnable() {
-            @Override
-            public void run() {
-                room.members.remove(client.getClientId());
-                callback.done(null);
-            }
-        });
-    }
-
     /** The last limit messages, oldest first. */
     public void queryMessages(final int limit, final AVIMMessagesQueryCallback callback) {
         AVIMClient.post(new Runnable() {
@@ -114,7 +104,7 @@ public class AVIMConversation {
     }
 
     /**
-     * Only an open client that is a member can send. The message is stamped, kept in the history and
+     * Only an open client that is a member can send. The message is kept in the history and
      * handed to the handlers once for each other member whose client is open.
      */
     public void sendMessage(final AVIMMessage message, final AVIMMessageOption option, final AVIMConversationCallback callback) {
@@ -126,22 +116,15 @@ public class AVIMConversation {
                     return;
                 }
                 message.conversationId = room.id;
-                message.messageId = newId();
                 message.from = client.getClientId();
-                message.timestamp = System.currentTimeMillis();
                 room.history.add(message);
-                boolean delivered = false;
                 for (String member : new ArrayList<>(room.members)) {
                     AVIMClient receiver = member.equals(client.getClientId()) ? null : AVIMClient.openClient(member);
                     if (receiver != null) {
-                        AVIMMessageManager.dispatch(message, new AVIMConversation(receiver, room), receiver, false);
-                        delivered = true;
+                        AVIMMessageManager.dispatch(message, new AVIMConversation(receiver, room), receiver);
                     }
                 }
                 callback.done(null);
-                if (delivered && option != null && option.receipt) {
-                    AVIMMessageManager.dispatch(message, AVIMConversation.this, client, true);
-                }
             }
         });
     }

@@ -1,15 +1,11 @@
-// Stand-in for LeanCloud realtime IM: a message. Sending it fills the conversation, id and time.
+// Stand-in for LeanCloud realtime IM: a message. Sending it fills the conversation.
 package com.avos.avoscloud.im.v2;
 
 public class AVIMMessage {
     String conversationId;
-    String messageId;
     String from;
-    long timestamp;
 
     public String getConversationId() { return conversationId; }
-    public String getMessageId() { return messageId; }
-    public long getTimestamp() { return timestamp; }
     public String getFrom() { return from; }
     public void setFrom(String from) { this.from = from; }
 }

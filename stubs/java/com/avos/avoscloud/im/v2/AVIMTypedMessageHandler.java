@@ -5,8 +5,4 @@ public class AVIMTypedMessageHandler<T extends AVIMTypedMessage> extends Message
     @Override
     public void onMessage(T message, AVIMConversation conversation, AVIMClient client) {
     }
-
-    @Override
-    public void onMessageReceipt(T message, AVIMConversation conversation, AVIMClient client) {
-    }
 }

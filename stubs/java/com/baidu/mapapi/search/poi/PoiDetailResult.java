@@ -1,15 +1,12 @@
 // Stand-in for the Baidu Map SDK search: the details of one place, found by its uid.
 package com.baidu.mapapi.search.poi;
 
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 
 public class PoiDetailResult extends SearchResult {
     PoiInfo poi;
 
-    public String getUid() { return poi == null ? null : poi.uid; }
     public String getName() { return poi == null ? null : poi.name; }
     public String getAddress() { return poi == null ? null : poi.address; }
-    public LatLng getLocation() { return poi == null ? null : poi.location; }
 }

@@ -1,14 +1,12 @@
-// Stand-in for LeanCloud realtime IM: a voice message. It keeps the recording's local path; its URL is
-// that file's, since every member is in this process. The duration (seconds) is read from the file.
+// Stand-in for LeanCloud realtime IM: a voice message. It keeps the recording's local path, which every
+// member can read, since every member is in this process. The duration (seconds) is read from the file.
 package com.avos.avoscloud.im.v2.messages;
 
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 
 import com.avos.avoscloud.im.v2.AVIMReservedMessageType;
 import com.avos.avoscloud.im.v2.AVIMTypedMessage;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
@@ -38,10 +36,6 @@ public class AVIMAudioMessage extends AVIMTypedMessage {
 
     public String getLocalFilePath() {
         return localFilePath;
-    }
-
-    public String getFileUrl() {
-        return Uri.fromFile(new File(localFilePath)).toString();
     }
 
     public double getDuration() {
