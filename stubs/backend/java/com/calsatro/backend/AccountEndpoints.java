@@ -5,6 +5,7 @@ import com.calsatro.backend.Backend.Failure;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -19,8 +20,9 @@ import java.util.Locale;
  * collections in "stars" {userId, starType, pid} (6 a line, 7 a note; counted in the record's starQty),
  * comments in "comments" (CommentEntity + id, commentType, pid, score, orderId).
  * The follow feed is computed: the notes and lines of followed users, the lines and group buys of followed clubs,
- * the comments on followed places. Seed (seed-account.json): carBrands (CarBrand.ResultEntity), carSeries
- * {id, brandId, name, models [{id, fullName}]}, the users and records of these jobs' tests.
+ * the comments on followed places; the posts in it at its last first-page load are kept on the user (feedSeen).
+ * Seed (seed-account.json): carBrands (CarBrand.ResultEntity), carSeries {id, brandId, name, models [{id, fullName}]},
+ * the users and records of these jobs' tests.
  * travelers and cars (OrderEndpoints lists them), addresses (Address.ListEntity + userId) keep userId and createTime.
  */
 class AccountEndpoints {
@@ -100,8 +102,38 @@ class AccountEndpoints {
         return rows;
     }
 
-    /** The follow feed (DynamicList), newest first: what the parties the caller follows have posted. */
+    /** The follow feed (DynamicList), newest first; loading its first page marks the posts in it seen (feedSeen). */
     private static Object dynamics(Call call) throws Failure {
+        List<JsonObject> posts = feed(call);
+        if (call.str("page").matches("[01]?")) {
+            JsonArray seen = new JsonArray();
+            for (JsonObject post : posts) {
+                seen.add(seenKey(post));
+            }
+            call.user().add("feedSeen", seen);
+        }
+        return list(page(call, toArray(posts)));
+    }
+
+    /**
+     * How many posts of the caller's follow feed were not in it when the caller last loaded its first page (all, before
+     * that): a line's post carries the line's start date, often ahead, so the date cannot tell what is new.
+     */
+    static int newPosts(Call call) throws Failure {
+        JsonArray seen = call.user().has("feedSeen") ? call.user().getAsJsonArray("feedSeen") : new JsonArray();
+        int count = 0;
+        for (JsonObject post : feed(call)) {
+            count += seen.contains(seenKey(post)) ? 0 : 1;
+        }
+        return count;
+    }
+
+    private static JsonPrimitive seenKey(JsonObject post) {
+        return new JsonPrimitive(text(post, "dynamicType") + "/" + text(post, "pid") + "/" + text(post, "createdAt"));
+    }
+
+    /** What the parties the caller follows have posted, newest first. */
+    private static List<JsonObject> feed(Call call) throws Failure {
         List<JsonObject> posts = new ArrayList<>();
         for (JsonElement e : call.store.list("focuses")) {
             JsonObject f = e.getAsJsonObject();
@@ -143,7 +175,7 @@ class AccountEndpoints {
             }
         }
         posts.sort((a, b) -> text(b, "createdAt").compareTo(text(a, "createdAt")));
-        return list(page(call, toArray(posts)));
+        return posts;
     }
 
     private static JsonObject post(JsonObject follow, JsonObject party, int type, JsonObject target, String title, String time) {
@@ -210,11 +242,14 @@ class AccountEndpoints {
         return row;
     }
 
-    /** Follows (or unfollows) a user (8), a club (1) or a place (2-5); nobody follows themselves. */
+    /**
+     * Follows (or unfollows) a user (8), a club (1) or a place (2-5); nobody follows themselves.
+     * Unfollowing with type 10 (the fans list) ends that fan's follow of the caller.
+     */
     private static Object focus(Call call, boolean on) throws Failure {
         String type = call.str("focusType");
         String id = call.str("id");
-        JsonObject follow = follow(call.store, me(call), type, id);
+        JsonObject follow = !on && type.equals("10") ? follow(call.store, id, "8", me(call)) : follow(call.store, me(call), type, id);
         if (on && follow == null) {
             if (party(call.store, type, id) == null) {
                 throw new Failure("关注对象不存在");

@@ -50,7 +50,7 @@ class DiscoveryEndpoints {
         return listOf(page(call, found));
     }
 
-    /** A city by its code: a hot city's own record, else the city of the province list; with its line and note counts. */
+    /** A city by its code: a hot city's own record, else the city of the province list; with its coordinates, line and note counts. */
     private static Object cityDetail(Call call) throws Failure {
         String cityCode = call.str("cityCode");
         JsonObject city = call.store.find("hotCities", "cityCode", cityCode);
@@ -67,7 +67,7 @@ class DiscoveryEndpoints {
             detail.add("imageList", images);
         } else {
             city = provinceCity(call.store, "cityCode", cityCode);
-            detail = Store.pick(city, "name", "pinyin");
+            detail = Store.pick(city, "name", "pinyin", "latitude", "longitude");
             detail.add("backgroundImage", city.get("imageUrl"));
             detail.add("imageList", new JsonArray());
         }

@@ -158,6 +158,7 @@ class StartEndpoints {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("messageCount", count);
+        answer.addProperty("focusPushCount", AccountEndpoints.newPosts(call));
         return answer;
     }
 

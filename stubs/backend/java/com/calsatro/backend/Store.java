@@ -26,7 +26,8 @@ import javax.imageio.ImageIO;
  * holds SMS codes, tokens and uploaded files.
  * Records are in the models' own shapes, the richest one where several models show the same thing,
  * plus the keys that link them (cityCode, clubId, creatorId, pid, userId):
- * users MyInfo + UserInfo; provinces Province; hotCities HotCityEntity + CityDetail; banners Banner;
+ * users MyInfo + UserInfo; provinces Province (a city without a hot-city record + latitude, longitude);
+ * hotCities HotCityEntity + CityDetail; banners Banner;
  * hotThemes HotThemeEntity; ijia IJiaData.ListEntity + coverImage; tags Tags.TagBean + tagType;
  * clubs ClubDetail + city; resources Viewspot + id, type (2 hotel, 3 viewspot, 4 product, 5 restaurant),
  * latitude, longitude, room (ViewSpotItem.RoomEntity); lines LineDetail + cityCode, cityName, creatorId,

@@ -209,7 +209,8 @@ public class MeTabTest {
         View me = me(main);
         me.findViewById(R.id.tvFans).performClick();
         ContainerActivity fans = next(main, ContainerActivity.class);
-        row(list(fans.getSupportFragmentManager().getFragments().get(0)), "小北");
+        RecyclerView fanRows = list(fans.getSupportFragmentManager().getFragments().get(0));
+        row(fanRows, "小北");
 
         me.findViewById(R.id.tvFollow).performClick();
         FocusActivity follows = next(main, FocusActivity.class);
@@ -218,6 +219,8 @@ public class MeTabTest {
         waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((BaseAdapter<?>) users.getAdapter()).getAllItems().size());
         assertEquals(0, run(new ServiceAPI().getFocusList(1, 8)).values().get(0).getData().size());
+        row(fanRows, "小北").findViewById(R.id.tvUnFollow).performClick();
+        waitFor(() -> run(new ServiceAPI().getFansList(1)).values().get(0).getData().isEmpty());
     }
 
     @Test

@@ -226,6 +226,17 @@ public class DiscoveryJobsTest {
         String route = shadowOf(city).getNextStartedActivity().getData().toString();
         assertTrue(route, route.startsWith("baidumap://map/direction"));
         assertTrue(route, route.contains("30.2741") && route.contains("30.274%2C120.155"));
+
+        city.findViewById(R.id.btnSwitchCity).performClick();
+        SelectCityActivity select = next(city, SelectCityActivity.class);
+        click(select.findViewById(R.id.rvProvince), 0);
+        click(select.findViewById(R.id.rvCity), 1);
+        HotCityActivity ningbo = next(select, HotCityActivity.class);
+        waitFor(() -> "宁波市\nningbo".contentEquals(((TextView) ningbo.findViewById(R.id.tvName)).getText()));
+        ningbo.findViewById(R.id.ivLocate).performClick();
+        waitFor(() -> shadowOf(ningbo).peekNextStartedActivity() != null);
+        route = shadowOf(ningbo).getNextStartedActivity().getData().toString();
+        assertTrue(route, route.contains("29.868%2C121.544"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.calsatro.JobTestSupport;
 import com.calsatro.R;
 import com.calsatro.model.Banner;
 import com.calsatro.model.HomePageData;
+import com.calsatro.model.Parameter;
 import com.calsatro.service.ServiceAPI;
 import com.calsatro.ui.club.ClubDetailActivity;
 import com.calsatro.ui.common.CommonDetailActivity;
@@ -272,6 +273,16 @@ public class HomeTest {
         TextView badge = home.findViewById(R.id.tvMsgCount);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2", badge.getText().toString());
+        SwipeRefreshLayout feed = main.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.swipeLayout);
+        waitFor(() -> !feed.isRefreshing());
+        Parameter post = new Parameter();
+        post.setCommentType(5);
+        post.setPid("rs-3");
+        post.setContent("徽菜地道");
+        JobTestSupport.run(new ServiceAPI().addComment(post));
+        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        TextView posts = ((ViewGroup) ((ViewGroup) main.findViewById(R.id.homeTabLayout)).getChildAt(0)).getChildAt(2).findViewById(R.id.tvTabMessages);
+        waitFor(() -> posts.getVisibility() == View.VISIBLE && "1".equals(posts.getText().toString()));
         RecyclerView list = openMessages();
         assertEquals(View.GONE, badge.getVisibility());
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -291,5 +302,12 @@ public class HomeTest {
         for (int i = 0; i < screens.length; i++) {
             click(container, row(list, i), screens[i]);
         }
+
+        JobTestSupport.login(JobTestSupport.MEMBER);
+        RecyclerView mine = openMessages();
+        waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        TextView line = Robolectric.buildActivity(OrderRouteInfoActivity.class, click((Activity) mine.getContext(), row(mine, 0),
+                OrderRouteInfoActivity.class)).setup().get().findViewById(R.id.tvSubTitle);
+        waitFor(() -> "黄山两日登山".equals(line.getText().toString()));
     }
 }
