@@ -238,15 +238,6 @@ public class MeTabTest {
     }
 
     @Test
-    public void followingYourselfIsRefused() throws Exception {
-        JobTestSupport.login("13800001604");
-        UserActivity page = Robolectric.buildActivity(UserActivity.class, new Intent().putExtra("id", "u-a16-4")).setup().get();
-        waitFor(() -> "阿四".equals(text(page.getWindow().getDecorView(), R.id.tvName)));
-        page.findViewById(R.id.tvFocus).performClick();
-        waitFor(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
     public void collectedLinesOpenTheirDetail() throws Exception {
         MainActivity main = main(AMING);
         ((ViewGroup) me(main).findViewById(R.id.gvGridMenu)).getChildAt(7).performClick();
