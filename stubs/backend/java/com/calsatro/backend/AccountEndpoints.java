@@ -7,11 +7,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
+
+import static com.calsatro.backend.Store.listOf;
+import static com.calsatro.backend.Store.now;
+import static com.calsatro.backend.Store.text;
 
 /**
  * Stand-in for the app's REST server: the endpoints of the Me tab, social graph, travellers, cars, addresses, comments (A16-A18).
@@ -35,7 +36,7 @@ class AccountEndpoints {
 
     static void register(Backend backend) {
         backend.route("getMyInfo", false, call -> info(call, call.user()));
-        backend.route("getUserDetail", false, call -> info(call, record(call.store, "users", call.str("id"), "用户不存在")));
+        backend.route("getUserDetail", false, call -> info(call, call.store.record("users", call.str("id"), "用户不存在")));
         backend.route("updateSignText", false, call -> {
             call.user().addProperty("signText", call.str("signText"));
             return null;
@@ -54,16 +55,16 @@ class AccountEndpoints {
         backend.route("addTraveler", false, call -> save(call, "travelers", null, CONTACT));
         backend.route("deleteTraveler", false, call -> remove(call, "travelers", "出行人不存在"));
         backend.route("addMyCar", false, call -> save(call, "cars", null, CAR));
-        backend.route("updateMyCar", false, call -> save(call, "cars", own(call, "cars", "座驾不存在"), CAR));
+        backend.route("updateMyCar", false, call -> save(call, "cars", call.own("cars", call.str("id"), "座驾不存在"), CAR));
         backend.route("deleteMyCar", false, call -> remove(call, "cars", "座驾不存在"));
-        backend.route("getCarBrandList", false, call -> list(page(call, call.store.list("carBrands"))));
+        backend.route("getCarBrandList", false, call -> listOf(call.page(call.store.list("carBrands"))));
         backend.route("getCarSeriesList", false, AccountEndpoints::carSeries);
         backend.route("getMyAddressList", false, AccountEndpoints::addresses);
         backend.route("addMyAddress", false, call -> save(call, "addresses", null, ADDRESS));
-        backend.route("updateMyAddress", false, call -> save(call, "addresses", own(call, "addresses", "地址不存在"), ADDRESS));
+        backend.route("updateMyAddress", false, call -> save(call, "addresses", call.own("addresses", call.str("id"), "地址不存在"), ADDRESS));
         backend.route("deleteMyAddress", false, call -> remove(call, "addresses", "地址不存在"));
         backend.route("updateMyAddressIsDefault", false, call -> {
-            makeDefault(call, own(call, "addresses", "地址不存在"));
+            makeDefault(call, call.own("addresses", call.str("id"), "地址不存在"));
             return null;
         });
     }
@@ -81,13 +82,13 @@ class AccountEndpoints {
         }
         info.addProperty("focus", focus);
         info.addProperty("fans", fans);
-        info.addProperty("isFocus", follow(call.store, me(call), "8", id) == null ? 0 : 1);
+        info.addProperty("isFocus", call.store.mark("focuses", call.userId(), "8", id) == null ? 0 : 1);
         return info;
     }
 
     /** The published lines the caller leads or has signed up for, as list rows (a plain array). */
     private static Object myLines(Call call) throws Failure {
-        String me = me(call);
+        String me = call.userId();
         JsonArray rows = new JsonArray();
         for (JsonElement e : call.store.list("lines")) {
             JsonObject line = e.getAsJsonObject();
@@ -112,7 +113,7 @@ class AccountEndpoints {
             }
             call.user().add("feedSeen", seen);
         }
-        return list(page(call, toArray(posts)));
+        return listOf(call.page(posts));
     }
 
     /**
@@ -137,7 +138,7 @@ class AccountEndpoints {
         List<JsonObject> posts = new ArrayList<>();
         for (JsonElement e : call.store.list("focuses")) {
             JsonObject f = e.getAsJsonObject();
-            if (!me(call).equals(text(f, "userId"))) {
+            if (!call.userId().equals(text(f, "userId"))) {
                 continue;
             }
             String type = text(f, "focusType");
@@ -212,11 +213,11 @@ class AccountEndpoints {
         for (int i = focuses.size() - 1; i >= 0; i--) {
             JsonObject f = focuses.get(i).getAsJsonObject();
             JsonObject party = party(call.store, type, text(f, "id"));
-            if (me(call).equals(text(f, "userId")) && type.equals(text(f, "focusType")) && party != null) {
+            if (call.userId().equals(text(f, "userId")) && type.equals(text(f, "focusType")) && party != null) {
                 rows.add(focusRow(party));
             }
         }
-        return page(call, toArray(rows));
+        return call.page(rows);
     }
 
     /** The users who follow the caller (Focus), last first. */
@@ -226,11 +227,11 @@ class AccountEndpoints {
         for (int i = focuses.size() - 1; i >= 0; i--) {
             JsonObject f = focuses.get(i).getAsJsonObject();
             JsonObject fan = call.store.find("users", "id", text(f, "userId"));
-            if (text(f, "focusType").equals("8") && me(call).equals(text(f, "id")) && fan != null) {
+            if (text(f, "focusType").equals("8") && call.userId().equals(text(f, "id")) && fan != null) {
                 rows.add(focusRow(fan));
             }
         }
-        return page(call, toArray(rows));
+        return call.page(rows);
     }
 
     private static JsonObject focusRow(JsonObject party) {
@@ -249,32 +250,23 @@ class AccountEndpoints {
     private static Object focus(Call call, boolean on) throws Failure {
         String type = call.str("focusType");
         String id = call.str("id");
-        JsonObject follow = !on && type.equals("10") ? follow(call.store, id, "8", me(call)) : follow(call.store, me(call), type, id);
+        JsonObject follow = !on && type.equals("10") ? call.store.mark("focuses", id, "8", call.userId())
+                : call.store.mark("focuses", call.userId(), type, id);
         if (on && follow == null) {
             if (party(call.store, type, id) == null) {
                 throw new Failure("关注对象不存在");
             }
-            if (type.equals("8") && me(call).equals(id)) {
+            if (type.equals("8") && call.userId().equals(id)) {
                 throw new Failure("不能关注自己");
             }
             follow = new JsonObject();
-            follow.addProperty("userId", me(call));
+            follow.addProperty("userId", call.userId());
             follow.addProperty("focusType", Integer.parseInt(type));
             follow.addProperty("id", id);
             follow.addProperty("createdAt", now());
             call.store.list("focuses").add(follow);
         } else if (!on && follow != null) {
             call.store.list("focuses").remove(follow);
-        }
-        return null;
-    }
-
-    private static JsonObject follow(Store store, String userId, String type, String id) {
-        for (JsonElement e : store.list("focuses")) {
-            JsonObject f = e.getAsJsonObject();
-            if (userId.equals(text(f, "userId")) && type.equals(text(f, "focusType")) && id.equals(text(f, "id"))) {
-                return f;
-            }
         }
         return null;
     }
@@ -286,10 +278,10 @@ class AccountEndpoints {
         if (target == null || !type.matches("[67]")) {
             throw new Failure(type.equals("7") ? "游记不存在" : "行程不存在");
         }
-        JsonObject star = star(call.store, me(call), type, call.str("pid"));
+        JsonObject star = call.store.mark("stars", call.userId(), type, call.str("pid"));
         if (on && star == null) {
             star = new JsonObject();
-            star.addProperty("userId", me(call));
+            star.addProperty("userId", call.userId());
             star.addProperty("starType", Integer.parseInt(type));
             star.addProperty("pid", call.str("pid"));
             call.store.list("stars").add(star);
@@ -297,16 +289,6 @@ class AccountEndpoints {
         } else if (!on && star != null) {
             call.store.list("stars").remove(star);
             target.addProperty("starQty", target.get("starQty").getAsInt() - 1);
-        }
-        return null;
-    }
-
-    private static JsonObject star(Store store, String userId, String type, String pid) {
-        for (JsonElement e : store.list("stars")) {
-            JsonObject s = e.getAsJsonObject();
-            if (userId.equals(text(s, "userId")) && type.equals(text(s, "starType")) && pid.equals(text(s, "pid"))) {
-                return s;
-            }
         }
         return null;
     }
@@ -319,12 +301,12 @@ class AccountEndpoints {
         for (int i = stars.size() - 1; i >= 0; i--) {
             JsonObject s = stars.get(i).getAsJsonObject();
             JsonObject target = call.store.find(type.equals("7") ? "notes" : "lines", "id", text(s, "pid"));
-            if (me(call).equals(text(s, "userId")) && type.equals(text(s, "starType")) && target != null) {
+            if (call.userId().equals(text(s, "userId")) && type.equals(text(s, "starType")) && target != null) {
                 found.add(target);
             }
         }
         JsonArray rows = new JsonArray();
-        for (JsonElement e : page(call, toArray(found))) {
+        for (JsonElement e : call.page(found)) {
             JsonObject r = e.getAsJsonObject();
             if (type.equals("6")) {
                 rows.add(StartEndpoints.lineItem(call.store, r));
@@ -332,11 +314,11 @@ class AccountEndpoints {
             }
             JsonObject item = Store.pick(r, "id", "name", "coverImage", "publishTime", "viewQty", "starQty", "tag");
             JsonObject author = Store.pick(call.store.find("users", "id", text(r, "pubisherId")), "id", "nickName", "avatarImage", "signText");
-            author.addProperty("isFocus", follow(call.store, me(call), "8", text(r, "pubisherId")) == null ? 0 : 1);
+            author.addProperty("isFocus", call.store.mark("focuses", call.userId(), "8", text(r, "pubisherId")) == null ? 0 : 1);
             item.add("user", author);
             rows.add(item);
         }
-        return list(rows);
+        return listOf(rows);
     }
 
     /** The comments of a kind (commentType) about a record (pid), newest first, with their total (Comment). */
@@ -349,7 +331,7 @@ class AccountEndpoints {
             }
         }
         found.sort((a, b) -> text(b, "createdAt").compareTo(text(a, "createdAt")));
-        JsonObject answer = list(page(call, toArray(found)));
+        JsonObject answer = listOf(call.page(found));
         answer.addProperty("total", found.size());
         return answer;
     }
@@ -387,7 +369,7 @@ class AccountEndpoints {
 
     /** The series of a brand with their models (Car), each model carrying its series id and the brand's logo. */
     private static Object carSeries(Call call) throws Failure {
-        JsonObject brand = record(call.store, "carBrands", call.str("brandId"), "品牌不存在");
+        JsonObject brand = call.store.record("carBrands", call.str("brandId"), "品牌不存在");
         JsonArray series = new JsonArray();
         for (JsonElement e : call.store.list("carSeries")) {
             JsonObject s = e.getAsJsonObject();
@@ -412,13 +394,13 @@ class AccountEndpoints {
     private static Object addresses(Call call) throws Failure {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : call.store.list("addresses")) {
-            if (me(call).equals(text(e.getAsJsonObject(), "userId"))) {
+            if (call.userId().equals(text(e.getAsJsonObject(), "userId"))) {
                 rows.add(Store.pick(e.getAsJsonObject(), "id", "name", "phone", "address", "addressDetail", "isDefault"));
             }
         }
         rows.sort((a, b) -> text(b, "isDefault").equals(text(a, "isDefault"))
                 ? text(b, "createTime").compareTo(text(a, "createTime")) : text(b, "isDefault").compareTo(text(a, "isDefault")));
-        return list(page(call, toArray(rows)));
+        return listOf(call.page(rows));
     }
 
     /**
@@ -448,7 +430,7 @@ class AccountEndpoints {
         if (record == null) {
             record = new JsonObject();
             record.addProperty("id", call.store.newId());
-            record.addProperty("userId", me(call));
+            record.addProperty("userId", call.userId());
             record.addProperty("createTime", now());
             call.store.list(collection).add(record);
         }
@@ -465,69 +447,14 @@ class AccountEndpoints {
 
     private static void makeDefault(Call call, JsonObject address) throws Failure {
         for (JsonElement e : call.store.list("addresses")) {
-            if (me(call).equals(text(e.getAsJsonObject(), "userId"))) {
+            if (call.userId().equals(text(e.getAsJsonObject(), "userId"))) {
                 e.getAsJsonObject().addProperty("isDefault", e == address ? 1 : 0);
             }
         }
     }
 
     private static Object remove(Call call, String collection, String missing) throws Failure {
-        call.store.list(collection).remove(own(call, collection, missing));
+        call.store.list(collection).remove(call.own(collection, call.str("id"), missing));
         return null;
-    }
-
-    /** The caller's record of the collection named by the body's id. */
-    private static JsonObject own(Call call, String collection, String missing) throws Failure {
-        JsonObject record = call.store.find(collection, "id", call.str("id"));
-        if (record == null || !me(call).equals(text(record, "userId"))) {
-            throw new Failure(missing);
-        }
-        return record;
-    }
-
-    private static JsonObject record(Store store, String collection, String id, String missing) throws Failure {
-        JsonObject record = store.find(collection, "id", id);
-        if (record == null) {
-            throw new Failure(missing);
-        }
-        return record;
-    }
-
-    private static String me(Call call) throws Failure {
-        return text(call.user(), "id");
-    }
-
-    private static String text(JsonObject record, String key) {
-        JsonElement v = record == null ? null : record.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
-    /** The request's page (from 1; page 0 is the first too) of the records, pageSize (default 20) a page. */
-    private static JsonArray page(Call call, JsonArray all) {
-        int size = call.str("pageSize").isEmpty() ? 20 : Integer.parseInt(call.str("pageSize"));
-        int from = Math.max(0, (call.str("page").isEmpty() ? 0 : Integer.parseInt(call.str("page")) - 1) * size);
-        JsonArray part = new JsonArray();
-        for (int i = from; i < Math.min(all.size(), from + size); i++) {
-            part.add(all.get(i));
-        }
-        return part;
-    }
-
-    private static JsonArray toArray(List<JsonObject> records) {
-        JsonArray array = new JsonArray();
-        for (JsonObject r : records) {
-            array.add(r);
-        }
-        return array;
-    }
-
-    private static JsonObject list(JsonArray items) {
-        JsonObject answer = new JsonObject();
-        answer.add("list", items);
-        return answer;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

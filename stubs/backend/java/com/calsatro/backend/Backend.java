@@ -2,6 +2,7 @@ package com.calsatro.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -99,6 +100,39 @@ public class Backend extends Dispatcher {
                 throw new Failure(NO_LOGIN, "请先登录");
             }
             return user;
+        }
+
+        /** The logged-in user's id. */
+        public String userId() throws Failure {
+            return user().get("id").getAsString();
+        }
+
+        /** The caller's record (by userId) of the collection with that id, or the refusal missing. */
+        public JsonObject own(String collection, String id, String missing) throws Failure {
+            JsonObject record = store.find(collection, "id", id);
+            if (record == null || !userId().equals(Store.text(record, "userId"))) {
+                throw new Failure(missing);
+            }
+            return record;
+        }
+
+        /** The request's page (from 1; page 0 is the first too) of the records, pageSize (default 20) a page. */
+        public JsonArray page(Iterable<? extends JsonElement> all) {
+            return page(all, str("page").isEmpty() ? 1 : Integer.parseInt(str("page")),
+                    str("pageSize").isEmpty() ? 20 : Integer.parseInt(str("pageSize")));
+        }
+
+        /** The given page (from 1; page 0 is the first too) of the records, size records a page. */
+        public static JsonArray page(Iterable<? extends JsonElement> all, int page, int size) {
+            int from = (Math.max(page, 1) - 1) * size;
+            int i = 0;
+            JsonArray part = new JsonArray();
+            for (JsonElement e : all) {
+                if (i++ >= from && part.size() < size) {
+                    part.add(e);
+                }
+            }
+            return part;
         }
     }
 

@@ -12,6 +12,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import static com.calsatro.backend.Store.listOf;
+import static com.calsatro.backend.Store.picks;
+import static com.calsatro.backend.Store.text;
+
 /**
  * Stand-in for the app's REST server: the endpoints of hot themes, hot cities, iJia, search and place detail (A04, A05).
  * focus, cancelFocus and getCommentList, which these jobs also call, are answered by AccountEndpoints; a place's
@@ -31,7 +35,7 @@ class DiscoveryEndpoints {
         backend.route("getCityTravelShareList", true, DiscoveryEndpoints::cityNotes);
         backend.route("getResourcesList", true, DiscoveryEndpoints::resources);
         backend.route("searchResource", true, DiscoveryEndpoints::search);
-        backend.route("getIJia", true, call -> listOf(page(call, picks(call.store.list("ijia"),
+        backend.route("getIJia", true, call -> listOf(call.page(picks(call.store.list("ijia"),
                 "id", "name", "image", "needTime", "introduce", "iJiaViewSpot"))));
         backend.route("getIJiaTravelLine", true, DiscoveryEndpoints::ijiaLines);
         for (String[] detail : DETAILS) {
@@ -43,11 +47,11 @@ class DiscoveryEndpoints {
     private static Object themeLines(Call call) {
         JsonArray found = new JsonArray();
         for (JsonObject line : published(call.store)) {
-            if (call.str("hotThemeId").equals(str(line, "hotThemeId")) && str(line, "title").contains(call.str("search"))) {
+            if (call.str("hotThemeId").equals(text(line, "hotThemeId")) && text(line, "title").contains(call.str("search"))) {
                 found.add(Store.pick(line, "id", "title", "coverImage"));
             }
         }
-        return listOf(page(call, found));
+        return listOf(call.page(found));
     }
 
     /** A city by its code: a hot city's own record, else the city of the province list; with its coordinates, line and note counts. */
@@ -79,27 +83,27 @@ class DiscoveryEndpoints {
 
     /** A city's finished lines (lineType 99) or its coming ones (any other lineType); the city given by its id. */
     private static Object cityLines(Call call) throws Failure {
-        String cityCode = str(provinceCity(call.store, "id", call.str("cityId")), "cityCode");
+        String cityCode = text(provinceCity(call.store, "id", call.str("cityId")), "cityCode");
         JsonArray items = new JsonArray();
         for (JsonObject line : linesOf(call.store, cityCode, "99".equals(call.str("lineType")))) {
             items.add(StartEndpoints.lineItem(call.store, line));
         }
-        return listOf(page(call, items));
+        return listOf(call.page(items));
     }
 
     /** The travel notes of a city given by its id, with their authors as the reader sees them. */
     private static Object cityNotes(Call call) throws Failure {
-        String cityCode = str(provinceCity(call.store, "id", call.str("cityId")), "cityCode");
+        String cityCode = text(provinceCity(call.store, "id", call.str("cityId")), "cityCode");
         JsonArray items = new JsonArray();
         for (JsonObject note : notesOf(call.store, cityCode)) {
             JsonObject item = Store.pick(note, "id", "name", "coverImage", "publishTime", "viewQty", "starQty", "tag");
-            JsonObject author = call.store.find("users", "id", str(note, "pubisherId"));
+            JsonObject author = call.store.find("users", "id", text(note, "pubisherId"));
             JsonObject user = Store.pick(author, "id", "nickName", "avatarImage", "signText");
-            user.addProperty("isFocus", follows(call, 8, str(author, "id")) ? 1 : 0);
+            user.addProperty("isFocus", follows(call, 8, text(author, "id")) ? 1 : 0);
             item.add("user", user);
             items.add(item);
         }
-        return listOf(page(call, items));
+        return listOf(call.page(items));
     }
 
     /** The places of a type in a city whose name holds the search text, page by page. */
@@ -107,12 +111,12 @@ class DiscoveryEndpoints {
         JsonArray items = new JsonArray();
         for (JsonElement e : call.store.list("resources")) {
             JsonObject place = e.getAsJsonObject();
-            if (call.str("type").equals(str(place, "type")) && call.str("cityCode").equals(str(place, "cityCode"))
-                    && str(place, "name").contains(call.str("search"))) {
+            if (call.str("type").equals(text(place, "type")) && call.str("cityCode").equals(text(place, "cityCode"))
+                    && text(place, "name").contains(call.str("search"))) {
                 items.add(listItem(place));
             }
         }
-        return listOf(page(call, items));
+        return listOf(call.page(items));
     }
 
     /** The places of a city whose name holds the search text, by type. */
@@ -124,7 +128,7 @@ class DiscoveryEndpoints {
         }
         for (JsonElement e : call.store.list("resources")) {
             JsonObject place = e.getAsJsonObject();
-            if (call.str("cityCode").equals(str(place, "cityCode")) && str(place, "name").contains(call.str("search"))) {
+            if (call.str("cityCode").equals(text(place, "cityCode")) && text(place, "name").contains(call.str("search"))) {
                 result.getAsJsonArray(lists[place.get("type").getAsInt()]).add(listItem(place));
             }
         }
@@ -133,17 +137,14 @@ class DiscoveryEndpoints {
 
     /** The club lines authorised for an iJia road book: the published club lines of its city. */
     private static Object ijiaLines(Call call) throws Failure {
-        JsonObject ijia = call.store.find("ijia", "id", call.str("id"));
-        if (ijia == null) {
-            throw new Failure("路书不存在");
-        }
+        JsonObject ijia = call.store.record("ijia", call.str("id"), "路书不存在");
         JsonArray items = new JsonArray();
         for (JsonObject line : published(call.store)) {
-            if (line.get("type").getAsInt() == 0 && str(ijia, "cityCode").equals(str(line, "cityCode"))) {
+            if (line.get("type").getAsInt() == 0 && text(ijia, "cityCode").equals(text(line, "cityCode"))) {
                 items.add(StartEndpoints.lineItem(call.store, line));
             }
         }
-        return listOf(page(call, items));
+        return listOf(call.page(items));
     }
 
     /** A place of the type by id, with its comment count and whether the caller follows it. */
@@ -159,16 +160,7 @@ class DiscoveryEndpoints {
     }
 
     private static boolean follows(Call call, int focusType, String pid) {
-        if (call.user == null) {
-            return false;
-        }
-        for (JsonElement e : call.store.list("focuses")) {
-            JsonObject f = e.getAsJsonObject();
-            if (str(call.user, "id").equals(str(f, "userId")) && String.valueOf(focusType).equals(str(f, "focusType")) && pid.equals(str(f, "id"))) {
-                return true;
-            }
-        }
-        return false;
+        return call.user != null && call.store.mark("focuses", text(call.user, "id"), String.valueOf(focusType), pid) != null;
     }
 
     /** A place as lists show it (ViewSpotItem.ListEntity): tags as {tag}. */
@@ -187,7 +179,7 @@ class DiscoveryEndpoints {
     private static JsonObject provinceCity(Store store, String key, String value) throws Failure {
         for (JsonElement province : store.list("provinces")) {
             for (JsonElement city : province.getAsJsonObject().getAsJsonArray("city")) {
-                if (value.equals(str(city.getAsJsonObject(), key))) {
+                if (value.equals(text(city.getAsJsonObject(), key))) {
                     return city.getAsJsonObject();
                 }
             }
@@ -199,7 +191,7 @@ class DiscoveryEndpoints {
     private static List<JsonObject> published(Store store) {
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : store.list("lines")) {
-            if ("1".equals(str(e.getAsJsonObject(), "status"))) {
+            if ("1".equals(text(e.getAsJsonObject(), "status"))) {
                 lines.add(e.getAsJsonObject());
             }
         }
@@ -211,7 +203,7 @@ class DiscoveryEndpoints {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         List<JsonObject> lines = new ArrayList<>();
         for (JsonObject line : published(store)) {
-            if (cityCode.equals(str(line, "cityCode")) && str(line, "endTime").compareTo(today) < 0 == finished) {
+            if (cityCode.equals(text(line, "cityCode")) && text(line, "endTime").compareTo(today) < 0 == finished) {
                 lines.add(line);
             }
         }
@@ -223,7 +215,7 @@ class DiscoveryEndpoints {
         List<JsonObject> notes = new ArrayList<>();
         for (JsonElement e : store.list("notes")) {
             JsonObject note = e.getAsJsonObject();
-            if (cityCode.equals(str(note, "cityCode")) && (str(note, "status").isEmpty() || "1".equals(str(note, "status")))) {
+            if (cityCode.equals(text(note, "cityCode")) && (text(note, "status").isEmpty() || "1".equals(text(note, "status")))) {
                 notes.add(note);
             }
         }
@@ -234,40 +226,10 @@ class DiscoveryEndpoints {
         int count = 0;
         for (JsonElement e : store.list("comments")) {
             JsonObject c = e.getAsJsonObject();
-            if (commentType.equals(str(c, "commentType")) && pid.equals(str(c, "pid"))) {
+            if (commentType.equals(text(c, "commentType")) && pid.equals(text(c, "pid"))) {
                 count++;
             }
         }
         return count;
-    }
-
-    /** The request's page (1-based, "page" and "pageSize", default 1 and 20) of the items. */
-    private static JsonArray page(Call call, JsonArray items) {
-        int page = call.str("page").isEmpty() ? 1 : Integer.parseInt(call.str("page"));
-        int size = call.str("pageSize").isEmpty() ? 20 : Integer.parseInt(call.str("pageSize"));
-        JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
-            slice.add(items.get(i));
-        }
-        return slice;
-    }
-
-    private static JsonObject listOf(JsonArray items) {
-        JsonObject answer = new JsonObject();
-        answer.add("list", items);
-        return answer;
-    }
-
-    private static JsonArray picks(JsonArray records, String... keys) {
-        JsonArray views = new JsonArray();
-        for (JsonElement e : records) {
-            views.add(Store.pick(e.getAsJsonObject(), keys));
-        }
-        return views;
-    }
-
-    private static String str(JsonObject record, String key) {
-        JsonElement e = record.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -8,6 +8,11 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 
+import static com.calsatro.backend.Store.listOf;
+import static com.calsatro.backend.Store.num;
+import static com.calsatro.backend.Store.reversed;
+import static com.calsatro.backend.Store.text;
+
 /**
  * Stand-in for the app's REST server: the endpoints of DIY trip design, line publishing and the butler flow (A08, A09).
  * A designed line is a record of "lines" (status 0 until published, creatorId the designer); its days are kept as
@@ -31,37 +36,10 @@ class DiyEndpoints {
         backend.route("closeHousekeeper", false, DiyEndpoints::closeRequest);
     }
 
-    private static String text(JsonObject record, String key) {
-        JsonElement v = record == null ? null : record.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
-    private static double num(JsonObject record, String key) {
-        String v = text(record, key);
-        return v.isEmpty() ? 0 : Double.parseDouble(v);
-    }
-
-    private static String userId(Call call) throws Failure {
-        return call.user().get("id").getAsString();
-    }
-
-    /** One page ({"list"}) of the records, newest first; page counts from 1. */
-    private static JsonObject newestPage(Call call, JsonArray records) {
-        int size = call.str("pageSize").isEmpty() ? 20 : Integer.parseInt(call.str("pageSize"));
-        int from = (call.str("page").isEmpty() ? 0 : Integer.parseInt(call.str("page")) - 1) * size;
-        JsonArray list = new JsonArray();
-        for (int i = from; i >= 0 && i < records.size() && i < from + size; i++) {
-            list.add(records.get(records.size() - 1 - i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        return page;
-    }
-
     /** The caller's own line with the id in the request's "id". */
     private static JsonObject ownLine(Call call, String id) throws Failure {
         JsonObject line = call.store.find("lines", "id", id);
-        if (line == null || !userId(call).equals(text(line, "creatorId"))) {
+        if (line == null || !call.userId().equals(text(line, "creatorId"))) {
             throw new Failure("线路不存在");
         }
         return line;
@@ -72,14 +50,14 @@ class DiyEndpoints {
         JsonArray rows = new JsonArray();
         for (JsonElement e : call.store.list("lines")) {
             JsonObject line = e.getAsJsonObject();
-            if (userId(call).equals(text(line, "creatorId"))) {
+            if (call.userId().equals(text(line, "creatorId"))) {
                 JsonObject row = StartEndpoints.lineItem(call.store, line);
                 String meeting = text(line, "meetingTime");
                 row.addProperty("meetingTime", meeting.length() == 16 ? meeting + ":00" : meeting);
                 rows.add(row);
             }
         }
-        return newestPage(call, rows);
+        return listOf(call.page(reversed(rows)));
     }
 
     /** The city of the code, as the city picker gives it (Province.CityEntity). */
@@ -301,20 +279,12 @@ class DiyEndpoints {
     private static Object requests(Call call) throws Failure {
         JsonArray mine = new JsonArray();
         for (JsonElement e : call.store.list("housekeepers")) {
-            if (userId(call).equals(text(e.getAsJsonObject(), "userId"))) {
+            if (call.userId().equals(text(e.getAsJsonObject(), "userId"))) {
                 mine.add(Store.pick(e.getAsJsonObject(), "id", "userName", "phone", "city", "startTime", "endTime",
                         "personNum", "averageFee", "status"));
             }
         }
-        return newestPage(call, mine);
-    }
-
-    private static JsonObject ownRequest(Call call) throws Failure {
-        JsonObject request = call.store.find("housekeepers", "id", call.str("id"));
-        if (request == null || !userId(call).equals(text(request, "userId"))) {
-            throw new Failure("定制不存在");
-        }
-        return request;
+        return listOf(call.page(reversed(mine)));
     }
 
     /** A new butler request (HouseKeeper.ListEntity), or the caller's request of the id sent again. */
@@ -335,11 +305,11 @@ class DiyEndpoints {
         if (call.str("id").isEmpty()) {
             request = new JsonObject();
             request.addProperty("id", call.store.newId());
-            request.addProperty("userId", userId(call));
+            request.addProperty("userId", call.userId());
             request.addProperty("status", 0);
             call.store.list("housekeepers").add(request);
         } else {
-            request = ownRequest(call);
+            request = call.own("housekeepers", call.str("id"), "定制不存在");
         }
         for (String key : new String[]{"userName", "phone", "city", "startTime", "endTime", "personNum", "averageFee"}) {
             if (call.body.has(key)) {
@@ -350,7 +320,7 @@ class DiyEndpoints {
     }
 
     private static Object closeRequest(Call call) throws Failure {
-        JsonObject request = ownRequest(call);
+        JsonObject request = call.own("housekeepers", call.str("id"), "定制不存在");
         if (num(request, "status") == 2) {
             throw new Failure("该定制已关闭");
         }

@@ -8,8 +8,11 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
+
+import static com.calsatro.backend.Store.listOf;
+import static com.calsatro.backend.Store.now;
+import static com.calsatro.backend.Store.reversed;
 
 /**
  * Stand-in for the app's REST server: the endpoints of the equipment shop (A13).
@@ -23,19 +26,20 @@ import java.util.Locale;
 class EquipEndpoints {
 
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+    private static final String MISSING = "装备不存在";
 
     static void register(Backend backend) {
         backend.route("getEquipHomePage", false, EquipEndpoints::homePage);
         backend.route("getHotGroupBuyingOrderList", false, call -> pageOf(call, clubOrders(call, "")));
-        backend.route("getClubOrderList", false, call -> listOf(page(call, clubOrders(call, call.str("id")))));
+        backend.route("getClubOrderList", false, call -> listOf(call.page(clubOrders(call, call.str("id")))));
         backend.route("equipLimitList", false, call -> pageOf(call, timeLimits(call.store, call.str("search"))));
-        backend.route("getEquipThemeList", false, call -> listOf(page(call, call.store.list("equipThemes"))));
+        backend.route("getEquipThemeList", false, call -> listOf(call.page(call.store.list("equipThemes"))));
         backend.route("getEquipSeriesList", false, EquipEndpoints::series);
         backend.route("getEquipList", false, EquipEndpoints::equipList);
-        backend.route("getEquipDetail", false, call -> detail(call.store, record(call.store, "equipment", call.str("id"))));
-        backend.route("getClubOrderDetail", false, call -> clubOrderView(call.store, record(call.store, "clubOrders", call.str("id"))));
+        backend.route("getEquipDetail", false, call -> detail(call.store, call.store.record("equipment", call.str("id"), MISSING)));
+        backend.route("getClubOrderDetail", false, call -> clubOrderView(call.store, call.store.record("clubOrders", call.str("id"), MISSING)));
         backend.route("equipTimeLimitDetail", false,
-                call -> timeLimitView(call.store, record(call.store, "equipTimeLimits", call.str("id"))));
+                call -> timeLimitView(call.store, call.store.record("equipTimeLimits", call.str("id"), MISSING)));
         backend.route("verifyEquipTimeLimit", false, EquipEndpoints::stock);
         backend.route("releaseClubOrder", false, EquipEndpoints::releaseClubOrder);
         backend.route("v2/equipOrder", false, EquipEndpoints::placeOrder);
@@ -60,7 +64,7 @@ class EquipEndpoints {
         page.add("equipSlideshow", call.store.list("equipSlideshows"));
         page.add("equipTheme", call.store.list("equipThemes"));
         page.add("getHotGroupBuyingOrderStruct", groupBuys);
-        page.add("equipTimeLimit", page(1, 3, timeLimits));
+        page.add("equipTimeLimit", Call.page(timeLimits, 1, 3));
         page.add("equipNew", reversed(onSale));
         return page;
     }
@@ -118,7 +122,7 @@ class EquipEndpoints {
                 found.add(Store.pick(e.getAsJsonObject(), "id", "name", "second"));
             }
         }
-        return listOf(page(call, found));
+        return listOf(call.page(found));
     }
 
     /** Items on sale of a theme and a series (first or second level), by keyword; 10000 leaves a flag unfiltered. */
@@ -137,7 +141,7 @@ class EquipEndpoints {
                         "isGroupBuying", "isCustomized", "isRetail"));
             }
         }
-        return listOf(page(call, found));
+        return listOf(call.page(found));
     }
 
     private static boolean flag(Call call, String key, JsonObject item) {
@@ -157,7 +161,7 @@ class EquipEndpoints {
                 comments.add(comment);
             }
         }
-        view.add("comment", page(1, 3, reversed(comments)));
+        view.add("comment", Call.page(reversed(comments), 1, 3));
         view.addProperty("commentQty", count);
         return view;
     }
@@ -206,7 +210,7 @@ class EquipEndpoints {
 
     /** The stock of one colour and size of a time-limited offer ("" where the item has none); none recorded is 0. */
     private static Object stock(Call call) throws Failure {
-        JsonObject offer = record(call.store, "equipTimeLimits", call.str("equipTimeLimitId"));
+        JsonObject offer = call.store.record("equipTimeLimits", call.str("equipTimeLimitId"), MISSING);
         JsonObject entry = stockOf(offer, call.str("colorEquipAttributeId"), call.str("sizeEquipAttributeId"));
         JsonObject answer = new JsonObject();
         answer.addProperty("num", entry == null ? 0 : entry.get("num").getAsInt());
@@ -227,7 +231,7 @@ class EquipEndpoints {
     /** A club starts a group buy (orderType 1) or a customisation (2) of an item; answers the new order's id. */
     private static Object releaseClubOrder(Call call) throws Failure {
         JsonObject user = call.user();
-        JsonObject item = record(call.store, "equipment", call.str("pid"));
+        JsonObject item = call.store.record("equipment", call.str("pid"), MISSING);
         int type = call.body.get("orderType").getAsInt();
         if (item.get(type == 2 ? "isCustomized" : "isGroupBuying").getAsInt() != 1) {
             throw new Failure(type == 2 ? "该装备不支持订制" : "该装备不支持团购");
@@ -250,7 +254,7 @@ class EquipEndpoints {
         order.addProperty("clubImage", club == null ? "" : club.get("coverImage").getAsString());
         order.addProperty("isOfficial", 0);
         order.addProperty("status", 1);
-        order.addProperty("createdAt", new SimpleDateFormat(TIME, Locale.CHINA).format(new Date()));
+        order.addProperty("createdAt", now());
         call.store.list("clubOrders").add(order);
         return order.get("id").getAsString();
     }
@@ -274,7 +278,7 @@ class EquipEndpoints {
         String price;
         String color = call.str("color");
         if (type == 4) {
-            JsonObject offer = record(call.store, "equipTimeLimits", call.str("id"));
+            JsonObject offer = call.store.record("equipTimeLimits", call.str("id"), MISSING);
             JsonObject entry = stockOf(offer, color, call.str("size"));
             if (entry == null || entry.get("surplusNum").getAsInt() < num) {
                 throw new Failure("库存不足");
@@ -285,7 +289,7 @@ class EquipEndpoints {
             price = offer.get("discountPrice").getAsString();
             order.add("equipTimeLimitId", offer.get("id"));
         } else if (type == 1 || type == 2) {
-            JsonObject club = record(call.store, "clubOrders", call.str("clubEquipOrderId"));
+            JsonObject club = call.store.record("clubOrders", call.str("clubEquipOrderId"), MISSING);
             if (club.get("number").getAsInt() - club.get("equipNum").getAsInt() < num || secondsLeft(club) <= 0) {
                 throw new Failure("库存不足");
             }
@@ -295,11 +299,11 @@ class EquipEndpoints {
             price = groupPrice(item, type, club.get("number").getAsInt());
             order.add("clubEquipOrderId", club.get("id"));
         } else {
-            item = record(call.store, "equipment", call.str("id"));
+            item = call.store.record("equipment", call.str("id"), MISSING);
             price = item.get("discountPrice").getAsString();
         }
         double amount = Double.parseDouble(price) * num;
-        String now = new SimpleDateFormat(TIME, Locale.CHINA).format(new Date());
+        String now = now();
         order.addProperty("id", call.store.newId());
         order.add("userId", user.get("id"));
         order.addProperty("orderNum", String.valueOf(System.currentTimeMillis()));
@@ -340,22 +344,6 @@ class EquipEndpoints {
         return id;
     }
 
-    private static JsonArray reversed(JsonArray records) {
-        JsonArray reversed = new JsonArray();
-        for (int i = records.size() - 1; i >= 0; i--) {
-            reversed.add(records.get(i));
-        }
-        return reversed;
-    }
-
-    private static JsonObject record(Store store, String collection, String id) throws Failure {
-        JsonObject record = store.find(collection, "id", id);
-        if (record == null) {
-            throw new Failure("装备不存在");
-        }
-        return record;
-    }
-
     private static long secondsLeft(JsonObject record) {
         return Math.max(0, (time(record.get("endTime").getAsString()) - System.currentTimeMillis()) / 1000);
     }
@@ -368,30 +356,9 @@ class EquipEndpoints {
         }
     }
 
-    /** The request's page (from 1) of pageSize records (20 when not sent). */
-    private static JsonArray page(Call call, JsonArray all) {
-        int page = call.str("page").isEmpty() ? 1 : call.body.get("page").getAsInt();
-        int size = call.str("pageSize").isEmpty() ? 20 : call.body.get("pageSize").getAsInt();
-        return page(page, size, all);
-    }
-
-    private static JsonArray page(int page, int size, JsonArray all) {
-        JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            slice.add(all.get(i));
-        }
-        return slice;
-    }
-
-    private static JsonObject listOf(JsonArray list) {
-        JsonObject answer = new JsonObject();
-        answer.add("list", list);
-        return answer;
-    }
-
     /** EquipGroupBuyList: the page number with its records. */
     private static JsonObject pageOf(Call call, JsonArray all) {
-        JsonObject answer = listOf(page(call, all));
+        JsonObject answer = listOf(call.page(all));
         answer.addProperty("page", call.str("page").isEmpty() ? 1 : call.body.get("page").getAsInt());
         return answer;
     }

@@ -37,7 +37,7 @@ class HomeEndpoints {
 
     /** The user's messages, newest first, a page of them (page from 1); the ones given are read from now on. */
     private static Object messages(Call call) throws Failure {
-        String userId = call.user().get("id").getAsString();
+        String userId = call.userId();
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : call.store.list("messages")) {
             if (userId.equals(e.getAsJsonObject().get("userId").getAsString())) {
@@ -45,16 +45,12 @@ class HomeEndpoints {
             }
         }
         mine.sort((a, b) -> b.get("createdAt").getAsString().compareTo(a.get("createdAt").getAsString()));
-        int size = call.body.has("pageSize") ? call.body.get("pageSize").getAsInt() : 20;
-        int from = (Math.max(call.body.has("page") ? call.body.get("page").getAsInt() : 1, 1) - 1) * size;
         JsonArray list = new JsonArray();
-        for (JsonObject message : mine.subList(Math.min(from, mine.size()), Math.min(from + size, mine.size()))) {
-            message.addProperty("isRead", 1);
-            list.add(Store.pick(message, "messageType", "pid", "title", "content", "createdAt"));
+        for (JsonElement e : call.page(mine)) {
+            e.getAsJsonObject().addProperty("isRead", 1);
+            list.add(Store.pick(e.getAsJsonObject(), "messageType", "pid", "title", "content", "createdAt"));
         }
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        return page;
+        return Store.listOf(list);
     }
 
     /** The user's profile as model UserInfo shows it. */

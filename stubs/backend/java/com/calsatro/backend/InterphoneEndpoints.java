@@ -51,7 +51,7 @@ class InterphoneEndpoints {
 
     private static JsonObject leaderOnly(Call call) throws Failure {
         JsonObject record = interphone(call);
-        if (!record.get("leaderId").getAsString().equals(call.user().get("id").getAsString())) {
+        if (!record.get("leaderId").getAsString().equals(call.userId())) {
             throw new Failure("只有领队可以设置对讲机");
         }
         return record;
@@ -72,7 +72,7 @@ class InterphoneEndpoints {
 
     /** The user's lines with an interphone (LineEntity), a page of pageSize. */
     private static Object lines(Call call) throws Failure {
-        String userId = call.user().get("id").getAsString();
+        String userId = call.userId();
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : call.store.list("interphones")) {
             JsonObject record = e.getAsJsonObject();
@@ -83,15 +83,7 @@ class InterphoneEndpoints {
                 mine.add(item);
             }
         }
-        int size = call.body.get("pageSize").getAsInt();
-        int from = (call.body.get("page").getAsInt() - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(from + size, mine.size()); i++) {
-            page.add(mine.get(i));
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("list", page);
-        return answer;
+        return Store.listOf(call.page(mine));
     }
 
     /** Code 1 (FAIL) while the leader has not created the conversation: the list screen reads it so. */
@@ -137,7 +129,7 @@ class InterphoneEndpoints {
 
     /** The user's friends (Friend). */
     private static Object friends(Call call) throws Failure {
-        String userId = call.user().get("id").getAsString();
+        String userId = call.userId();
         JsonArray friends = new JsonArray();
         for (JsonElement e : call.store.list("friends")) {
             JsonObject pair = e.getAsJsonObject();
@@ -156,10 +148,7 @@ class InterphoneEndpoints {
 
     /** The line's points by day (TravelLinePoint), addresses from the resources they name. */
     private static Object points(Call call) throws Failure {
-        JsonObject line = call.store.find("lines", "id", call.str("travelLineId"));
-        if (line == null) {
-            throw new Failure("线路不存在");
-        }
+        JsonObject line = call.store.record("lines", call.str("travelLineId"), "线路不存在");
         JsonArray days = new JsonArray();
         for (JsonElement d : line.getAsJsonArray("lineDays")) {
             JsonArray points = new JsonArray();

@@ -10,6 +10,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import static com.calsatro.backend.Store.listOf;
+import static com.calsatro.backend.Store.text;
+
 /**
  * Stand-in for the app's REST server: the endpoints of travel lines and clubs (A06, A07).
  * Lines with status 1 are published (0: a DIY draft); isPublisheOut 1 with a scale shares a line
@@ -20,9 +23,9 @@ class LineEndpoints {
 
     static void register(Backend backend) {
         backend.route("getTravelLineList", false, LineEndpoints::lineList);
-        backend.route("getTravelLineThemeList", false, call -> page(call, lines(call, l -> has(l, "hotThemeId"))));
-        backend.route("myTravelLineList", false, call -> page(call, usersLines(call, call.user().get("id").getAsString())));
-        backend.route("getUserTravelLineList", false, call -> page(call, usersLines(call, call.str("id"))));
+        backend.route("getTravelLineThemeList", false, call -> listOf(call.page(lines(call, l -> has(l, "hotThemeId")))));
+        backend.route("myTravelLineList", false, call -> listOf(call.page(usersLines(call, call.userId()))));
+        backend.route("getUserTravelLineList", false, call -> listOf(call.page(usersLines(call, call.str("id")))));
         backend.route("getTravelLineDetail", false, LineEndpoints::lineDetail);
         backend.route("getTravelLineDayDetail", false, LineEndpoints::dayDetail);
         backend.route("getLeaderPhone", false, LineEndpoints::leaderPhone);
@@ -68,32 +71,14 @@ class LineEndpoints {
         return time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d") ? time + ":00" : time;
     }
 
-    private static String text(JsonObject record, String key) {
-        JsonElement v = record.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
     private static boolean has(JsonObject record, String key) {
         return !text(record, key).isEmpty();
-    }
-
-    /** One page (LineEntity) of the rows: page counts from 1, pageSize rows each (default 20). */
-    private static JsonObject page(Call call, JsonArray rows) {
-        int size = call.str("pageSize").isEmpty() ? 20 : Integer.parseInt(call.str("pageSize"));
-        int from = (call.str("page").isEmpty() ? 0 : Integer.parseInt(call.str("page")) - 1) * size;
-        JsonArray list = new JsonArray();
-        for (int i = from; i < rows.size() && i < from + size; i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        return page;
     }
 
     /** Club (type 0) or expert (1) lines; type 2 asks for the nation-wide theme lines. */
     private static Object lineList(Call call) {
         String type = call.str("type");
-        return page(call, lines(call, l -> type.equals("2") ? has(l, "hotThemeId") : type.equals(text(l, "type"))));
+        return listOf(call.page(lines(call, l -> type.equals("2") ? has(l, "hotThemeId") : type.equals(text(l, "type")))));
     }
 
     /** A user's routes: the lines the user leads or has signed up for (joinOrders). */
@@ -111,27 +96,19 @@ class LineEndpoints {
         return false;
     }
 
-    private static JsonObject line(Call call, String id) throws Failure {
-        JsonObject line = call.store.find("lines", "id", id);
-        if (line == null) {
-            throw new Failure("线路不存在");
-        }
-        return line;
-    }
-
     /** LineDetail of the line, counted as one more view, with isStar for the caller. */
     private static Object lineDetail(Call call) throws Failure {
-        JsonObject line = line(call, call.str("id"));
+        JsonObject line = call.store.record("lines", call.str("id"), "线路不存在");
         line.addProperty("viewQty", line.get("viewQty").getAsInt() + 1);
         JsonObject detail = line.deepCopy();
         detail.remove("lineDays");
         detail.addProperty("meetingTime", fullTime(text(line, "meetingTime")));
-        detail.addProperty("isStar", find(call, "stars", call.str("id"), "6") == null ? 0 : 1);
+        detail.addProperty("isStar", call.store.mark("stars", call.userId(), "6", call.str("id")) == null ? 0 : 1);
         return detail;
     }
 
     private static Object dayDetail(Call call) throws Failure {
-        for (JsonElement e : line(call, call.str("id")).getAsJsonArray("lineDays")) {
+        for (JsonElement e : call.store.record("lines", call.str("id"), "线路不存在").getAsJsonArray("lineDays")) {
             JsonObject day = e.getAsJsonObject();
             if (call.str("day").equals(text(day, "day"))) {
                 return day;
@@ -140,23 +117,9 @@ class LineEndpoints {
         throw new Failure("没有这一天的行程");
     }
 
-    /** The caller's star (list "stars", key pid) or follow ("focuses", key id) of the record, or null. */
-    private static JsonObject find(Call call, String list, String pid, String type) throws Failure {
-        String userId = call.user().get("id").getAsString();
-        String typeKey = list.equals("stars") ? "starType" : "focusType";
-        for (JsonElement e : call.store.list(list)) {
-            JsonObject mark = e.getAsJsonObject();
-            if (userId.equals(text(mark, "userId")) && type.equals(text(mark, typeKey))
-                    && pid.equals(text(mark, list.equals("stars") ? "pid" : "id"))) {
-                return mark;
-            }
-        }
-        return null;
-    }
-
     /** The leader's phone: the line's creator's, or the club's for a club line. */
     private static Object leaderPhone(Call call) throws Failure {
-        JsonObject line = line(call, call.str("travelLineId"));
+        JsonObject line = call.store.record("lines", call.str("travelLineId"), "线路不存在");
         JsonObject leader = call.store.find("users", "id", text(line, "creatorId"));
         if (leader != null) {
             return text(leader, "phone");
@@ -170,7 +133,7 @@ class LineEndpoints {
 
     /** Copies the line as a DIY draft (status 0) of the caller. */
     private static Object copyLine(Call call) throws Failure {
-        JsonObject copy = line(call, call.str("travelLineId")).deepCopy();
+        JsonObject copy = call.store.record("lines", call.str("travelLineId"), "线路不存在").deepCopy();
         JsonObject user = call.user();
         copy.addProperty("id", call.store.newId());
         copy.addProperty("guid", text(copy, "id"));
@@ -200,7 +163,7 @@ class LineEndpoints {
             row.addProperty("scale", scale);
             row.addProperty("commission", row.get("totalFee").getAsDouble() * scale / 100);
         }
-        return page(call, rows);
+        return listOf(call.page(rows));
     }
 
     /** ClubList: the caller's club (empty id when none) and the clubs of the city matching the keyword. */
@@ -212,7 +175,7 @@ class LineEndpoints {
             JsonObject club = e.getAsJsonObject();
             if ((city.isEmpty() || city.equals(text(club, "cityCode"))) && text(club, "name").contains(search)) {
                 JsonObject row = Store.pick(club, "id", "name", "coverImage", "signText", "city");
-                row.addProperty("isFocus", find(call, "focuses", text(club, "id"), "1") == null ? 0 : 1);
+                row.addProperty("isFocus", call.store.mark("focuses", call.userId(), "1", text(club, "id")) == null ? 0 : 1);
                 clubs.add(row);
             }
         }
@@ -227,17 +190,9 @@ class LineEndpoints {
         return answer;
     }
 
-    private static JsonObject club(Call call, String id) throws Failure {
-        JsonObject club = call.store.find("clubs", "id", id);
-        if (club == null) {
-            throw new Failure("俱乐部不存在");
-        }
-        return club;
-    }
-
     /** The caller joins the club, if in none yet. */
     private static Object joinClub(Call call) throws Failure {
-        JsonObject club = club(call, call.str("id"));
+        JsonObject club = call.store.record("clubs", call.str("id"), "俱乐部不存在");
         JsonObject user = call.user();
         if (has(user, "clubId")) {
             throw new Failure("您已加入俱乐部");
@@ -249,7 +204,7 @@ class LineEndpoints {
 
     /** ClubDetail, its pictures as ImageEntity, with isFocus for the caller and the follows made in the run counted. */
     private static Object clubDetail(Call call) throws Failure {
-        JsonObject club = club(call, call.str("id"));
+        JsonObject club = call.store.record("clubs", call.str("id"), "俱乐部不存在");
         JsonObject detail = Store.pick(club, "id", "name", "coverImage", "signText", "tel", "memberNum", "activeNum",
                 "focusNum", "latitude", "longitude");
         JsonArray images = new JsonArray();
@@ -260,7 +215,7 @@ class LineEndpoints {
             images.add(image);
         }
         detail.add("image", images);
-        detail.addProperty("isFocus", find(call, "focuses", text(club, "id"), "1") == null ? 0 : 1);
+        detail.addProperty("isFocus", call.store.mark("focuses", call.userId(), "1", text(club, "id")) == null ? 0 : 1);
         int followers = club.get("focusNum").getAsInt();
         for (JsonElement e : call.store.list("focuses")) {
             followers += "1".equals(text(e.getAsJsonObject(), "focusType")) && text(club, "id").equals(text(e.getAsJsonObject(), "id")) ? 1 : 0;
@@ -272,8 +227,8 @@ class LineEndpoints {
     /** The club's lines that have ended (end date before today), or those that have not. */
     private static Object clubLines(Call call, boolean finished) throws Failure {
         String clubId = call.str("clubId");
-        club(call, clubId);
+        call.store.record("clubs", clubId, "俱乐部不存在");
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        return page(call, lines(call, l -> clubId.equals(text(l, "clubId")) && finished == (text(l, "endTime").compareTo(today) < 0)));
+        return listOf(call.page(lines(call, l -> clubId.equals(text(l, "clubId")) && finished == (text(l, "endTime").compareTo(today) < 0))));
     }
 }

@@ -7,12 +7,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
+
+import static com.calsatro.backend.Store.listOf;
+import static com.calsatro.backend.Store.now;
+import static com.calsatro.backend.Store.text;
 
 /**
  * Stand-in for the app's REST server: the endpoints of travel notes (A14): tags, note lists (by tag
@@ -24,8 +25,8 @@ import java.util.Locale;
  */
 class NoteEndpoints {
 
-    private static final int USER = 8;
-    private static final int NOTE = 7;
+    private static final String USER = "8";
+    private static final String NOTE = "7";
 
     static void register(Backend backend) {
         backend.route("getTagList", false, NoteEndpoints::tags);
@@ -40,7 +41,7 @@ class NoteEndpoints {
         backend.route("updateTravelShareDays", false, NoteEndpoints::saveDay);
         backend.route("setTravelShareStatus", false, NoteEndpoints::publish);
         backend.route("uploadImage", false, NoteEndpoints::uploadImage);
-        backend.route("getMusicList", false, call -> list(page(call, call.store.list("music"))));
+        backend.route("getMusicList", false, call -> listOf(call.page(call.store.list("music"))));
     }
 
     private static Object tags(Call call) {
@@ -52,7 +53,7 @@ class NoteEndpoints {
                 found.add(Store.pick(tag, "id", "name"));
             }
         }
-        return list(page(call, found));
+        return listOf(call.page(found));
     }
 
     /** Published notes with the tag (if given) whose name has the search text, newest first. */
@@ -68,7 +69,7 @@ class NoteEndpoints {
                 found.add(note);
             }
         }
-        return list(items(call, found));
+        return listOf(items(call, found));
     }
 
     /** The published notes written about a line: a plain array. */
@@ -77,19 +78,19 @@ class NoteEndpoints {
     }
 
     private static Object userNotes(Call call) throws Failure {
-        return list(items(call, published(call.store, "pubisherId", call.str("id"))));
+        return listOf(items(call, published(call.store, "pubisherId", call.str("id"))));
     }
 
     private static Object detail(Call call) throws Failure {
-        JsonObject note = note(call.store, call.str("id"));
+        JsonObject note = call.store.record("notes", call.str("id"), "游记不存在");
         note.addProperty("viewQty", note.get("viewQty").getAsInt() + 1);
         JsonObject share = Store.pick(note, "id", "name", "coverImage", "creator", "avatarImage", "pubisherId",
                 "publishTime", "travelLineId", "viewQty");
         JsonObject line = call.store.find("lines", "id", note.get("travelLineId").getAsString());
         share.add("title", line != null ? line.get("title") : note.get("name"));
-        String me = call.user().get("id").getAsString();
-        share.addProperty("isFocus", find(call.store, "focuses", me, USER, note.get("pubisherId").getAsString()) != null ? 1 : 0);
-        share.addProperty("isStar", find(call.store, "stars", me, NOTE, note.get("id").getAsString()) != null ? 1 : 0);
+        String me = call.userId();
+        share.addProperty("isFocus", call.store.mark("focuses", me, USER, note.get("pubisherId").getAsString()) != null ? 1 : 0);
+        share.addProperty("isStar", call.store.mark("stars", me, NOTE, note.get("id").getAsString()) != null ? 1 : 0);
         JsonArray days = new JsonArray();
         for (JsonObject day : days(note)) {
             JsonObject view = new JsonObject();
@@ -112,7 +113,7 @@ class NoteEndpoints {
     }
 
     private static Object head(Call call) throws Failure {
-        JsonObject note = note(call.store, call.str("id"));
+        JsonObject note = call.store.record("notes", call.str("id"), "游记不存在");
         JsonObject head = Store.pick(note, "name", "coverImage");
         head.add("tagList", note.get("tag"));
         return head;
@@ -124,7 +125,7 @@ class NoteEndpoints {
         answer.addProperty("day", call.body.get("day").getAsInt());
         JsonArray context = new JsonArray();
         if (!call.str("id").isEmpty()) {
-            for (JsonObject day : days(note(call.store, call.str("id")))) {
+            for (JsonObject day : days(call.store.record("notes", call.str("id"), "游记不存在"))) {
                 if (day.get("day").getAsInt() == call.body.get("day").getAsInt()) {
                     for (JsonElement e : day.getAsJsonArray("context")) {
                         if (!e.getAsJsonObject().has("id")) {
@@ -154,17 +155,10 @@ class NoteEndpoints {
         }
         JsonArray tags = new JsonArray();
         for (JsonElement id : call.body.getAsJsonArray("tagList")) {
-            JsonObject tag = call.store.find("tags", "id", id.getAsString());
-            if (tag == null) {
-                throw new Failure("标签不存在");
-            }
-            tags.add(Store.pick(tag, "id", "name"));
+            tags.add(Store.pick(call.store.record("tags", id.getAsString(), "标签不存在"), "id", "name"));
         }
         if (note == null) {
-            JsonObject line = call.store.find("lines", "id", call.str("travelLineId"));
-            if (line == null) {
-                throw new Failure("行程不存在");
-            }
+            JsonObject line = call.store.record("lines", call.str("travelLineId"), "行程不存在");
             note = new JsonObject();
             note.addProperty("id", call.store.newId());
             note.add("creator", user.get("nickName"));
@@ -254,11 +248,11 @@ class NoteEndpoints {
     }
 
     /** The comments of a kind about a record, newest first, as CommentEntity. */
-    private static List<JsonObject> comments(Store store, int type, String pid) {
+    private static List<JsonObject> comments(Store store, String type, String pid) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : store.list("comments")) {
             JsonObject comment = e.getAsJsonObject();
-            if (comment.get("commentType").getAsInt() == type && pid.equals(comment.get("pid").getAsString())) {
+            if (type.equals(text(comment, "commentType")) && pid.equals(comment.get("pid").getAsString())) {
                 found.add(0, Store.pick(comment, "id", "userId", "nickName", "avatarImage", "content", "createdAt", "score"));
             }
         }
@@ -288,18 +282,10 @@ class NoteEndpoints {
         return !note.has("status") || note.get("status").getAsInt() == 1;
     }
 
-    private static JsonObject note(Store store, String id) throws Failure {
-        JsonObject note = store.find("notes", "id", id);
-        if (note == null) {
-            throw new Failure("游记不存在");
-        }
-        return note;
-    }
-
     /** A note the logged-in user wrote. */
     private static JsonObject own(Call call, String id) throws Failure {
-        JsonObject note = note(call.store, id);
-        if (!call.user().get("id").getAsString().equals(note.get("pubisherId").getAsString())) {
+        JsonObject note = call.store.record("notes", id, "游记不存在");
+        if (!call.userId().equals(note.get("pubisherId").getAsString())) {
             throw new Failure("只能修改自己的游记");
         }
         return note;
@@ -316,60 +302,17 @@ class NoteEndpoints {
 
     /** A page of notes as a list shows them (TravelShareBean), the author's isFocus for the caller. */
     private static JsonArray items(Call call, List<JsonObject> notes) throws Failure {
-        String me = call.user().get("id").getAsString();
+        String me = call.userId();
         JsonArray items = new JsonArray();
-        for (JsonElement e : page(call, toArray(notes))) {
+        for (JsonElement e : call.page(notes)) {
             JsonObject note = e.getAsJsonObject();
             JsonObject item = Store.pick(note, "id", "name", "coverImage", "publishTime", "viewQty", "starQty", "tag");
             String authorId = note.get("pubisherId").getAsString();
             JsonObject author = Store.pick(call.store.find("users", "id", authorId), "id", "nickName", "avatarImage", "signText");
-            author.addProperty("isFocus", find(call.store, "focuses", me, USER, authorId) != null ? 1 : 0);
+            author.addProperty("isFocus", call.store.mark("focuses", me, USER, authorId) != null ? 1 : 0);
             item.add("user", author);
             items.add(item);
         }
         return items;
-    }
-
-    /** The user's follow ("focuses", key id) or collection ("stars", key pid) of the record, or null. */
-    private static JsonObject find(Store store, String name, String userId, int type, String target) {
-        String typeKey = name.equals("stars") ? "starType" : "focusType";
-        String key = name.equals("stars") ? "pid" : "id";
-        for (JsonElement e : store.list(name)) {
-            JsonObject r = e.getAsJsonObject();
-            if (userId.equals(r.get("userId").getAsString()) && r.get(typeKey).getAsInt() == type
-                    && target.equals(r.get(key).getAsString())) {
-                return r;
-            }
-        }
-        return null;
-    }
-
-    /** The request's page (1-based) of the records, pageSize (default 20) a page. */
-    private static JsonArray page(Call call, JsonArray all) {
-        int page = call.body.has("page") ? call.body.get("page").getAsInt() : 1;
-        int size = call.body.has("pageSize") ? call.body.get("pageSize").getAsInt() : 20;
-        JsonArray part = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) {
-            part.add(all.get(i));
-        }
-        return part;
-    }
-
-    private static JsonArray toArray(List<JsonObject> records) {
-        JsonArray array = new JsonArray();
-        for (JsonObject r : records) {
-            array.add(r);
-        }
-        return array;
-    }
-
-    private static JsonObject list(JsonArray items) {
-        JsonObject answer = new JsonObject();
-        answer.add("list", items);
-        return answer;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

@@ -6,11 +6,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
+
+import static com.calsatro.backend.Store.listOf;
+import static com.calsatro.backend.Store.now;
+import static com.calsatro.backend.Store.num;
+import static com.calsatro.backend.Store.text;
 
 /**
  * Stand-in for the app's REST server: the endpoints of line sign-up, insurance, orders, payment and wallet (A10-A12).
@@ -23,7 +25,6 @@ import java.util.Locale;
  */
 class OrderEndpoints {
 
-    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
     /** What 1 yuan costs in points; points are spent in steps of 50. */
     private static final int POINTS_PER_YUAN = 100;
     private static final String[] CONTACT = {"id", "name", "cardNumber", "phone", "email", "birthday", "sex", "isChild",
@@ -31,9 +32,9 @@ class OrderEndpoints {
 
     static void register(Backend backend) {
         backend.route("getJoinTravelLineInfo", false, OrderEndpoints::joinInfo);
-        backend.route("getTravelerList", false, call -> page(call, mine(call, "travelers", CONTACT)));
-        backend.route("getMyCarList", false, call -> page(call, mine(call, "cars", "id", "carBrand", "carSeries",
-                "carSeriesId", "carId", "carName", "plateNumber", "vinNum", "oilType", "oilConsumption", "registerTime")));
+        backend.route("getTravelerList", false, call -> listOf(call.page(mine(call, "travelers", CONTACT))));
+        backend.route("getMyCarList", false, call -> listOf(call.page(mine(call, "cars", "id", "carBrand", "carSeries",
+                "carSeriesId", "carId", "carName", "plateNumber", "vinNum", "oilType", "oilConsumption", "registerTime"))));
         backend.route("updateTraveler", false, OrderEndpoints::updateTraveler);
         backend.route("createJoinOrder", false, OrderEndpoints::createJoinOrder);
         backend.route("joinOrderList", false, OrderEndpoints::joinOrderList);
@@ -44,11 +45,11 @@ class OrderEndpoints {
         backend.route("cancelOrder", false, OrderEndpoints::cancelOrder);
         backend.route("deleteOrder", false, OrderEndpoints::deleteOrder);
         backend.route("equipOrderDetail", false, call -> {
-            JsonObject view = owned(call, "equipOrders", call.str("id")).deepCopy();
+            JsonObject view = call.own("equipOrders", call.str("id"), "订单不存在").deepCopy();
             view.add("customerPhone", call.store.object("customerService").get("phone"));
             return view;
         });
-        backend.route("sureReceipt", false, call -> move(owned(call, "equipOrders", call.str("id")), 2, 3, "确认收货"));
+        backend.route("sureReceipt", false, call -> move(call.own("equipOrders", call.str("id"), "订单不存在"), 2, 3, "确认收货"));
         backend.route("cancelEquipOrder", false, OrderEndpoints::cancelEquipOrder);
         backend.route("getPayOrderInfo", false, OrderEndpoints::payOrderInfo);
         backend.route("checkPayAccount", false, call -> {
@@ -81,64 +82,16 @@ class OrderEndpoints {
         });
     }
 
-    private static String text(JsonObject record, String key) {
-        JsonElement v = record == null ? null : record.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
-    private static double num(JsonObject record, String key) {
-        String v = text(record, key);
-        return v.isEmpty() ? 0 : Double.parseDouble(v);
-    }
-
-    private static String userId(Call call) throws Failure {
-        return call.user().get("id").getAsString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat(TIME, Locale.CHINA).format(new Date());
-    }
-
     /** The user's records of a collection, newest first (by createTime), each in the given keys. */
     private static List<JsonObject> mine(Call call, String collection, String... keys) throws Failure {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : call.store.list(collection)) {
-            if (userId(call).equals(text(e.getAsJsonObject(), "userId"))) {
+            if (call.userId().equals(text(e.getAsJsonObject(), "userId"))) {
                 rows.add(keys.length == 0 ? e.getAsJsonObject() : Store.pick(e.getAsJsonObject(), keys));
             }
         }
         rows.sort((a, b) -> text(b, "createTime").compareTo(text(a, "createTime")));
         return rows;
-    }
-
-    /** One page ({"list"}) of the rows; page counts from 1. */
-    private static JsonObject page(Call call, List<JsonObject> rows) {
-        int size = call.str("pageSize").isEmpty() ? 20 : Integer.parseInt(call.str("pageSize"));
-        int from = (call.str("page").isEmpty() ? 0 : Integer.parseInt(call.str("page")) - 1) * size;
-        JsonArray list = new JsonArray();
-        for (int i = from; i < rows.size() && i < from + size; i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        return page;
-    }
-
-    /** The user's record of the collection with that id. */
-    private static JsonObject owned(Call call, String collection, String id) throws Failure {
-        JsonObject record = call.store.find(collection, "id", id);
-        if (record == null || !userId(call).equals(text(record, "userId"))) {
-            throw new Failure("订单不存在");
-        }
-        return record;
-    }
-
-    private static JsonObject line(Call call, String id) throws Failure {
-        JsonObject line = call.store.find("lines", "id", id);
-        if (line == null) {
-            throw new Failure("线路不存在");
-        }
-        return line;
     }
 
     /** A child's fee: the line's own, or half the adult fee. */
@@ -161,7 +114,7 @@ class OrderEndpoints {
 
     private static Object joinInfo(Call call) throws Failure {
         call.user();
-        JsonObject line = line(call, call.str("travelLineId"));
+        JsonObject line = call.store.record("lines", call.str("travelLineId"), "线路不存在");
         JsonObject info = Store.pick(line, "title", "coverImage", "startTime", "endTime", "days", "totalFee");
         info.addProperty("remainQty", placesLeft(call, line));
         info.addProperty("childTotalFee", childFee(line));
@@ -179,10 +132,7 @@ class OrderEndpoints {
     }
 
     private static Object updateTraveler(Call call) throws Failure {
-        JsonObject traveler = call.store.find("travelers", "id", call.str("id"));
-        if (traveler == null || !userId(call).equals(text(traveler, "userId"))) {
-            throw new Failure("出行人不存在");
-        }
+        JsonObject traveler = call.own("travelers", call.str("id"), "出行人不存在");
         if (call.str("name").trim().isEmpty()) {
             throw new Failure("请填写姓名");
         }
@@ -196,7 +146,7 @@ class OrderEndpoints {
 
     /** Signs the user's travellers (and cars) up for a line: an unpaid order, accepted while places are left. */
     private static Object createJoinOrder(Call call) throws Failure {
-        JsonObject line = line(call, call.str("travelLineId"));
+        JsonObject line = call.store.record("lines", call.str("travelLineId"), "线路不存在");
         JsonArray adults = call.body.getAsJsonArray("adultList");
         JsonArray children = call.body.getAsJsonArray("childList");
         int people = adults.size() + children.size();
@@ -229,7 +179,7 @@ class OrderEndpoints {
         double adultAmount = num(line, "totalFee") * adults.size();
         double childAmount = childFee(line) * children.size();
         order.addProperty("id", call.store.newId());
-        order.addProperty("userId", userId(call));
+        order.addProperty("userId", call.userId());
         order.addProperty("orderNum", String.valueOf(System.currentTimeMillis()));
         order.addProperty("createTime", now());
         order.addProperty("joinTime", System.currentTimeMillis());
@@ -258,7 +208,7 @@ class OrderEndpoints {
             }
         }
         rows.sort((a, b) -> Long.compare(b.get("joinTime").getAsLong(), a.get("joinTime").getAsLong()));
-        return page(call, rows);
+        return listOf(call.page(rows));
     }
 
     /** A sign-up as ApplyList.ListEntity and ApplyInfo show it: who, when, how many, its states. */
@@ -275,10 +225,7 @@ class OrderEndpoints {
 
     private static Object joinOrderDetail(Call call) throws Failure {
         call.user();
-        JsonObject order = call.store.find("joinOrders", "id", call.str("id"));
-        if (order == null) {
-            throw new Failure("订单不存在");
-        }
+        JsonObject order = call.store.record("joinOrders", call.str("id"), "订单不存在");
         JsonObject detail = signUp(call, order);
         JsonArray people = new JsonArray();
         for (String list : new String[]{"adultList", "childList"}) {
@@ -295,7 +242,8 @@ class OrderEndpoints {
         for (String key : new String[]{"pass", "notPass"}) {
             for (JsonElement id : call.body.getAsJsonArray(key)) {
                 JsonObject order = call.store.find("joinOrders", "id", id.getAsString());
-                if (order == null || !userId(call).equals(text(line(call, text(order, "travelLineId")), "creatorId"))) {
+                if (order == null || !call.userId().equals(
+                        text(call.store.record("lines", text(order, "travelLineId"), "线路不存在"), "creatorId"))) {
                     throw new Failure("订单不存在");
                 }
                 order.addProperty("joinStatus", key.equals("pass") ? 1 : -1);
@@ -329,7 +277,7 @@ class OrderEndpoints {
             }
             rows.set(i, row);
         }
-        JsonObject page = page(call, rows);
+        JsonObject page = listOf(call.page(rows));
         page.addProperty("joinQty", unpaid(call, "joinOrders"));
         page.addProperty("tripQty", unpaid(call, "tripOrders"));
         page.addProperty("equipQty", unpaid(call, "equipOrders"));
@@ -338,8 +286,8 @@ class OrderEndpoints {
 
     /** A route order as OrderRouteInfo shows it, with its line and the leader's phone. */
     private static Object orderInfo(Call call) throws Failure {
-        JsonObject order = owned(call, "joinOrders", call.str("orderId"));
-        JsonObject line = line(call, text(order, "travelLineId"));
+        JsonObject order = call.own("joinOrders", call.str("orderId"), "订单不存在");
+        JsonObject line = call.store.record("lines", text(order, "travelLineId"), "线路不存在");
         JsonObject info = Store.pick(order, "orderNum", "createTime", "payWay", "joinStatus", "orderStatus",
                 "adultAmount", "childAmount", "insuranceFee", "totalAmount");
         int adults = order.getAsJsonArray("adultList").size(), children = order.getAsJsonArray("childList").size();
@@ -369,14 +317,14 @@ class OrderEndpoints {
 
     /** An unpaid route order is closed; a paid one goes to refund. */
     private static Object cancelOrder(Call call) throws Failure {
-        JsonObject order = owned(call, "joinOrders", call.str("orderId"));
+        JsonObject order = call.own("joinOrders", call.str("orderId"), "订单不存在");
         return move(order, order.get("orderStatus").getAsInt() == 1 ? 1 : 0,
                 order.get("orderStatus").getAsInt() == 1 ? 98 : -1, "取消");
     }
 
     /** An unpaid equipment order is closed; a paid one not yet shipped is cancelled. */
     private static Object cancelEquipOrder(Call call) throws Failure {
-        JsonObject order = owned(call, "equipOrders", call.str("id"));
+        JsonObject order = call.own("equipOrders", call.str("id"), "订单不存在");
         return move(order, order.get("orderStatus").getAsInt() == 1 ? 1 : 0,
                 order.get("orderStatus").getAsInt() == 1 ? 4 : -1, "取消");
     }
@@ -385,7 +333,7 @@ class OrderEndpoints {
     private static Object deleteOrder(Call call) throws Failure {
         for (String collection : new String[]{"joinOrders", "equipOrders", "tripOrders"}) {
             JsonObject order = call.store.find(collection, "id", call.str("orderId"));
-            if (order != null && userId(call).equals(text(order, "userId"))) {
+            if (order != null && call.userId().equals(text(order, "userId"))) {
                 if (!text(order, "orderStatus").matches("-1|3|4|99|100")) {
                     throw new Failure("订单未完成，不能删除");
                 }
@@ -399,8 +347,8 @@ class OrderEndpoints {
     /** The user's unpaid route (accepted by the leader) or equipment order the request names. */
     private static JsonObject payable(Call call) throws Failure {
         String id = call.str("orderId");
-        JsonObject order = call.store.find("joinOrders", "id", id) != null ? owned(call, "joinOrders", id)
-                : owned(call, "equipOrders", id);
+        JsonObject order = call.store.find("joinOrders", "id", id) != null ? call.own("joinOrders", id, "订单不存在")
+                : call.own("equipOrders", id, "订单不存在");
         if (text(order, "joinStatus").equals("0")) {
             throw new Failure("报名订单还未被领队确认,请等待领队确认");
         }
@@ -439,7 +387,8 @@ class OrderEndpoints {
         }
         user.addProperty("balance", num(user, "balance") - cash);
         user.addProperty("point", (int) num(user, "point") - points);
-        String title = text(order, "title").isEmpty() ? text(line(call, text(order, "travelLineId")), "title") : text(order, "title");
+        String title = text(order, "title").isEmpty()
+                ? text(call.store.record("lines", text(order, "travelLineId"), "线路不存在"), "title") : text(order, "title");
         record(call, "balance", 2, "支付订单：" + title, cash);
         if (points > 0) {
             record(call, "point", 2, "积分抵扣：" + title, points);
@@ -455,7 +404,7 @@ class OrderEndpoints {
 
     private static void record(Call call, String kind, int type, String title, double amount) throws Failure {
         JsonObject record = new JsonObject();
-        record.addProperty("userId", userId(call));
+        record.addProperty("userId", call.userId());
         record.addProperty("kind", kind);
         record.addProperty("type", type);
         record.addProperty("title", title);
@@ -472,7 +421,7 @@ class OrderEndpoints {
                 rows.add(Store.pick(record, "title", "createTime", "amount"));
             }
         }
-        return page(call, rows);
+        return listOf(call.page(rows));
     }
 
     /** An unpaid recharge order of the request's amount. */
@@ -482,7 +431,7 @@ class OrderEndpoints {
         }
         JsonObject order = new JsonObject();
         order.addProperty("id", call.store.newId());
-        order.addProperty("userId", userId(call));
+        order.addProperty("userId", call.userId());
         order.addProperty("orderNum", String.valueOf(System.currentTimeMillis()));
         order.addProperty("amount", Integer.parseInt(call.str("rechargeAmount")));
         order.addProperty("way", way);

@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static com.calsatro.backend.Store.picks;
+
 /**
  * Stand-in for the app's REST server: the endpoints of the start and login path (SMS code, login,
  * token refresh, version check, banners, home page, unread count, provinces, batch image uploads;
@@ -128,14 +130,6 @@ class StartEndpoints {
         return item;
     }
 
-    private static JsonArray picks(JsonArray records, String... keys) {
-        JsonArray views = new JsonArray();
-        for (JsonElement e : records) {
-            views.add(Store.pick(e.getAsJsonObject(), keys));
-        }
-        return views;
-    }
-
     private static Object provinces(Call call) {
         String search = call.str("search");
         JsonArray found = new JsonArray();
@@ -148,7 +142,7 @@ class StartEndpoints {
     }
 
     private static Object unreadCount(Call call) throws Failure {
-        String userId = call.user().get("id").getAsString();
+        String userId = call.userId();
         int count = 0;
         for (JsonElement m : call.store.list("messages")) {
             JsonObject message = m.getAsJsonObject();

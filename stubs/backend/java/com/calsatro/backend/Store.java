@@ -13,7 +13,10 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -122,6 +125,70 @@ public class Store {
             }
         }
         return view;
+    }
+
+    /** Each record of the array as pick gives it. */
+    public static JsonArray picks(JsonArray records, String... keys) {
+        JsonArray views = new JsonArray();
+        for (JsonElement e : records) {
+            views.add(pick(e.getAsJsonObject(), keys));
+        }
+        return views;
+    }
+
+    /** A record's field as text, "" when the record or the field is absent or null. */
+    public static String text(JsonObject record, String key) {
+        JsonElement v = record == null ? null : record.get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    /** A record's field as a number, 0 when absent. */
+    public static double num(JsonObject record, String key) {
+        String v = text(record, key);
+        return v.isEmpty() ? 0 : Double.parseDouble(v);
+    }
+
+    /** The answer {"list": items}. */
+    public static JsonObject listOf(JsonArray items) {
+        JsonObject answer = new JsonObject();
+        answer.add("list", items);
+        return answer;
+    }
+
+    /** The records, last first. */
+    public static JsonArray reversed(JsonArray records) {
+        JsonArray reversed = new JsonArray();
+        for (int i = records.size() - 1; i >= 0; i--) {
+            reversed.add(records.get(i));
+        }
+        return reversed;
+    }
+
+    /** The time now, as the records keep it. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /** The record of a collection with that id, or the refusal missing. */
+    public JsonObject record(String name, String id, String missing) throws Backend.Failure {
+        JsonObject record = find(name, "id", id);
+        if (record == null) {
+            throw new Backend.Failure(missing);
+        }
+        return record;
+    }
+
+    /** The user's follow ("focuses": focusType, id) or collection ("stars": starType, pid) of the record, or null. */
+    public JsonObject mark(String name, String userId, String type, String target) {
+        boolean stars = name.equals("stars");
+        for (JsonElement e : list(name)) {
+            JsonObject r = e.getAsJsonObject();
+            if (userId.equals(text(r, "userId")) && type.equals(text(r, stars ? "starType" : "focusType"))
+                    && target.equals(text(r, stars ? "pid" : "id"))) {
+                return r;
+            }
+        }
+        return null;
     }
 
     /** A new record id. */
