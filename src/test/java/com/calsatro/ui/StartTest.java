@@ -18,10 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.calsatro.JobTestSupport.next;
-import static org.junit.Assert.assertEquals;
+import static com.calsatro.JobTestSupport.started;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The start: the launcher, login with the printed SMS code, and an expired session. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +68,6 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RxBus.getInstance().send(12, null);
         JobTestSupport.settle();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
     }
 }

@@ -8,10 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.allen.library.SuperTextView;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
@@ -42,14 +39,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.calsatro.JobTestSupport.input;
+import static com.calsatro.JobTestSupport.main;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.row;
 import static com.calsatro.JobTestSupport.run;
+import static com.calsatro.JobTestSupport.started;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -69,42 +70,11 @@ public class MeTabTest {
         JobTestSupport.start();
     }
 
-    private static MainActivity main(String phone) throws Exception {
-        JobTestSupport.login(phone);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     /** The Me tab's view, once the profile header is filled. */
     private static View me(MainActivity main) throws Exception {
         View me = main.getSupportFragmentManager().getFragments().get(3).getView();
         waitFor(() -> text(me, R.id.tvName).length() > 0);
         return me;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The shown row of the list that has a text view reading the text. */
-    static View row(RecyclerView list, String text) throws Exception {
-        List<View> found = new ArrayList<>();
-        waitFor(() -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                ArrayList<View> views = new ArrayList<>();
-                if (holder != null) {
-                    holder.itemView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-                }
-                if (!views.isEmpty()) {
-                    found.add(holder.itemView);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found.get(0);
     }
 
     private static RecyclerView list(Fragment fragment) {
@@ -138,10 +108,7 @@ public class MeTabTest {
     @Test
     public void editTheSignatureInline() throws Exception {
         View me = me(main("13800001602"));
-        me.findViewById(R.id.ivEditSign).performClick();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getInputEditText().setText("周末去海边 ");
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        input(me.findViewById(R.id.ivEditSign), "周末去海边 ");
         assertEquals("周末去海边 ", text(me, R.id.tvSign));
         waitFor(() -> "周末去海边".equals(run(new ServiceAPI().getMyInfo()).values().get(0).getData().getSignText()));
     }
@@ -157,13 +124,13 @@ public class MeTabTest {
                 PendingActivity.class, ContactsActivity.class, ContainerActivity.class, CollectionActivity.class};
         for (int i = 0; i < screens.length; i++) {
             grid.getChildAt(i).performClick();
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            started(main, screens[i]);
         }
         me.findViewById(R.id.ivSetting).performClick();
-        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, SettingsActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         me.findViewById(R.id.ivAvatar).performClick();
-        assertEquals(UserInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, UserInfoActivity.class);
     }
 
     @Test
@@ -174,7 +141,7 @@ public class MeTabTest {
         line.performClick();
         assertEquals("line-1", shadowOf(main).getNextStartedActivityForResult().intent.getStringExtra("id"));
         line.findViewById(R.id.btnJoin).performClick();
-        assertEquals(EditShareActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, EditShareActivity.class);
         me.findViewById(R.id.tvMore).performClick();
         assertEquals(109, next(main, ContainerActivity.class).getIntent().getIntExtra("ExtraType", 0));
     }
@@ -186,11 +153,11 @@ public class MeTabTest {
         row(feed, "千岛湖三日记").performClick();
         assertEquals("share-1", next(main, ShareDetailActivity.class).getIntent().getStringExtra("ExtraTravelShareId"));
         row(feed, "舟山海岛两日").performClick();
-        assertEquals(TravelLineDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, TravelLineDetailActivity.class);
         row(feed, "秋天来最好看。").performClick();
         assertEquals("vs-1", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
         row(feed, "轻量双人帐篷").performClick();
-        assertEquals(EquipDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, EquipDetailActivity.class);
         row(feed, "西湖-千岛湖 三日自驾").findViewById(R.id.llFocus).performClick();
         assertEquals("club-1", shadowOf(main).getNextStartedActivity().getStringExtra("ExtraClubId"));
         row(feed, "千岛湖三日记").findViewById(R.id.llFocus).performClick();
@@ -229,7 +196,7 @@ public class MeTabTest {
         UserActivity page = Robolectric.buildActivity(UserActivity.class,
                 new Intent().putExtra("id", "u-1003")).setup().get();
         SuperTextView follow = page.findViewById(R.id.tvFocus);
-        waitFor(() -> "阿青".equals(text(page.getWindow().getDecorView(), R.id.tvName)));
+        waitFor(() -> "阿青".equals(text(page, R.id.tvName)));
         assertEquals("关注", follow.getCenterTextView().getText().toString());
         follow.performClick();
         waitFor(() -> run(new ServiceAPI().getUserDetail("u-1003")).values().get(0).getData().getIsFocus() == 1);

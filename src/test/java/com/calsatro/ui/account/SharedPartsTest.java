@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
@@ -43,10 +41,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.row;
 import static com.calsatro.JobTestSupport.run;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
-import static com.calsatro.ui.account.MeTabTest.row;
-import static com.calsatro.ui.account.MeTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -127,7 +125,7 @@ public class SharedPartsTest {
     public void locationBroadcastFillsTheLocatedCityRow() throws Exception {
         SelectCityActivity picker = picker(5000);
         List<Object> sent = events(picker, 18);
-        waitFor(() -> "杭州市".equals(text(picker.getWindow().getDecorView(), R.id.tvCity)));
+        waitFor(() -> "杭州市".equals(text(picker, R.id.tvCity)));
         row(picker.findViewById(R.id.rvCity), "杭州市");
         picker.findViewById(R.id.llCurrent).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,7 +136,7 @@ public class SharedPartsTest {
     private static CommonDetailActivity place(String id) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonDetailActivity.class).putExtra("id", id).putExtra("type", 3);
         CommonDetailActivity detail = Robolectric.buildActivity(CommonDetailActivity.class, intent).setup().get();
-        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tvName).length() > 0);
+        waitFor(() -> text(detail, R.id.tvName).length() > 0);
         return detail;
     }
 
@@ -147,11 +145,11 @@ public class SharedPartsTest {
         CommonDetailActivity detail = place("vs-1");
         detail.findViewById(R.id.ivCover).performClick();
         GlanceActivity glance = next(detail, GlanceActivity.class);
-        assertEquals("1/2", text(glance.getWindow().getDecorView(), R.id.title));
+        assertEquals("1/2", text(glance, R.id.title));
         assertEquals(2, ((ViewPager) glance.findViewById(R.id.viewpager)).getAdapter().getCount());
         Intent second = new Intent(glance.getIntent()).putExtra("position", 1);
         GlanceActivity atSecond = Robolectric.buildActivity(GlanceActivity.class, second).setup().get();
-        assertEquals("2/2", text(atSecond.getWindow().getDecorView(), R.id.title));
+        assertEquals("2/2", text(atSecond, R.id.title));
         assertEquals(1, ((ViewPager) atSecond.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
@@ -164,7 +162,7 @@ public class SharedPartsTest {
         club.findViewById(R.id.ivShare).performClick();
         JobTestSupport.settle();
         Dialog share = ShadowDialog.getLatestDialog();
-        assertEquals("分享俱乐部到", ((TextView) share.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("分享俱乐部到", text(share.getWindow().getDecorView(), R.id.tvTitle));
         share.findViewById(R.id.mRlWeixinCircle).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(share.isShowing());
@@ -194,7 +192,7 @@ public class SharedPartsTest {
         waitFor(add::isFinishing);
         assertEquals("评论发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, done.size());
-        waitFor(() -> "评论(1)".equals(text(detail.getWindow().getDecorView(), R.id.tvCommentCount)));
+        waitFor(() -> "评论(1)".equals(text(detail, R.id.tvCommentCount)));
         row(detail.findViewById(R.id.rvComment), "湖水很清");
         Parameter query = new Parameter();
         query.setCommentType(3);
@@ -225,6 +223,6 @@ public class SharedPartsTest {
         query.setPid("vs-1");
         List<Viewspot.CommentEntity> stored = run(new ServiceAPI().getCommentList(query)).values().get(0).getData().getList();
         row(list, stored.get(0).getContent());
-        assertEquals("评论(" + stored.size() + ")", text(all.getWindow().getDecorView(), R.id.tvCommentCount));
+        assertEquals("评论(" + stored.size() + ")", text(all, R.id.tvCommentCount));
     }
 }

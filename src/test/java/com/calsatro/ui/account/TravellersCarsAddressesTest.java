@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
 import com.calsatro.event.RxBus;
@@ -35,11 +33,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.calsatro.JobTestSupport.click;
+import static com.calsatro.JobTestSupport.confirm;
+import static com.calsatro.JobTestSupport.dialog;
+import static com.calsatro.JobTestSupport.find;
+import static com.calsatro.JobTestSupport.input;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.row;
 import static com.calsatro.JobTestSupport.run;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
-import static com.calsatro.ui.account.MeTabTest.row;
-import static com.calsatro.ui.account.MeTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,8 +56,7 @@ public class TravellersCarsAddressesTest {
     @Before
     public void setUp() throws Exception {
         JobTestSupport.start();
-        JobTestSupport.login("13800001701");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = JobTestSupport.main("13800001701");
     }
 
     /** Taps the Me menu cell. */
@@ -64,32 +66,9 @@ public class TravellersCarsAddressesTest {
         ((ViewGroup) me.findViewById(R.id.gvGridMenu)).getChildAt(cell).performClick();
     }
 
-    private static MaterialDialog dialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** Types into the open input dialog and confirms it. */
-    private static void input(String text) {
-        MaterialDialog dialog = dialog();
-        dialog.getInputEditText().setText(text);
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-    }
-
     /** Picks an entry of the open list dialog. */
-    private static void pick(int index) {
-        RecyclerView items = dialog().getRecyclerView();
-        items.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
-        items.layout(0, 0, 480, items.getMeasuredHeight());
-        items.findViewHolderForAdapterPosition(index).itemView.performClick();
-    }
-
-    /** Clicks the text view reading the text in the open dialog (the pickers' buttons). */
-    private static void clickInDialog(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ArrayList<View> views = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        views.get(0).performClick();
+    private static void pick(int index) throws Exception {
+        click(row(dialog().getRecyclerView(), index));
     }
 
     @Test
@@ -101,10 +80,8 @@ public class TravellersCarsAddressesTest {
 
         contacts.findViewById(R.id.tvNavRight).performClick();
         ContactAddActivity add = next(contacts, ContactAddActivity.class);
-        add.findViewById(R.id.rlName).performClick();
-        input("陈小二");
-        add.findViewById(R.id.rlPhone).performClick();
-        input("13800001712");
+        input(add.findViewById(R.id.rlName), "陈小二");
+        input(add.findViewById(R.id.rlPhone), "13800001712");
         add.findViewById(R.id.rlRelationShip).performClick();
         pick(2);
         add.findViewById(R.id.tvSubmit).performClick();
@@ -119,9 +96,8 @@ public class TravellersCarsAddressesTest {
         ((ViewGroup) added).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ContactAddActivity edit = next(contacts, ContactAddActivity.class);
-        assertEquals("13800001712", text(edit.getWindow().getDecorView(), R.id.tvPhone));
-        edit.findViewById(R.id.rlName).performClick();
-        input("陈二");
+        assertEquals("13800001712", text(edit, R.id.tvPhone));
+        input(edit.findViewById(R.id.rlName), "陈二");
         edit.findViewById(R.id.tvSubmit).performClick();
         waitFor(edit::isFinishing);
         row(list, "陈二");
@@ -158,14 +134,13 @@ public class TravellersCarsAddressesTest {
         row(models.findViewById(R.id.rvCar), "2023款 380TSI 四驱").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(models.isFinishing() && brands.isFinishing());
-        assertEquals("2023款 380TSI 四驱", text(add.getWindow().getDecorView(), R.id.tvCar));
-        assertEquals("大众", text(add.getWindow().getDecorView(), R.id.tvBrand));
-        add.findViewById(R.id.linCarNumber).performClick();
-        input("浙a·b1702");
+        assertEquals("2023款 380TSI 四驱", text(add, R.id.tvCar));
+        assertEquals("大众", text(add, R.id.tvBrand));
+        input(add.findViewById(R.id.linCarNumber), "浙a·b1702");
         add.findViewById(R.id.rlOliType).performClick();
         pick(1);
-        add.findViewById(R.id.linDate).performClick();
-        clickInDialog("确定");
+        click(add, R.id.linDate);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定"));
         add.findViewById(R.id.btnSave).performClick();
         waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         row(list, "浙A·B1702");
@@ -196,7 +171,7 @@ public class TravellersCarsAddressesTest {
         assertEquals(1, run(new ServiceAPI().getMyAddressList()).values().get(0).getData().getList().get(0).getIsDefault());
 
         row(list, "文三路1号").findViewById(R.id.tvDelete).performClick();
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        confirm();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         addresses.findViewById(R.id.tvNavRight).performClick();
@@ -216,7 +191,7 @@ public class TravellersCarsAddressesTest {
         row(list, "解放路3号");
         List<Address.ListEntity> stored = run(new ServiceAPI().getMyAddressList()).values().get(0).getData().getList();
         assertEquals(2, stored.size());
-        assertEquals(text(add.getWindow().getDecorView(), R.id.tvArea), stored.get(1).getAddress());
+        assertEquals(text(add, R.id.tvArea), stored.get(1).getAddress());
     }
 
     @Test

@@ -1,19 +1,14 @@
 package com.calsatro.ui.discovery;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
 import com.calsatro.model.LineEntity;
@@ -43,13 +38,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.calsatro.JobTestSupport.click;
+import static com.calsatro.JobTestSupport.dialog;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.row;
+import static com.calsatro.JobTestSupport.started;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,9 +67,8 @@ public class DiscoveryJobsTest {
 
     /** A member logged in and the location allowed. */
     static void prepare() throws Exception {
-        JobTestSupport.start();
+        JobTestSupport.start(Manifest.permission.ACCESS_FINE_LOCATION);
         JobTestSupport.login(JobTestSupport.MEMBER);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** The home tab, once the location has come and the located city's home page is shown. */
@@ -79,18 +77,6 @@ public class DiscoveryJobsTest {
         RecyclerView cities = main.findViewById(R.id.rvHotCity);
         waitFor(() -> cities.getChildCount() > 0);
         return main;
-    }
-
-    static void click(RecyclerView list, int position) throws Exception {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** The screen of another area the activity handed on to, not brought up. */
-    static Intent started(Activity from, Class<?> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** The ids of the rows a list shows (each row model has getId()). */
@@ -108,16 +94,16 @@ public class DiscoveryJobsTest {
 
     private static HotCityActivity hangzhou() throws Exception {
         MainActivity main = home();
-        click(main.findViewById(R.id.rvHotCity), 0);
+        click(row(main.findViewById(R.id.rvHotCity), 0));
         HotCityActivity city = next(main, HotCityActivity.class);
-        waitFor(() -> ((TextView) city.findViewById(R.id.tvName)).length() > 0);
+        waitFor(() -> text(city, R.id.tvName).length() > 0);
         return city;
     }
 
     @Test
     public void themeTabsShowTheThemesLinesAndSearchLeadsToALine() throws Exception {
         MainActivity main = home();
-        click(main.findViewById(R.id.rvHotTheme), 0);
+        click(row(main.findViewById(R.id.rvHotTheme), 0));
         HotThemeActivity themes = next(main, HotThemeActivity.class);
         ViewPager pager = themes.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
@@ -130,14 +116,14 @@ public class DiscoveryJobsTest {
         search.setText("黄山");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> ids(tab).equals(Collections.singletonList("line-3")));
-        click(tab.getRecyclerView(), 0);
+        click(row(tab.getRecyclerView(), 0));
         assertEquals("line-3", started(themes, TravelLineDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
     public void theThemeTappedOnTheHomeTabIsPreselected() throws Exception {
         MainActivity main = home();
-        click(main.findViewById(R.id.rvHotTheme), 1);
+        click(row(main.findViewById(R.id.rvHotTheme), 1));
         ViewPager pager = next(main, HotThemeActivity.class).findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(1, pager.getCurrentItem());
@@ -147,17 +133,17 @@ public class DiscoveryJobsTest {
     @Test
     public void hotCityPageShowsTheCityAndSwitchesToAnother() throws Exception {
         HotCityActivity city = hangzhou();
-        assertEquals("杭州市\nhangzhou", ((TextView) city.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("杭州市\nhangzhou", text(city, R.id.tvName));
         assertEquals(2, ((RecyclerView) city.findViewById(R.id.rvImage)).getAdapter().getItemCount());
 
         city.findViewById(R.id.btnSwitchCity).performClick();
         SelectCityActivity select = next(city, SelectCityActivity.class);
         RecyclerView provinces = select.findViewById(R.id.rvProvince);
-        click(provinces, 1);
-        click(select.findViewById(R.id.rvCity), 0);
+        click(row(provinces, 1));
+        click(row(select.findViewById(R.id.rvCity), 0));
         HotCityActivity other = next(select, HotCityActivity.class);
-        waitFor(() -> ((TextView) other.findViewById(R.id.tvName)).length() > 0);
-        assertEquals("黄山市\nhuangshan", ((TextView) other.findViewById(R.id.tvName)).getText().toString());
+        waitFor(() -> text(other, R.id.tvName).length() > 0);
+        assertEquals("黄山市\nhuangshan", text(other, R.id.tvName));
     }
 
     @Test
@@ -166,20 +152,20 @@ public class DiscoveryJobsTest {
         ViewPager pager = city.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         waitFor(() -> ids(page(pager, 1)).contains("line-1"));
-        assertEquals(city.<TextView>findViewById(R.id.tvRecentNum).getText().toString(), String.valueOf(ids(page(pager, 1)).size()));
+        assertEquals(text(city, R.id.tvRecentNum), String.valueOf(ids(page(pager, 1)).size()));
         assertFalse(ids(page(pager, 1)).contains("line-2"));
 
         city.findViewById(R.id.linHistoryLine).performClick();
         assertEquals(0, pager.getCurrentItem());
         waitFor(() -> ids(page(pager, 0)).contains("line-2"));
-        assertEquals(city.<TextView>findViewById(R.id.tvHistoryNum).getText().toString(), String.valueOf(ids(page(pager, 0)).size()));
+        assertEquals(text(city, R.id.tvHistoryNum), String.valueOf(ids(page(pager, 0)).size()));
 
         JobTestSupport.settle();
         city.findViewById(R.id.linShare).performClick();
         assertEquals(2, pager.getCurrentItem());
         waitFor(() -> ids(page(pager, 2)).contains("share-1"));
-        assertEquals(city.<TextView>findViewById(R.id.tvShareNum).getText().toString(), String.valueOf(ids(page(pager, 2)).size()));
-        click(page(pager, 2).getRecyclerView(), ids(page(pager, 2)).indexOf("share-1"));
+        assertEquals(text(city, R.id.tvShareNum), String.valueOf(ids(page(pager, 2)).size()));
+        click(row(page(pager, 2).getRecyclerView(), ids(page(pager, 2)).indexOf("share-1")));
         assertEquals("share-1", started(city, ShareDetailActivity.class).getStringExtra("ExtraTravelShareId"));
     }
 
@@ -204,19 +190,14 @@ public class DiscoveryJobsTest {
         ((EditText) resources.findViewById(R.id.etSearch)).setText("鱼头");
         resources.findViewById(R.id.tvSearch).performClick();
         waitFor(() -> ids(restaurants).equals(Collections.singletonList("rs-2")));
-        click(restaurants.getRecyclerView(), 0);
+        click(row(restaurants.getRecyclerView(), 0));
         CommonDetailActivity detail = next(resources, CommonDetailActivity.class);
-        waitFor(() -> "千岛湖鱼头馆".contentEquals(detail.<TextView>findViewById(R.id.tvName).getText()));
+        waitFor(() -> "千岛湖鱼头馆".equals(text(detail, R.id.tvName)));
     }
 
     @Test
     public void navigateToTheCityFromTheCurrentLocation() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.baidu.BaiduMap");
-        ResolveInfo map = new ResolveInfo();
-        map.activityInfo = new ActivityInfo();
-        map.activityInfo.packageName = "com.baidu.BaiduMap";
-        map.activityInfo.name = "com.baidu.BaiduMap.Main";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launcher, map);
+        JobTestSupport.installBaiduMap();
         HotCityActivity city = hangzhou();
         JobTestSupport.settle();
         assertNull(shadowOf(city).getNextStartedActivity());
@@ -229,10 +210,10 @@ public class DiscoveryJobsTest {
 
         city.findViewById(R.id.btnSwitchCity).performClick();
         SelectCityActivity select = next(city, SelectCityActivity.class);
-        click(select.findViewById(R.id.rvProvince), 0);
-        click(select.findViewById(R.id.rvCity), 1);
+        click(row(select.findViewById(R.id.rvProvince), 0));
+        click(row(select.findViewById(R.id.rvCity), 1));
         HotCityActivity ningbo = next(select, HotCityActivity.class);
-        waitFor(() -> "宁波市\nningbo".contentEquals(((TextView) ningbo.findViewById(R.id.tvName)).getText()));
+        waitFor(() -> "宁波市\nningbo".equals(text(ningbo, R.id.tvName)));
         ningbo.findViewById(R.id.ivLocate).performClick();
         waitFor(() -> shadowOf(ningbo).peekNextStartedActivity() != null);
         route = shadowOf(ningbo).getNextStartedActivity().getData().toString();
@@ -242,7 +223,7 @@ public class DiscoveryJobsTest {
     @Test
     public void ijiaRoadBookPagerOpensASpotFromItsDialog() throws Exception {
         MainActivity main = home();
-        click(main.findViewById(R.id.rvIJia), 1);
+        click(row(main.findViewById(R.id.rvIJia), 1));
         IJiaPagerActivity pager = next(main, IJiaPagerActivity.class);
         RecyclerView spots = pager.findViewById(R.id.rvViewspot);
         waitFor(() -> spots.getAdapter().getItemCount() == 1);
@@ -250,15 +231,15 @@ public class DiscoveryJobsTest {
         assertEquals(1, pages.getCurrentItem());
 
         for (int i = 0; i < pages.getChildCount(); i++) {
-            if ("黄山两日".contentEquals(pages.getChildAt(i).<TextView>findViewById(R.id.tvName).getText())) {
+            if ("黄山两日".equals(text(pages.getChildAt(i), R.id.tvName))) {
                 pages.getChildAt(i).performClick();
             }
         }
         IjiaViewSpotListFragment dialog = (IjiaViewSpotListFragment) pager.getSupportFragmentManager().findFragmentByTag("ijia");
         RecyclerView dialogSpots = dialog.getView().findViewById(R.id.rvViewspot);
-        click(dialogSpots, 0);
+        click(row(dialogSpots, 0));
         IJiaDetailActivity detail = next(pager, IJiaDetailActivity.class);
-        assertEquals("黄山风景区", detail.<TextView>findViewById(R.id.tvName).getText().toString());
+        assertEquals("黄山风景区", text(detail, R.id.tvName));
         assertEquals("黄山两日", detail.getIntent().getStringExtra("title"));
     }
 
@@ -284,10 +265,10 @@ public class DiscoveryJobsTest {
             assertEquals(0, ((LineEntity.ListEntity) line).type);
         }
         int row = ids(list).indexOf("line-1");
-        click(list.getRecyclerView(), row);
+        click(row(list.getRecyclerView(), row));
         assertEquals("line-1", started(screen, TravelLineDetailActivity.class).getStringExtra("id"));
 
-        View join = list.getRecyclerView().findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btnJoin);
+        View join = row(list.getRecyclerView(), row).findViewById(R.id.btnJoin);
         assertEquals(View.VISIBLE, join.getVisibility());
         join.performClick();
         assertEquals("line-1", started(screen, ApplyActivity.class).getStringExtra("id"));
@@ -297,9 +278,7 @@ public class DiscoveryJobsTest {
     public void signingUpForARoadBookLineWithoutAClubAsksToJoinOne() throws Exception {
         ClubLineListFragment list = clubLines(clubLineScreen());
         int row = ids(list).indexOf("line-1");
-        waitFor(() -> list.getRecyclerView().findViewHolderForAdapterPosition(row) != null);
-        list.getRecyclerView().findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btnJoin).performClick();
-        assertEquals("您还未加入自驾游俱乐部,加入俱乐部后才可继续报名",
-                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        row(list.getRecyclerView(), row).findViewById(R.id.btnJoin).performClick();
+        assertEquals("您还未加入自驾游俱乐部,加入俱乐部后才可继续报名", dialog().getContentView().getText().toString());
     }
 }

@@ -8,8 +8,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
 import com.calsatro.model.ViewSpotItem;
@@ -30,17 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.calsatro.JobTestSupport.click;
+import static com.calsatro.JobTestSupport.confirm;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.row;
+import static com.calsatro.JobTestSupport.started;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
-import static com.calsatro.ui.discovery.DiscoveryJobsTest.click;
-import static com.calsatro.ui.discovery.DiscoveryJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,16 +93,16 @@ public class SearchJobsTest {
         SearchActivity screen = searchScreen();
         search(screen, keyword);
         waitFor(() -> names(screen).contains(name));
-        click(screen.findViewById(R.id.rvSearch), names(screen).indexOf(name));
+        click(row(screen.findViewById(R.id.rvSearch), names(screen).indexOf(name)));
         CommonDetailActivity detail = next(screen, CommonDetailActivity.class);
-        waitFor(() -> name.contentEquals(detail.<TextView>findViewById(R.id.tvName).getText()));
+        waitFor(() -> name.equals(text(detail, R.id.tvName)));
         return detail;
     }
 
     @Test
     public void keywordSearchInACityAndInAnotherCityLeadsToAPlace() throws Exception {
         SearchActivity screen = searchScreen();
-        assertEquals("杭州市", screen.<TextView>findViewById(R.id.tvCity).getText().toString());
+        assertEquals("杭州市", text(screen, R.id.tvCity));
         search(screen, "湖");
         waitFor(() -> names(screen).contains("西湖龙井茶"));
         List<String> found = names(screen);
@@ -111,14 +111,14 @@ public class SearchJobsTest {
 
         screen.findViewById(R.id.tvCity).performClick();
         SelectCityActivity select = next(screen, SelectCityActivity.class);
-        click(select.findViewById(R.id.rvProvince), 1);
-        click(select.findViewById(R.id.rvCity), 0);
-        waitFor(() -> "黄山市".contentEquals(screen.<TextView>findViewById(R.id.tvCity).getText()));
+        click(row(select.findViewById(R.id.rvProvince), 1));
+        click(row(select.findViewById(R.id.rvCity), 0));
+        waitFor(() -> "黄山市".equals(text(screen, R.id.tvCity)));
         search(screen, "黄山");
         waitFor(() -> names(screen).contains("黄山风景区"));
         assertTrue(names(screen).containsAll(Arrays.asList("黄山山顶客栈", "黄山毛峰")));
         assertTrue(!names(screen).contains("西湖风景区"));
-        click(screen.findViewById(R.id.rvSearch), names(screen).indexOf("黄山风景区"));
+        click(row(screen.findViewById(R.id.rvSearch), names(screen).indexOf("黄山风景区")));
         Intent intent = started(screen, CommonDetailActivity.class);
         assertEquals("vs-4", intent.getStringExtra("id"));
         assertEquals(3, intent.getIntExtra("type", 0));
@@ -139,7 +139,7 @@ public class SearchJobsTest {
         waitFor(() -> names(screen).contains("西湖风景区"));
 
         screen.findViewById(R.id.ivDelete).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        confirm();
         assertTrue(history(screen).isEmpty());
     }
 
@@ -162,14 +162,14 @@ public class SearchJobsTest {
         assertEquals(View.GONE, spot.findViewById(R.id.linEmptyComment).getVisibility());
 
         CommonDetailActivity hotel = detail("酒店", "湖畔山居酒店");
-        assertEquals("¥680", hotel.<TextView>findViewById(R.id.tvPrice).getText().toString());
+        assertEquals("¥680", text(hotel, R.id.tvPrice));
         assertEquals(3, ((RecyclerView) hotel.findViewById(R.id.rvFacility)).getAdapter().getItemCount());
 
         CommonDetailActivity restaurant = detail("杭帮", "湖滨杭帮菜馆");
-        assertEquals("人均¥120", restaurant.<TextView>findViewById(R.id.tvAverageFee).getText().toString());
+        assertEquals("人均¥120", text(restaurant, R.id.tvAverageFee));
 
         CommonDetailActivity product = detail("丝绸", "杭州丝绸围巾");
-        assertEquals("¥168", product.<TextView>findViewById(R.id.tvPrice).getText().toString());
+        assertEquals("¥168", text(product, R.id.tvPrice));
     }
 
     @Test

@@ -6,10 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
 import com.calsatro.model.HouseKeeper;
@@ -24,16 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static com.calsatro.JobTestSupport.click;
+import static com.calsatro.JobTestSupport.confirm;
+import static com.calsatro.JobTestSupport.dialog;
+import static com.calsatro.JobTestSupport.find;
+import static com.calsatro.JobTestSupport.ids;
+import static com.calsatro.JobTestSupport.input;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.row;
 import static com.calsatro.JobTestSupport.run;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
-import static com.calsatro.ui.diy.DiyTripTest.find;
-import static com.calsatro.ui.diy.DiyTripTest.input;
-import static com.calsatro.ui.diy.DiyTripTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -62,38 +60,29 @@ public class ButlerTest {
         return tab;
     }
 
-    private static List<String> ids(DiyListFragment tab) {
-        List<String> ids = new ArrayList<>();
-        for (Object request : tab.getAdapter().getAllItems()) {
-            ids.add(((HouseKeeper.ListEntity) request).getId());
-        }
-        return ids;
-    }
-
     private static String status(DiyListFragment tab, String id) throws Exception {
-        return ((TextView) row(tab.getRecyclerView(), ids(tab).indexOf(id)).findViewById(R.id.tvStatus)).getText().toString();
+        return text(row(tab.getRecyclerView(), ids(tab.getRecyclerView()).indexOf(id)), R.id.tvStatus);
     }
 
     /** The request's screen, opened from its row. */
     private EditDiyActivity open(String id) throws Exception {
         DiyListFragment tab = all();
-        click(row(tab.getRecyclerView(), ids(tab).indexOf(id)));
+        click(row(tab.getRecyclerView(), ids(tab.getRecyclerView()).indexOf(id)));
         return next(screen, EditDiyActivity.class);
     }
 
     @Test
     public void myRequestsAreListedWithTheirState() throws Exception {
         DiyListFragment tab = all();
-        assertTrue(ids(tab).contains("hk-1"));
+        assertTrue(ids(tab.getRecyclerView()).contains("hk-1"));
         assertEquals("已定制", status(tab, "hk-1"));
-        assertEquals("杭州市/宁波市", ((TextView) row(tab.getRecyclerView(), ids(tab).indexOf("hk-1"))
-                .findViewById(R.id.tvDestination)).getText().toString());
+        assertEquals("杭州市/宁波市", text(row(tab.getRecyclerView(), ids(tab.getRecyclerView()).indexOf("hk-1")), R.id.tvDestination));
     }
 
     @Test
     public void aNewDemandIsFilledInAndSubmitted() throws Exception {
         DiyListFragment tab = all();
-        click(screen.findViewById(R.id.tvNavRight));
+        click(screen, R.id.tvNavRight);
         EditDiyActivity edit = next(screen, EditDiyActivity.class);
         View form = page(edit.findViewById(R.id.viewPager), 0).getView();
         click(form.findViewById(R.id.btnSubmit));
@@ -105,15 +94,15 @@ public class ButlerTest {
         RecyclerView rvCity = cities.findViewById(R.id.rvCity);
         waitFor(() -> rvCity.getAdapter().getItemCount() > 0);
         click(row(rvCity, 2));
-        click(cities.findViewById(R.id.tvNavRight));
-        assertEquals("舟山市", ((TextView) form.findViewById(R.id.tvDestination)).getText().toString());
+        click(cities, R.id.tvNavRight);
+        assertEquals("舟山市", text(form, R.id.tvDestination));
         click(form.findViewById(R.id.rlDate));
         DiyTripTest.pickDays(next(edit, DatePickActivity.class), 10, 12);
         click(form.findViewById(R.id.rlNum));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(picker, NumberPicker.class, null).setValue(3);
         click(picker.findViewById(R.id.tvDone));
-        assertEquals("4人", ((TextView) form.findViewById(R.id.tvNum)).getText().toString());
+        assertEquals("4人", text(form, R.id.tvNum));
         input(form.findViewById(R.id.rlCost), "600");
         input(form.findViewById(R.id.rlContact), "林先生");
 
@@ -124,7 +113,7 @@ public class ButlerTest {
         assertEquals("舟山市", sent.getCity());
         assertEquals(4, sent.getPersonNum());
         assertEquals("林先生", sent.getUserName());
-        waitFor(() -> ids(tab).get(0).equals(sent.getId()));
+        waitFor(() -> ids(tab.getRecyclerView()).get(0).equals(sent.getId()));
         assertEquals("待定制", status(tab, sent.getId()));
     }
 
@@ -132,11 +121,10 @@ public class ButlerTest {
     public void aRequestIsClosed() throws Exception {
         EditDiyActivity edit = open("hk-2");
         View form = page(edit.findViewById(R.id.viewPager), 1).getView();
-        assertEquals("联系管家", ((TextView) form.findViewById(R.id.btnSubmit)).getText().toString());
-        click(edit.findViewById(R.id.iv_more));
-        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确认关闭此定制?", confirm.getContentView().getText().toString());
-        click(confirm.getActionButton(DialogAction.POSITIVE));
+        assertEquals("联系管家", text(form, R.id.btnSubmit));
+        click(edit, R.id.iv_more);
+        assertEquals("确认关闭此定制?", dialog().getContentView().getText().toString());
+        confirm();
         waitFor(edit::isFinishing);
         waitFor(() -> "已取消".equals(status(all(), "hk-2")));
     }

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -35,31 +32,36 @@ import com.calsatro.ui.travelDesign.GatheringLocationActivity;
 import com.calsatro.ui.travelDesign.HTMLActivity;
 import com.calsatro.ui.travelDesign.TravelDesignMainActivity;
 import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
 import static com.calsatro.JobTestSupport.click;
+import static com.calsatro.JobTestSupport.dialog;
+import static com.calsatro.JobTestSupport.find;
+import static com.calsatro.JobTestSupport.fragment;
+import static com.calsatro.JobTestSupport.ids;
+import static com.calsatro.JobTestSupport.input;
+import static com.calsatro.JobTestSupport.main;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.pickPhoto;
+import static com.calsatro.JobTestSupport.row;
 import static com.calsatro.JobTestSupport.run;
+import static com.calsatro.JobTestSupport.started;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,35 +75,16 @@ public class DiyTripTest {
 
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        JobTestSupport.start(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** The DIY tab of the main screen, its list loaded. */
     private DiyMainFragment diyTab(String phone) throws Exception {
-        JobTestSupport.login(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = main(phone);
         click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.homeTabLayout)).getChildAt(0)).getChildAt(1));
-        DiyMainFragment tab = diyTabOf(main);
+        DiyMainFragment tab = fragment(main, DiyMainFragment.class);
         waitFor(() -> tab.getAdapter().getItemCount() > 0);
         return tab;
-    }
-
-    static DiyMainFragment diyTabOf(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DiyMainFragment) {
-                return (DiyMainFragment) f;
-            }
-        }
-        throw new AssertionError("no DIY tab");
-    }
-
-    static List<String> ids(RecyclerView list) {
-        List<String> ids = new ArrayList<>();
-        for (Object line : ((BaseAdapter<?>) list.getAdapter()).getAllItems()) {
-            ids.add(((LineEntity.ListEntity) line).getId());
-        }
-        return ids;
     }
 
     /** The design screen of the line, opened from its row of the DIY list. */
@@ -109,28 +92,8 @@ public class DiyTripTest {
         RecyclerView list = diyTab(phone).getRecyclerView();
         click(row(list, ids(list).indexOf(lineId)));
         TravelDesignMainActivity design = next(main, TravelDesignMainActivity.class);
-        waitFor(() -> design.findViewById(R.id.tvTitle) != null && ((TextView) design.findViewById(R.id.tvTitle)).length() > 0);
+        waitFor(() -> design.findViewById(R.id.tvTitle) != null && text(design, R.id.tvTitle).length() > 0);
         return design;
-    }
-
-    /** The first view of the class (with the text, if given) under the root. */
-    static <V extends View> V find(View root, Class<V> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            V found = find(((ViewGroup) root).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static View row(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
-        JobTestSupport.settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Turns the wheels of the open time picker to the time and confirms. */
@@ -149,11 +112,7 @@ public class DiyTripTest {
         Calendar to = (Calendar) from.clone();
         to.add(Calendar.DAY_OF_MONTH, last - first);
         ((MaterialCalendarView) dates.findViewById(R.id.calendarView)).selectRange(CalendarDay.from(from), CalendarDay.from(to));
-        click(dates.findViewById(R.id.tvInfo));
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        click(dates, R.id.tvInfo);
     }
 
     @Test
@@ -163,11 +122,11 @@ public class DiyTripTest {
         SelectCityActivity cities = next(main, SelectCityActivity.class);
         RecyclerView rvCity = cities.findViewById(R.id.rvCity);
         waitFor(() -> rvCity.getAdapter().getItemCount() > 0);
-        click(cities.findViewById(R.id.btnNext));
+        click(cities, R.id.btnNext);
         assertEquals("请至少选择一个城市", ShadowToast.getTextOfLatestToast());
         click(row(rvCity, 0));
         click(row(rvCity, 1));
-        click(cities.findViewById(R.id.btnNext));
+        click(cities, R.id.btnNext);
         DatePickActivity dates = next(cities, DatePickActivity.class);
         pickDays(dates, 1, 3);
         TravelDesignMainActivity design = next(dates, TravelDesignMainActivity.class);
@@ -176,7 +135,7 @@ public class DiyTripTest {
         assertEquals(3, ((RecyclerView) design.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         int drafts = run(new ServiceAPI().getMyDiyTravelLine(1)).values().get(0).getData().getList().size();
-        click(design.findViewById(R.id.ivNavRight));
+        click(design, R.id.ivNavRight);
         DatePickActivity redates = next(design, DatePickActivity.class);
         pickDays(redates, 2, 3);
         tab(reopen(redates, design), 1);
@@ -212,20 +171,20 @@ public class DiyTripTest {
     @Test
     public void itineraryTakesNewDatesATitleAndTheCitiesOfADay() throws Exception {
         TravelDesignMainActivity design = design(JobTestSupport.MEMBER, "diy-1");
-        click(design.findViewById(R.id.ivNavRight));
+        click(design, R.id.ivNavRight);
         DatePickActivity dates = next(design, DatePickActivity.class);
         pickDays(dates, 2, 4);
         TravelDesignMainActivity redesign = next(dates, TravelDesignMainActivity.class);
         JobTestSupport.settle();
         RecyclerView days = redesign.findViewById(R.id.recyclerView);
         assertEquals(3, days.getAdapter().getItemCount());
-        assertEquals("西湖风景区 - 灵隐寺 - 湖滨杭帮菜馆 - 湖畔山居酒店", ((TextView) row(days, 0).findViewById(R.id.tvItems)).getText().toString());
+        assertEquals("西湖风景区 - 灵隐寺 - 湖滨杭帮菜馆 - 湖畔山居酒店", text(row(days, 0), R.id.tvItems));
 
         input(redesign.findViewById(R.id.llTitle), "湖山三日");
         assertEquals("湖山三日", text(redesign, R.id.tvTitle));
 
         click(row(days, 1));
-        MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog choice = dialog();
         click(choice.getActionButton(DialogAction.POSITIVE));
         assertEquals("至少选择一个城市哦～", ShadowToast.getTextOfLatestToast());
         click(row(choice.getRecyclerView(), 0));
@@ -234,14 +193,14 @@ public class DiyTripTest {
         ViewPager cities = add.findViewById(R.id.viewPager);
         assertEquals(1, cities.getAdapter().getCount());
         assertEquals("杭州市", cities.getAdapter().getPageTitle(0));
-        click(add.findViewById(R.id.tvAdd));
+        click(add, R.id.tvAdd);
         assertEquals("请选择游玩地点", ShadowToast.getTextOfLatestToast());
     }
 
     static List<String> names(RecyclerView stops) throws Exception {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < stops.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) row(stops, i).findViewById(R.id.tvName)).getText().toString());
+            names.add(text(row(stops, i), R.id.tvName));
         }
         return names;
     }
@@ -251,23 +210,23 @@ public class DiyTripTest {
         TravelDesignMainActivity design = design(JobTestSupport.MEMBER, "diy-1");
         click(row(design.findViewById(R.id.recyclerView), 0));
         ScheduleActivity day = next(design, ScheduleActivity.class);
-        click(day.findViewById(R.id.ivAdd));
+        click(day, R.id.ivAdd);
         AddDetailActivity add = next(day, AddDetailActivity.class);
 
         DetailFragment spots = places(add, 0, 3);
         assertTrue(((CompoundButton) row(spots.getRecyclerView(), 0).findViewById(R.id.cbTick)).isChecked());
         ((EditText) add.findViewById(R.id.etSearch)).setText("千岛");
-        click(add.findViewById(R.id.tvSearch));
+        click(add, R.id.tvSearch);
         waitFor(() -> spots.getAdapter().getItemCount() == 1);
         click(row(spots.getRecyclerView(), 0).findViewById(R.id.cbTick));
 
         View hotel = row(places(add, 0, 2).getRecyclerView(), 0);
         click(hotel.findViewById(R.id.cbTick));
         click(hotel.findViewById(R.id.cbTick));
-        MaterialDialog rooms = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog rooms = dialog();
         click(row(rooms.getRecyclerView(), 1));
 
-        click(add.findViewById(R.id.ivAddCity));
+        click(add, R.id.ivAddCity);
         SelectCityActivity cities = next(add, SelectCityActivity.class);
         RecyclerView rvCity = cities.findViewById(R.id.rvCity);
         waitFor(() -> rvCity.getAdapter().getItemCount() > 0);
@@ -278,7 +237,7 @@ public class DiyTripTest {
         assertEquals("黄山市", ((ViewPager) add.findViewById(R.id.viewPager)).getAdapter().getPageTitle(1));
         click(row(places(add, 1, 4).getRecyclerView(), 0).findViewById(R.id.cbTick));
 
-        click(add.findViewById(R.id.tvAdd));
+        click(add, R.id.tvAdd);
         RecyclerView stops = next(add, ScheduleActivity.class).findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("西湖风景区", "灵隐寺", "千岛湖", "湖畔山居酒店", "湖滨杭帮菜馆", "黄山毛峰"), names(stops));
     }
@@ -292,15 +251,15 @@ public class DiyTripTest {
         RecyclerView stops = schedule.findViewById(R.id.recyclerView);
         click(row(stops, 1).findViewById(R.id.tvTime));
         pickTime(15, 30);
-        assertEquals("15:30", ((TextView) row(stops, 1).findViewById(R.id.tvTime)).getText().toString());
+        assertEquals("15:30", text(row(stops, 1), R.id.tvTime));
         click(find(row(stops, 0), TextView.class, "删除"));
         assertEquals(3, stops.getAdapter().getItemCount());
-        click(schedule.findViewById(R.id.ivSort));
+        click(schedule, R.id.ivSort);
         assertEquals("长按拖拽调整行程", ShadowToast.getTextOfLatestToast());
 
-        click(schedule.findViewById(R.id.btnSave));
+        click(schedule, R.id.btnSave);
         assertTrue(schedule.isFinishing());
-        assertEquals("灵隐寺 - 湖滨杭帮菜馆 - 湖畔山居酒店", ((TextView) row(days, 0).findViewById(R.id.tvItems)).getText().toString());
+        assertEquals("灵隐寺 - 湖滨杭帮菜馆 - 湖畔山居酒店", text(row(days, 0), R.id.tvItems));
     }
 
     /** The bottom tab of the design screen: 0 preview, 1 save, 2 release, 3 invite. */
@@ -322,18 +281,9 @@ public class DiyTripTest {
         assertEquals("diy-3", next(design, TravelLineDetailActivity.class).getIntent().getStringExtra("id"));
         tab(design, 2);
         waitFor(() -> shadowOf(design).peekNextStartedActivity() != null);
-        Intent release = shadowOf(design).getNextStartedActivity();
-        assertEquals(ClubDepartureActivity.class.getName(), release.getComponent().getClassName());
+        Intent release = started(design, ClubDepartureActivity.class);
         assertEquals("diy-3", release.getStringExtra("travelLineId"));
         assertEquals("2037-09-09", release.getStringExtra("startTime"));
-    }
-
-    /** Opens the input dialog of the row, types the value and confirms. */
-    static void input(View row, String value) {
-        click(row);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getInputEditText().setText(value);
-        click(dialog.getActionButton(DialogAction.POSITIVE));
     }
 
     /** Picks a place on the map screen the form opened (the one found by the keyword, or the nearest) and takes it. */
@@ -343,30 +293,12 @@ public class DiyTripTest {
         waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0);
         if (keyword != null) {
             ((EditText) map.findViewById(R.id.etSearch)).setText(keyword);
-            click(map.findViewById(R.id.tvSearch));
+            click(map, R.id.tvSearch);
             // The map moves to what was found, and the places around it are listed, the found one first.
             waitFor(() -> ((PoiInfo) ((BaseAdapter<?>) places.getAdapter()).getAllItems().get(0)).name.contains(keyword));
         }
         click(row(places, 0));
-        click(map.findViewById(R.id.tvNavRight));
-    }
-
-    /** Puts a picture in the device's gallery, picks it in the picker the screen opened and hands it back. */
-    static void pickPhoto(Activity from) throws Exception {
-        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        dcim.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dcim, "lake.png"))) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        Intent request = shadowOf(from).getNextStartedActivity();
-        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request).setup().get();
-        GridView grid = find(picker.getWindow().getDecorView(), GridView.class, null);
-        waitFor(() -> grid.getAdapter().getCount() > 0);
-        grid.performItemClick(null, 0, 0);
-        click(find(picker.getWindow().getDecorView(), TextView.class, "确定(1/1000)"));
-        waitFor(picker::isFinishing);
-        shadowOf(from).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        click(map, R.id.tvNavRight);
     }
 
     @Test
@@ -377,18 +309,18 @@ public class DiyTripTest {
         ClubDepartureActivity form = next(design, ClubDepartureActivity.class);
         waitFor(() -> text(form, R.id.tvName).length() > 0);
         assertEquals("千岛湖一日游", text(form, R.id.etTitle));
-        click(form.findViewById(R.id.btnSubmit));
+        click(form, R.id.btnSubmit);
         waitFor(() -> "请选择集合时间".equals(ShadowToast.getTextOfLatestToast()));
 
-        click(form.findViewById(R.id.rlGatheringTime));
+        click(form, R.id.rlGatheringTime);
         pickTime(8, 0);
         assertEquals("2036-06-06 08:00", text(form, R.id.tvGatheringTime));
-        click(form.findViewById(R.id.rlGatheringLocation));
+        click(form, R.id.rlGatheringLocation);
         place(form, "武林");
         assertEquals("武林广场", text(form, R.id.tvMeetingAddress));
-        click(form.findViewById(R.id.rlDismisstTime));
+        click(form, R.id.rlDismisstTime);
         pickTime(18, 0);
-        click(form.findViewById(R.id.rlDismissLocation));
+        click(form, R.id.rlDismissLocation);
         place(form, null);
         input(form.findViewById(R.id.rlAcceptQty), "20");
         input(form.findViewById(R.id.rlCarNumber), "5");
@@ -398,15 +330,15 @@ public class DiyTripTest {
         input(form.findViewById(R.id.tvScale), "10");
         assertEquals("300.0元/人", text(form, R.id.tvAverageFee));
         assertEquals("30.00元/人", text(form, R.id.tvCommission));
-        click(form.findViewById(R.id.btnAddTag));
-        MaterialDialog tags = (MaterialDialog) ShadowDialog.getLatestDialog();
+        click(form, R.id.btnAddTag);
+        MaterialDialog tags = dialog();
         click((View) find(tags.getCustomView(), TextView.class, "摄影").getParent());
         click(tags.getActionButton(DialogAction.POSITIVE));
         ((EditText) form.findViewById(R.id.etIntroduce)).setText("一起去千岛湖");
         click(row(form.findViewById(R.id.rvImage), 0).findViewById(R.id.ivImage));
         pickPhoto(form);
 
-        click(form.findViewById(R.id.btnSubmit));
+        click(form, R.id.btnSubmit);
         waitFor(form::isFinishing);
         assertEquals("线路发布成功", ShadowToast.getTextOfLatestToast());
         LineDetail line = run(new ServiceAPI().getTravelLineDetail("diy-2")).values().get(0).getData();
@@ -415,7 +347,7 @@ public class DiyTripTest {
         assertEquals(300, line.getTotalFee(), 0.01);
         assertEquals(Arrays.asList("摄影"), line.getTag());
         assertEquals(1, line.getImageList().size());
-        RecyclerView list = diyTabOf(main).getRecyclerView();
+        RecyclerView list = fragment(main, DiyMainFragment.class).getRecyclerView();
         waitFor(() -> "西湖自驾俱乐部".equals(((LineEntity.ListEntity) ((BaseAdapter<?>) list.getAdapter()).getAllItems()
                 .get(ids(list).indexOf("diy-2"))).getClubName()));
     }
@@ -423,13 +355,12 @@ public class DiyTripTest {
     @Test
     public void myDiyListOpensALineInTheDesignScreen() throws Exception {
         TravelDesignMainActivity design = design(JobTestSupport.MEMBER, "diy-1");
-        assertEquals("杭州两日自驾游", ((TextView) design.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("杭州两日自驾游", text(design, R.id.tvTitle));
         assertEquals(2, ((RecyclerView) design.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
-        RecyclerView list = diyTabOf(main).getRecyclerView();
+        RecyclerView list = fragment(main, DiyMainFragment.class).getRecyclerView();
         click(row(list, ids(list).indexOf("diy-1")).findViewById(R.id.btnJoin));
-        Intent apply = shadowOf(main).getNextStartedActivity();
-        assertEquals(ContainerActivity.class.getName(), apply.getComponent().getClassName());
+        Intent apply = started(main, ContainerActivity.class);
         assertEquals(105, apply.getIntExtra("ExtraType", 0));
         assertEquals("diy-1", apply.getStringExtra("id"));
     }
@@ -442,7 +373,7 @@ public class DiyTripTest {
         ClubDepartureActivity form = next(design, ClubDepartureActivity.class);
         waitFor(() -> text(form, R.id.tvName).length() > 0);
         assertEquals(View.GONE, form.findViewById(R.id.etIntroduce).getVisibility());
-        click(form.findViewById(R.id.tvDetail));
+        click(form, R.id.tvDetail);
         WebView page = next(form, HTMLActivity.class).findViewById(R.id.webView);
         assertEquals("<h3>西溪湿地</h3><p>摇橹船穿过芦苇荡。</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
     }

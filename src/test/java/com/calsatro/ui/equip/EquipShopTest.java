@@ -12,8 +12,6 @@ import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
 import com.calsatro.model.EquipDetail;
@@ -44,7 +42,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 
+import static com.calsatro.JobTestSupport.click;
+import static com.calsatro.JobTestSupport.confirm;
+import static com.calsatro.JobTestSupport.dialog;
+import static com.calsatro.JobTestSupport.find;
+import static com.calsatro.JobTestSupport.input;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.row;
+import static com.calsatro.JobTestSupport.started;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -57,8 +63,7 @@ public class EquipShopTest {
 
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        JobTestSupport.start(Manifest.permission.ACCESS_FINE_LOCATION);
         JobTestSupport.login(JobTestSupport.MEMBER);
     }
 
@@ -79,7 +84,7 @@ public class EquipShopTest {
         ((EditText) search.findViewById(R.id.etSearch)).setText(keyword);
         click(search, R.id.tvSearch);
         waitFor(() -> results.getAdapter().getItemCount() > 0);
-        clickRow(results.getRecyclerView(), 0);
+        click(row(results.getRecyclerView(), 0));
         return loaded(next(search, EquipDetailActivity.class));
     }
 
@@ -100,24 +105,6 @@ public class EquipShopTest {
 
     private static int count(Activity screen, int list) {
         return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        row(list, position).performClick();
-    }
-
-    private static void click(Activity screen, int id) {
-        JobTestSupport.click(screen.findViewById(id));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void pick(Activity screen, int flowLayout, int tag) {
@@ -142,7 +129,7 @@ public class EquipShopTest {
             shown.add(((EquipDetail) adapterItem(shop, R.id.rvNewProduct, i)).getId());
         }
         assertEquals(6, shown.size());
-        clickRow(shop.findViewById(R.id.rvEquipTheme), 0);
+        click(row(shop.findViewById(R.id.rvEquipTheme), 0));
         assertEquals("et-1", shadowOf(shop).getNextStartedActivity().getStringExtra("ExtraThemeId"));
         ((ViewPager) shop.findViewById(R.id.uvpEquip)).getChildAt(0).performClick();
         assertEquals("eq-1", next(shop, EquipDetailActivity.class).getIntent().getStringExtra("ExtraEquipId"));
@@ -170,7 +157,7 @@ public class EquipShopTest {
         click(shop, R.id.tvMoreTimeLimit);
         EquipGroupBuyListActivity timeLimits = next(shop, EquipGroupBuyListActivity.class);
         waitFor(() -> count(timeLimits, R.id.rvEquipGroupBuy) == 2);
-        clickRow(timeLimits.findViewById(R.id.rvEquipGroupBuy), 0);
+        click(row(timeLimits.findViewById(R.id.rvEquipGroupBuy), 0));
         Intent detail = shadowOf(timeLimits).getNextStartedActivity();
         assertEquals(3, detail.getIntExtra("ExtraType", 0));
     }
@@ -189,7 +176,7 @@ public class EquipShopTest {
     @Test
     public void themeSeriesTabsAndSearch() throws Exception {
         EquipMainV2Activity shop = openShop();
-        clickRow(shop.findViewById(R.id.rvEquipTheme), 0);
+        click(row(shop.findViewById(R.id.rvEquipTheme), 0));
         EquipSeriesActivity series = next(shop, EquipSeriesActivity.class);
         ViewPager pager = series.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
@@ -199,7 +186,7 @@ public class EquipShopTest {
         ((EditText) series.findViewById(R.id.etSearch)).setText("帐篷");
         click(series, R.id.tvSearch);
         waitFor(() -> all.getAdapter().getItemCount() == 2);
-        clickRow(all.getRecyclerView(), 0);
+        click(row(all.getRecyclerView(), 0));
         assertEquals(0, shadowOf(series).getNextStartedActivity().getIntExtra("ExtraType", -1));
     }
 
@@ -222,7 +209,7 @@ public class EquipShopTest {
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter().getCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llCustomize).getVisibility());
         ((ViewPager) ((android.view.ViewGroup) detail.findViewById(R.id.vpImage)).getChildAt(0)).getChildAt(0).performClick();
-        assertEquals(GlanceActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        started(detail, GlanceActivity.class);
         click(detail, R.id.ivNavRight);
         JobTestSupport.settle();
         assertTrue(detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShareBottomDialog));
@@ -230,16 +217,15 @@ public class EquipShopTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(detail, R.id.tvContact);
         JobTestSupport.settle();
-        MaterialDialog call = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("0571-80000009", call.getContentView().getText().toString());
-        call.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("0571-80000009", dialog().getContentView().getText().toString());
+        confirm();
         assertEquals("tel:0571-80000009", shadowOf(detail).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void timeLimitedItemDetailCountsDown() throws Exception {
         EquipMainV2Activity shop = openShop();
-        clickRow(shop.findViewById(R.id.rvTimeLimit), 0);
+        click(row(shop.findViewById(R.id.rvTimeLimit), 0));
         EquipDetailActivity detail = loaded(next(shop, EquipDetailActivity.class));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rlCountDown).getVisibility());
         assertTrue(text(detail, R.id.tvNumber).contains("100件"));
@@ -256,7 +242,7 @@ public class EquipShopTest {
         ContainerActivity addresses = next(order, ContainerActivity.class);
         RecyclerFragment<?, ?> list = (RecyclerFragment<?, ?>) addresses.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> list.getAdapter().getAllItems().size() > 0);
-        clickRow(list.getRecyclerView(), 0);
+        click(row(list.getRecyclerView(), 0));
         assertTrue(addresses.isFinishing());
         assertTrue(text(order, R.id.tvConsignee).contains("林小山"));
         pick(order, R.id.colorFlowLayout, 1);
@@ -264,8 +250,7 @@ public class EquipShopTest {
         ((EditText) order.findViewById(R.id.etNum)).setText("2");
         click(order, R.id.tvPlaceOrder);
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(order).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(order, PayActivity.class);
         assertEquals(11, pay.getIntExtra("orderType", 0));
         assertNotNull(pay.getStringExtra("orderId"));
 
@@ -275,14 +260,14 @@ public class EquipShopTest {
         EquipListActivity customs = next(item, EquipListActivity.class);
         RecyclerFragment<?, ?> rows = (RecyclerFragment<?, ?>) customs.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        clickRow(rows.getRecyclerView(), 0);
+        click(row(rows.getRecyclerView(), 0));
         EquipDetailActivity custom = loaded(next(customs, EquipDetailActivity.class));
         click(custom, R.id.tvBuyNow);
         EquipOrderActivity customOrder = next(custom, EquipOrderActivity.class);
         waitFor(() -> text(customOrder, R.id.tvAddress).contains("湖墅南路1号"));
         click(customOrder, R.id.tvPlaceOrder);
         waitFor(() -> shadowOf(customOrder).peekNextStartedActivity() != null);
-        assertEquals(PayActivity.class.getName(), shadowOf(customOrder).getNextStartedActivity().getComponent().getClassName());
+        started(customOrder, PayActivity.class);
     }
 
     @Test
@@ -298,7 +283,7 @@ public class EquipShopTest {
     @Test
     public void buyTimeLimitedChecksTheStock() throws Exception {
         EquipMainV2Activity shop = openShop();
-        clickRow(shop.findViewById(R.id.rvTimeLimit), 0);
+        click(row(shop.findViewById(R.id.rvTimeLimit), 0));
         EquipDetailActivity detail = loaded(next(shop, EquipDetailActivity.class));
         click(detail, R.id.tvBuyNow);
         EquipOrderActivity order = next(detail, EquipOrderActivity.class);
@@ -332,20 +317,14 @@ public class EquipShopTest {
         click(edit, R.id.tvConfirm);
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
 
-        click(edit, R.id.linNum);
-        MaterialDialog number = (MaterialDialog) ShadowDialog.getLatestDialog();
-        number.getInputEditText().setText("5");
-        number.getActionButton(DialogAction.POSITIVE).performClick();
+        input(edit.findViewById(R.id.linNum), "5");
         assertEquals("最少购买10件", ShadowToast.getTextOfLatestToast());
-        click(edit, R.id.linNum);
-        number = (MaterialDialog) ShadowDialog.getLatestDialog();
-        number.getInputEditText().setText("12");
-        number.getActionButton(DialogAction.POSITIVE).performClick();
+        input(edit.findViewById(R.id.linNum), "12");
         click(edit, R.id.linDate);
         Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker year = findPicker(picker.getWindow().getDecorView());
+        NumberPicker year = find(picker.getWindow().getDecorView(), NumberPicker.class, null);
         year.setValue(year.getMaxValue());
-        clickText(picker.getWindow().getDecorView(), "确定");
+        click(find(picker.getWindow().getDecorView(), TextView.class, "确定"));
         pick(edit, R.id.flowlayout, 1);
         click(edit, R.id.tvConfirm);
         waitFor(edit::isFinishing);
@@ -362,27 +341,6 @@ public class EquipShopTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getAllItems().size() >= 2);
     }
 
-    private static NumberPicker findPicker(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = findPicker(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void clickText(View root, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
-
     @Test
     public void itemCommentsAllAndAdd() throws Exception {
         EquipDetailActivity detail = openItem("轻量");
@@ -394,8 +352,7 @@ public class EquipShopTest {
         RecyclerFragment<?, ?> comments = (RecyclerFragment<?, ?>) all.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
         click(detail, R.id.tvAddComment);
-        Intent add = shadowOf(detail).getNextStartedActivity();
-        assertEquals(AddCommentActivity.class.getName(), add.getComponent().getClassName());
+        Intent add = started(detail, AddCommentActivity.class);
         assertEquals("eq-1", add.getStringExtra("id"));
     }
 

@@ -3,7 +3,6 @@ package com.calsatro.ui.home;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.baidu.location.BDLocation;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
@@ -50,11 +48,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
+import static com.calsatro.JobTestSupport.dialog;
+import static com.calsatro.JobTestSupport.main;
+import static com.calsatro.JobTestSupport.row;
+import static com.calsatro.JobTestSupport.started;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -69,14 +70,12 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        JobTestSupport.start(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** Logs the user in and opens the main screen on its home tab, once the home tab has located the city. */
     private void openHome(String phone) throws Exception {
-        JobTestSupport.login(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = main(phone);
         home = main.getSupportFragmentManager().getFragments().get(0).getView();
         waitFor(() -> "杭州市".equals(city().getText().toString()) && lines().getAdapter().getItemCount() > 0);
     }
@@ -91,18 +90,8 @@ public class HomeTest {
 
     /** Clicks the view and gives the screen it started, asserted to be of the class. */
     private static Intent click(Activity from, View view, Class<?> screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        JobTestSupport.click(view);
+        return started(from, screen);
     }
 
     @Test
@@ -127,7 +116,7 @@ public class HomeTest {
     public void autoLocateShowsAndSavesTheCurrentCity() throws Exception {
         openHome(JobTestSupport.MEMBER);
         assertEquals("杭州市", Hawk.<BDLocation>get("current_location").getCity());
-        assertEquals("杭州市俱乐部路线", ((TextView) home.findViewById(R.id.tvClubRoute)).getText().toString());
+        assertEquals("杭州市俱乐部路线", text(home, R.id.tvClubRoute));
     }
 
     @Test
@@ -140,14 +129,13 @@ public class HomeTest {
         row(cities, 1).performClick();
         int here = JobTestSupport.run(new ServiceAPI().getHomePageData("180")).values().get(0).getData().getClubLine().size();
         waitFor(() -> "宁波市".equals(city().getText().toString()) && lines().getAdapter().getItemCount() == here);
-        assertEquals("宁波市俱乐部路线", ((TextView) home.findViewById(R.id.tvClubRoute)).getText().toString());
+        assertEquals("宁波市俱乐部路线", text(home, R.id.tvClubRoute));
     }
 
     @Test
     public void withoutTheLocationPermissionTheCityIsNotLocated() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        JobTestSupport.login(JobTestSupport.MEMBER);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = main(JobTestSupport.MEMBER);
         JobTestSupport.settle();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         home = main.getSupportFragmentManager().getFragments().get(0).getView();
@@ -188,9 +176,9 @@ public class HomeTest {
     }
 
     /** The row of the club-line list whose button reads the label. */
-    private int rowLabelled(String label) {
+    private int rowLabelled(String label) throws Exception {
         for (int i = 0; i < lines().getAdapter().getItemCount(); i++) {
-            if (label.equals(((TextView) row(lines(), i).findViewById(R.id.btnJoin)).getText().toString())) {
+            if (label.equals(text(row(lines(), i), R.id.btnJoin))) {
                 return i;
             }
         }
@@ -219,9 +207,8 @@ public class HomeTest {
         openHome(JobTestSupport.MEMBER);
         JobTestSupport.settle();
         row(lines(), rowLabelled("报名")).findViewById(R.id.btnJoin).performClick();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您还未加入自驾游俱乐部,加入俱乐部后才可继续报名", dialog.getContentView().getText().toString());
-        Intent clubs = click(main, dialog.getActionButton(DialogAction.POSITIVE), ContainerActivity.class);
+        assertEquals("您还未加入自驾游俱乐部,加入俱乐部后才可继续报名", dialog().getContentView().getText().toString());
+        Intent clubs = click(main, dialog().getActionButton(DialogAction.POSITIVE), ContainerActivity.class);
         assertEquals(111, clubs.getIntExtra("ExtraType", 0));
     }
 
@@ -286,7 +273,7 @@ public class HomeTest {
         RecyclerView list = openMessages();
         assertEquals(View.GONE, badge.getVisibility());
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("路线更新", ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("路线更新", text(row(list, 0), R.id.tvTitle));
         assertEquals(0, JobTestSupport.run(new ServiceAPI().getUnreadMsgCount()).values().get(0).getData().getMessageCount());
     }
 

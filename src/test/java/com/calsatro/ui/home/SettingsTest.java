@@ -1,19 +1,11 @@
 package com.calsatro.ui.home;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
 import com.calsatro.model.UserInfo;
@@ -29,7 +21,6 @@ import com.calsatro.ui.common.WebActivity;
 import com.calsatro.ui.login.LoginActivity;
 import com.calsatro.ui.root.MainActivity;
 import com.google.gson.Gson;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -38,14 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import static com.calsatro.JobTestSupport.click;
+import static com.calsatro.JobTestSupport.confirm;
+import static com.calsatro.JobTestSupport.input;
+import static com.calsatro.JobTestSupport.main;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.pickPhoto;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,47 +64,11 @@ public class SettingsTest {
 
     /** Logs the user in, opens the Me tab once it has the profile, and taps its gear. */
     private SettingsActivity openSettings(String phone) throws Exception {
-        JobTestSupport.login(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = main(phone);
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.homeTabLayout)).getChildAt(0)).getChildAt(3).performClick();
         waitFor(() -> Hawk.contains("user_info"));
         main.getSupportFragmentManager().getFragments().get(3).getView().findViewById(R.id.ivSetting).performClick();
         return next(main, SettingsActivity.class);
-    }
-
-    private static void click(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static MaterialDialog dialog() {
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** Picks a PNG from DCIM in the picker the screen opened, and hands it back to the screen. */
-    private static void pickAPhoto(Activity from) throws Exception {
-        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        dcim.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dcim, "lake.png"))) {
-            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        Intent request = shadowOf(from).getNextStartedActivity();
-        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request).setup().get();
-        View root = picker.getWindow().getDecorView().findViewById(android.R.id.content);
-        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) ((ViewGroup) root).getChildAt(0)).getChildAt(1)).getChildAt(0);
-        waitFor(() -> grid.getAdapter().getCount() > 0);
-        grid.performItemClick(null, 0, 0);
-        if (!picker.isFinishing()) {
-            ((ViewGroup) ((ViewGroup) ((ViewGroup) root).getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
-        }
-        waitFor(picker::isFinishing);
-        shadowOf(from).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
     @Test
@@ -153,7 +113,7 @@ public class SettingsTest {
     public void logOutClearsTheSession() throws Exception {
         SettingsActivity settings = openSettings(USER);
         click(settings, R.id.linLogOut);
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        confirm();
         JobTestSupport.settle();
         assertTrue(settings.isFinishing());
         assertFalse(Hawk.contains("key_token"));
@@ -171,11 +131,9 @@ public class SettingsTest {
         UserInfoActivity profile = next(settings, UserInfoActivity.class);
         waitFor(() -> !text(profile, R.id.tvName).isEmpty());
         String name = "湖边" + System.nanoTime() % 1000;
-        click(profile, R.id.linName);
-        dialog().getInputEditText().setText(name);
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        input(profile.findViewById(R.id.linName), name);
         click(profile, R.id.linAvatar);
-        pickAPhoto(profile);
+        pickPhoto(profile);
         click(profile, R.id.tvNavRight);
         waitFor(profile::isFinishing);
 
@@ -230,7 +188,7 @@ public class SettingsTest {
         SettingsActivity settings = openSettings(JobTestSupport.MEMBER);
         waitFor(() -> text(settings, R.id.tvCache).endsWith("K"));
         click(settings, R.id.llClearCache);
-        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        confirm();
         waitFor(() -> "暂无缓存".equals(text(settings, R.id.tvCache)));
         assertEquals("缓存清理成功", ShadowToast.getTextOfLatestToast());
         assertFalse(cached.exists());
@@ -260,7 +218,7 @@ public class SettingsTest {
         RecyclerView photos = feedback.findViewById(R.id.rvImage);
         shadowOf(Looper.getMainLooper()).idle();
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivImage).performClick();
-        pickAPhoto(feedback);
+        pickPhoto(feedback);
         assertEquals(2, photos.getAdapter().getItemCount());
         click(feedback, R.id.tvNavRight);
         waitFor(feedback::isFinishing);

@@ -9,9 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
@@ -36,7 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import static com.calsatro.JobTestSupport.confirm;
+import static com.calsatro.JobTestSupport.dialog;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,13 +50,8 @@ public class ShellTest {
 
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.start();
+        JobTestSupport.start(Manifest.permission.ACCESS_FINE_LOCATION);
         JobTestSupport.login(JobTestSupport.MEMBER);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    private static String title(android.app.Activity screen) {
-        return ((TextView) screen.findViewById(R.id.tvNavTitle)).getText().toString();
     }
 
     @Test
@@ -63,9 +59,8 @@ public class ShellTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.5";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JobTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        MaterialDialog update = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("更新", update.getTitleView().getText().toString());
-        update.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("更新", dialog().getTitleView().getText().toString());
+        confirm();
         Intent market = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.calsatro", market.getDataString());
@@ -126,7 +121,7 @@ public class ShellTest {
         JobTestSupport.waitFor(() -> banners.getAdapter() != null);
         ((View) banners.getAdapter().instantiateItem(banners, web)).performClick();
         WebActivity page = next(main, WebActivity.class);
-        assertEquals(list.get(web).getTitle(), title(page));
+        assertEquals(list.get(web).getTitle(), text(page, R.id.tvNavTitle));
         assertEquals(list.get(web).getLinkUrl(), shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
@@ -135,9 +130,9 @@ public class ShellTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.getSupportFragmentManager().getFragments().get(0).getView();
         ((ViewGroup) home.findViewById(R.id.menuGrid)).getChildAt(1).performClick();
-        assertEquals("管家服务", title(next(main, PendingActivity.class)));
+        assertEquals("管家服务", text(next(main, PendingActivity.class), R.id.tvNavTitle));
         View me = main.getSupportFragmentManager().getFragments().get(3).getView();
         ((ViewGroup) me.findViewById(R.id.gvGridMenu)).getChildAt(4).performClick();
-        assertEquals("自驾游轨迹", title(next(main, PendingActivity.class)));
+        assertEquals("自驾游轨迹", text(next(main, PendingActivity.class), R.id.tvNavTitle));
     }
 }

@@ -1,9 +1,6 @@
 package com.calsatro.ui.interphone;
 
 import android.Manifest;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -40,9 +37,7 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +52,12 @@ import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
+import static com.calsatro.JobTestSupport.confirm;
+import static com.calsatro.JobTestSupport.dialog;
+import static com.calsatro.JobTestSupport.input;
+import static com.calsatro.JobTestSupport.main;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,17 +84,15 @@ public class InterphoneTest {
 
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.start();
         // The home tab asks for the location; the user allows it.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        JobTestSupport.start(Manifest.permission.ACCESS_FINE_LOCATION);
         // Voice files and the alert sound play: the recorder here writes no real file.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** Logs in, lets the Me tab (built with the other tabs) store the user id, opens 对讲机 from the home menu. */
     private InterPhoneActivity openInterphone(String phone) throws Exception {
-        JobTestSupport.login(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = main(phone);
         waitFor(() -> Hawk.get("user_id") != null);
         ((GridView) main.findViewById(R.id.menuGrid)).getChildAt(4).performClick();
         return next(main, InterPhoneActivity.class);
@@ -106,7 +104,7 @@ public class InterphoneTest {
         View[] row = new View[1];
         waitFor(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString())) {
+                if (title.equals(text(list.getChildAt(i), R.id.tvTitle))) {
                     row[0] = list.getChildAt(i);
                 }
             }
@@ -130,10 +128,6 @@ public class InterphoneTest {
         return map;
     }
 
-    private static String text(MapActivity map, int id) {
-        return ((TextView) map.findViewById(id)).getText().toString();
-    }
-
     private static void press(View button, int action) {
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
     }
@@ -147,7 +141,7 @@ public class InterphoneTest {
         TextView close = guide.getView().findViewById(R.id.tvClose);
         assertEquals(4, pages.getAdapter().getCount());
         assertEquals("会员完成线路报名，即可使用自驾游 对讲机，智能出行",
-                ((TextView) pages.getChildAt(0).findViewById(R.id.textView)).getText().toString());
+                text(pages.getChildAt(0), R.id.textView));
         pages.setCurrentItem(3);
         assertEquals("开始使用", close.getText().toString());
         close.performClick();
@@ -265,17 +259,13 @@ public class InterphoneTest {
         MapActivity map = openLine3Map();
         waitFor(() -> text(map, R.id.tvFence).endsWith("m"));
         map.findViewById(R.id.tvFence).performClick();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
+        assertFalse(dialog().getActionButton(DialogAction.POSITIVE).isEnabled());
 
-        dialog.getInputEditText().setText("0");
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        dialog().getInputEditText().setText("0");
+        confirm();
         waitFor(() -> "围栏距离必须大于0".equals(ShadowToast.getTextOfLatestToast()));
 
-        map.findViewById(R.id.tvFence).performClick();
-        dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getInputEditText().setText("5000");
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        input(map.findViewById(R.id.tvFence), "5000");
         waitFor(() -> text(map, R.id.tvFence).equals("电子围栏5000m"));
     }
 
@@ -294,7 +284,7 @@ public class InterphoneTest {
         InterPhoneUserActivity users = next(map, InterPhoneUserActivity.class);
         RecyclerView list = users.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 1);
-        assertEquals("阿青", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("阿青", text(list.getChildAt(0), R.id.tvName));
         list.getChildAt(0).performClick();
         users.findViewById(R.id.bottomContainer).performClick();
         assertTrue(users.isFinishing());
@@ -303,20 +293,14 @@ public class InterphoneTest {
 
     @Test
     public void destinationsByDayLeadToBaiduNavigation() throws Exception {
-        // The Baidu Map app is installed.
-        ResolveInfo baiduMapApp = new ResolveInfo();
-        baiduMapApp.activityInfo = new ActivityInfo();
-        baiduMapApp.activityInfo.packageName = "com.baidu.BaiduMap";
-        baiduMapApp.activityInfo.name = "com.baidu.BaiduMap.Main";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.baidu.BaiduMap"), baiduMapApp);
+        JobTestSupport.installBaiduMap();
         MapActivity map = openLine3Map();
         map.findViewById(R.id.btnDestination).performClick();
         TravelLinePointActivity points = next(map, TravelLinePointActivity.class);
         RecyclerView list = points.findViewById(R.id.rvPoint);
         waitFor(() -> list.getChildCount() > 0);
-        assertEquals("第一天", ((TextView) list.getChildAt(0).findViewById(R.id.tvDay)).getText().toString());
-        assertEquals("黄山风景区", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("第一天", text(list.getChildAt(0), R.id.tvDay));
+        assertEquals("黄山风景区", text(list.getChildAt(1), R.id.tvName));
         list.getChildAt(1).performClick();
         waitFor(() -> shadowOf(points).peekNextStartedActivity() != null);
         String route = shadowOf(points).getNextStartedActivity().getData().toString();

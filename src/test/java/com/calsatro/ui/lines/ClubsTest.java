@@ -2,23 +2,19 @@ package com.calsatro.ui.lines;
 
 import android.Manifest;
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.allen.library.SuperTextView;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
-import com.calsatro.model.ClubList;
 import com.calsatro.service.ApiException;
 import com.calsatro.service.ServiceAPI;
 import com.calsatro.ui.account.AccountFragment;
-import com.calsatro.ui.base.BaseAdapter;
 import com.calsatro.ui.club.ClubDetailActivity;
 import com.calsatro.ui.common.ContainerActivity;
 import com.calsatro.ui.common.SelectCityActivity;
@@ -31,24 +27,28 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static com.calsatro.JobTestSupport.click;
+import static com.calsatro.JobTestSupport.confirm;
+import static com.calsatro.JobTestSupport.dialog;
+import static com.calsatro.JobTestSupport.fragment;
+import static com.calsatro.JobTestSupport.ids;
+import static com.calsatro.JobTestSupport.main;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.row;
 import static com.calsatro.JobTestSupport.run;
 import static com.calsatro.JobTestSupport.settle;
+import static com.calsatro.JobTestSupport.started;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
-import static com.calsatro.ui.lines.TravelLinesTest.ids;
-import static com.calsatro.ui.lines.TravelLinesTest.row;
-import static com.calsatro.ui.lines.TravelLinesTest.started;
+import static com.calsatro.ui.lines.TravelLinesTest.line;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,14 +61,12 @@ public class ClubsTest {
 
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        JobTestSupport.start(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** Logs in and opens the club list from the home page's first menu cell. */
     private ContainerActivity clubList(String phone) throws Exception {
-        JobTestSupport.login(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = main(phone);
         GridView menu = main.findViewById(R.id.menuGrid);
         click(menu.getAdapter().getView(0, null, menu));
         ContainerActivity clubs = next(main, ContainerActivity.class);
@@ -76,35 +74,25 @@ public class ClubsTest {
         return clubs;
     }
 
-    private static List<String> clubIds(Activity clubs) {
-        List<String> ids = new ArrayList<>();
-        RecyclerView list = clubs.findViewById(R.id.recyclerView);
-        for (Object club : ((BaseAdapter<?>) list.getAdapter()).getAllItems()) {
-            ids.add(((ClubList.ClubDataBean.ClubItemBean) club).getId());
-        }
-        return ids;
+    private static List<String> clubIds(Activity clubs) throws Exception {
+        return ids(clubs.findViewById(R.id.recyclerView));
     }
 
     private static TextView joinButton(Activity clubs, String clubId) throws Exception {
         RecyclerView list = clubs.findViewById(R.id.recyclerView);
         list.scrollToPosition(clubIds(clubs).indexOf(clubId));
         settle();
-        return list.findViewHolderForAdapterPosition(clubIds(clubs).indexOf(clubId)).itemView.findViewById(R.id.tvJoin);
+        return row(list, clubIds(clubs).indexOf(clubId)).findViewById(R.id.tvJoin);
     }
 
     /** Club-1's page opened from the Me tab's 俱乐部 cell of its leader. */
     private ClubDetailActivity myClub() throws Exception {
-        JobTestSupport.login(JobTestSupport.LEADER);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = main(JobTestSupport.LEADER);
         waitFor(() -> Hawk.get("user_info") != null);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountFragment) {
-                GridView menu = f.getView().findViewById(R.id.gvGridMenu);
-                click(menu.getAdapter().getView(2, null, menu));
-            }
-        }
+        GridView menu = fragment(main, AccountFragment.class).getView().findViewById(R.id.gvGridMenu);
+        click(menu.getAdapter().getView(2, null, menu));
         ClubDetailActivity club = next(main, ClubDetailActivity.class);
-        waitFor(() -> "西湖自驾俱乐部".equals(((TextView) club.findViewById(R.id.tvName)).getText().toString()));
+        waitFor(() -> "西湖自驾俱乐部".equals(text(club, R.id.tvName)));
         return club;
     }
 
@@ -119,27 +107,27 @@ public class ClubsTest {
         assertEquals(View.GONE, clubs.findViewById(R.id.llMyClub).getVisibility());
 
         ((EditText) clubs.findViewById(R.id.etSearch)).setText("钱塘");
-        click(clubs.findViewById(R.id.tvSearch));
+        click(clubs, R.id.tvSearch);
         waitFor(() -> clubIds(clubs).equals(Arrays.asList("club-2")));
 
-        click(clubs.findViewById(R.id.tvCity));
+        click(clubs, R.id.tvCity);
         SelectCityActivity cities = next(clubs, SelectCityActivity.class);
         RecyclerView provinces = cities.findViewById(R.id.rvProvince);
         waitFor(() -> provinces.getAdapter().getItemCount() > 2);
         settle();
-        click(provinces.findViewHolderForAdapterPosition(2).itemView);
+        click(row(provinces, 2));
         settle();
-        click(((RecyclerView) cities.findViewById(R.id.rvCity)).findViewHolderForAdapterPosition(0).itemView);
+        click(row(cities.findViewById(R.id.rvCity), 0));
         waitFor(() -> clubIds(clubs).equals(Arrays.asList("club-3")));
-        assertEquals("黄山市", ((TextView) clubs.findViewById(R.id.tvCity)).getText().toString());
+        assertEquals("黄山市", text(clubs, R.id.tvCity));
     }
 
     @Test
     public void aLeadersOwnClubHeadsTheListAndOpensItsPage() throws Exception {
         ContainerActivity clubs = clubList(JobTestSupport.LEADER);
         waitFor(() -> clubs.findViewById(R.id.llMyClub).getVisibility() == View.VISIBLE);
-        assertEquals("西湖自驾俱乐部", ((TextView) clubs.findViewById(R.id.tvMyClubName)).getText().toString());
-        click(clubs.findViewById(R.id.llMyClub));
+        assertEquals("西湖自驾俱乐部", text(clubs, R.id.tvMyClubName));
+        click(clubs, R.id.llMyClub);
         assertEquals("club-1", started(clubs, ClubDetailActivity.class).getStringExtra(ClubDetailActivity.EXTRA_CLUB_ID));
     }
 
@@ -149,12 +137,11 @@ public class ClubsTest {
         TextView join = joinButton(clubs, "club-2");
         assertEquals("加入", join.getText().toString());
         click(join);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("是否加入钱塘户外俱乐部", dialog.getContentView().getText().toString());
-        click(dialog.getActionButton(DialogAction.POSITIVE));
+        assertEquals("是否加入钱塘户外俱乐部", dialog().getContentView().getText().toString());
+        confirm();
         waitFor(() -> "已成功加入俱乐部".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> clubs.findViewById(R.id.llMyClub).getVisibility() == View.VISIBLE);
-        assertEquals("钱塘户外俱乐部", ((TextView) clubs.findViewById(R.id.tvMyClubName)).getText().toString());
+        assertEquals("钱塘户外俱乐部", text(clubs, R.id.tvMyClubName));
         assertEquals("关注", joinButton(clubs, "club-1").getText().toString());
     }
 
@@ -169,18 +156,18 @@ public class ClubsTest {
     public void followAndUnfollowAClubFromItsPage() throws Exception {
         ContainerActivity clubs = clubList(JobTestSupport.LEADER);
         assertEquals("关注", joinButton(clubs, "club-3").getText().toString());
-        click(((RecyclerView) clubs.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(clubIds(clubs).indexOf("club-3")).itemView);
+        click(row(clubs.findViewById(R.id.recyclerView), clubIds(clubs).indexOf("club-3")));
         ClubDetailActivity club = next(clubs, ClubDetailActivity.class);
-        waitFor(() -> "关注：18".equals(((TextView) club.findViewById(R.id.tvFocusCount)).getText().toString()));
+        waitFor(() -> "关注：18".equals(text(club, R.id.tvFocusCount)));
         assertEquals("关注", focusLabel(club));
 
-        click(club.findViewById(R.id.tvFocus));
+        click(club, R.id.tvFocus);
         waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已关注", focusLabel(club));
         waitFor(() -> "已关注".equals(joinButton(clubs, "club-3").getText().toString()));
         assertEquals(19, run(new ServiceAPI().getClubDetail("club-3")).values().get(0).getData().getFocusNum());
 
-        click(club.findViewById(R.id.tvFocus));
+        click(club, R.id.tvFocus);
         waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("关注", focusLabel(club));
         waitFor(() -> "关注".equals(joinButton(clubs, "club-3").getText().toString()));
@@ -191,48 +178,47 @@ public class ClubsTest {
         ClubDetailActivity club = myClub();
         RecyclerView lines = club.findViewById(R.id.rvLine);
         waitFor(() -> lines.getAdapter() != null && ids(lines).contains("line-1"));
-        TextView apply = row(lines, "line-1").findViewById(R.id.btnJoin);
+        TextView apply = line(lines, "line-1").findViewById(R.id.btnJoin);
         assertEquals("报名", apply.getText().toString());
         click(apply);
         assertEquals("line-1", started(club, ApplyActivity.class).getStringExtra("id"));
 
-        click(club.findViewById(R.id.tvHistory));
+        click(club, R.id.tvHistory);
         assertEquals(Arrays.asList("line-a06-done"), ids(lines));
-        TextView appreciate = row(lines, "line-a06-done").findViewById(R.id.btnJoin);
+        TextView appreciate = line(lines, "line-a06-done").findViewById(R.id.btnJoin);
         assertEquals("欣赏游记", appreciate.getText().toString());
         click(appreciate);
         assertEquals("line-a06-done", started(club, AppreciateActivity.class).getStringExtra("id"));
-        click(row(lines, "line-a06-done"));
+        click(line(lines, "line-a06-done"));
         assertEquals("line-a06-done", started(club, TravelLineDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
     public void shareTheClubAndShowItsQrCode() throws Exception {
         ClubDetailActivity club = myClub();
-        click(club.findViewById(R.id.ivShare));
+        click(club, R.id.ivShare);
         settle();
-        assertEquals("分享俱乐部到", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("分享俱乐部到", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvTitle));
         ShadowDialog.getLatestDialog().dismiss();
 
-        click(club.findViewById(R.id.ivQrCode));
+        click(club, R.id.ivQrCode);
         settle();
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvUrl)).getText().toString().endsWith("clubDetail.html?id=club-1"));
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvUrl).endsWith("clubDetail.html?id=club-1"));
     }
 
     @Test
     public void navigateToTheClubAndCallIt() throws Exception {
-        TravelLinesTest.installBaiduMap();
+        JobTestSupport.installBaiduMap();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         ClubDetailActivity club = myClub();
-        click(club.findViewById(R.id.ivLocation));
+        click(club, R.id.ivLocation);
         settle();
         assertTrue(shadowOf(club).getNextStartedActivity().getData().getQueryParameter("destination").endsWith("|latlng:30.259,120.148"));
 
-        click(club.findViewById(R.id.tvPhone));
+        click(club, R.id.tvPhone);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("0571-80000001", dialog.getContentView().getText().toString());
-        click(dialog.getActionButton(DialogAction.POSITIVE));
+        assertEquals("0571-80000001", dialog().getContentView().getText().toString());
+        confirm();
         assertEquals("tel:0571-80000001", shadowOf(club).getNextStartedActivity().getDataString());
     }
 }

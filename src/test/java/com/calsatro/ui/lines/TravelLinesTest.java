@@ -2,9 +2,7 @@ package com.calsatro.ui.lines;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
@@ -42,14 +39,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static com.calsatro.JobTestSupport.click;
+import static com.calsatro.JobTestSupport.confirm;
+import static com.calsatro.JobTestSupport.dialog;
+import static com.calsatro.JobTestSupport.fragment;
+import static com.calsatro.JobTestSupport.ids;
+import static com.calsatro.JobTestSupport.main;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.row;
 import static com.calsatro.JobTestSupport.run;
 import static com.calsatro.JobTestSupport.settle;
+import static com.calsatro.JobTestSupport.started;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,43 +68,24 @@ public class TravelLinesTest {
 
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    /** Puts the Baidu Map app on the device, which navigation hands the route to. */
-    static void installBaiduMap() throws Exception {
-        ComponentName map = new ComponentName("com.baidu.BaiduMap", "com.baidu.BaiduMap.Main");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(map);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(map, launcher);
+        JobTestSupport.start(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** Logs in, starts the main screen and waits for the located home page's club lines. */
     private RecyclerView home(String phone) throws Exception {
-        JobTestSupport.login(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = main(phone);
         RecyclerView lines = main.findViewById(R.id.rvClubLines);
         waitFor(() -> lines.getAdapter().getItemCount() > 0);
         return lines;
     }
 
     /** The line list's row of the line (scrolled to). */
-    static View row(RecyclerView list, String lineId) throws Exception {
+    static View line(RecyclerView list, String lineId) throws Exception {
         List<String> ids = ids(list);
         assertTrue(lineId + " not in " + ids, ids.contains(lineId));
         list.scrollToPosition(ids.indexOf(lineId));
         settle();
-        return list.findViewHolderForAdapterPosition(ids.indexOf(lineId)).itemView;
-    }
-
-    static List<String> ids(RecyclerView list) {
-        List<String> ids = new ArrayList<>();
-        for (Object line : ((BaseAdapter<?>) list.getAdapter()).getAllItems()) {
-            ids.add(((LineEntity.ListEntity) line).getId());
-        }
-        return ids;
+        return row(list, ids.indexOf(lineId));
     }
 
     /** The list shown by a container screen, once loaded. */
@@ -110,15 +95,9 @@ public class TravelLinesTest {
         return list;
     }
 
-    static Intent started(Activity from, Class<?> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** The detail of line-1 opened from its home card, overview loaded. */
     private TravelLineDetailActivity detail(String phone) throws Exception {
-        click(row(home(phone), "line-1"));
+        click(line(home(phone), "line-1"));
         TravelLineDetailActivity detail = next(main, TravelLineDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.tvTitle) != null);
         return detail;
@@ -127,14 +106,14 @@ public class TravelLinesTest {
     @Test
     public void clubLinesOfTheCityAreListedAndSearched() throws Exception {
         home(JobTestSupport.MEMBER);
-        click(main.findViewById(R.id.tvClubMore));
+        click(main, R.id.tvClubMore);
         ContainerActivity more = next(main, ContainerActivity.class);
         RecyclerView list = listOf(more);
         assertTrue(ids(list).containsAll(Arrays.asList("line-1", "line-2")));
         assertFalse(ids(list).contains("line-3"));
 
         ((EditText) more.findViewById(R.id.etSearch)).setText("灵隐");
-        click(more.findViewById(R.id.tvSearch));
+        click(more, R.id.tvSearch);
         waitFor(() -> ids(list).size() == 1);
         assertEquals("line-2", ids(list).get(0));
     }
@@ -151,13 +130,9 @@ public class TravelLinesTest {
     @Test
     public void myRoutesLeadToWritingANote() throws Exception {
         home(JobTestSupport.MEMBER);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountFragment) {
-                click(f.getView().findViewById(R.id.tvMore));
-            }
-        }
+        click(fragment(main, AccountFragment.class).getView().findViewById(R.id.tvMore));
         ContainerActivity routes = next(main, ContainerActivity.class);
-        TextView write = row(listOf(routes), "line-3").findViewById(R.id.btnJoin);
+        TextView write = line(listOf(routes), "line-3").findViewById(R.id.btnJoin);
         assertEquals("写游记", write.getText().toString());
         click(write);
         started(routes, EditShareActivity.class);
@@ -167,17 +142,17 @@ public class TravelLinesTest {
     public void overviewShowsTheLineAndLeadsToItsClubPicturesAndShare() throws Exception {
         TravelLineDetailActivity detail = detail(JobTestSupport.MEMBER);
         int views = run(new ServiceAPI().getTravelLineDetail("line-1")).values().get(0).getData().getViewQty();
-        assertEquals("西湖-千岛湖 三日自驾", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("西湖老张", ((TextView) detail.findViewById(R.id.tvLeader)).getText().toString());
-        assertEquals(String.valueOf(views - 1), ((TextView) detail.findViewById(R.id.tvViewCount)).getText().toString());
+        assertEquals("西湖-千岛湖 三日自驾", text(detail, R.id.tvTitle));
+        assertEquals("西湖老张", text(detail, R.id.tvLeader));
+        assertEquals(String.valueOf(views - 1), text(detail, R.id.tvViewCount));
 
-        click(detail.findViewById(R.id.linLeader));
+        click(detail, R.id.linLeader);
         assertEquals("club-1", started(detail, ClubDetailActivity.class).getStringExtra(ClubDetailActivity.EXTRA_CLUB_ID));
-        click(detail.findViewById(R.id.ivCover));
+        click(detail, R.id.ivCover);
         assertEquals(1, started(detail, GlanceActivity.class).getStringArrayListExtra("intent_glance_image").size());
-        click(detail.findViewById(R.id.ivShare));
+        click(detail, R.id.ivShare);
         settle();
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString().equals("分享线路到"));
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvTitle).equals("分享线路到"));
     }
 
     @Test
@@ -192,9 +167,9 @@ public class TravelLinesTest {
         }
         RecyclerView places = day.findViewById(R.id.rvViewspot);
         waitFor(() -> places.getAdapter().getItemCount() == 2);
-        assertEquals("驶向千岛湖", ((TextView) day.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("驶向千岛湖", text(day, R.id.tvTitle));
         settle();
-        click(places.findViewHolderForAdapterPosition(0).itemView);
+        click(row(places, 0));
         Intent place = started(detail, CommonDetailActivity.class);
         assertEquals("vs-3", place.getStringExtra("id"));
         assertEquals(3, place.getIntExtra("type", 0));
@@ -203,21 +178,21 @@ public class TravelLinesTest {
     @Test
     public void collectAndUncollectTheLine() throws Exception {
         TravelLineDetailActivity detail = detail(JobTestSupport.MEMBER);
-        click(detail.findViewById(R.id.ivFocus));
+        click(detail, R.id.ivFocus);
         waitFor(() -> "线路收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, run(new ServiceAPI().getTravelLineDetail("line-1")).values().get(0).getData().getIsStar());
 
-        click(detail.findViewById(R.id.ivFocus));
+        click(detail, R.id.ivFocus);
         waitFor(() -> "取消收藏线路成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, run(new ServiceAPI().getTravelLineDetail("line-1")).values().get(0).getData().getIsStar());
     }
 
     @Test
     public void navigateToTheMeetingPlace() throws Exception {
-        installBaiduMap();
+        JobTestSupport.installBaiduMap();
         TravelLineDetailActivity detail = detail(JobTestSupport.MEMBER);
         shadowOf(detail).clearNextStartedActivities();
-        click(detail.findViewById(R.id.ivDepart));
+        click(detail, R.id.ivDepart);
         settle();
         Intent navi = shadowOf(detail).getNextStartedActivity();
         assertEquals("baidumap", navi.getData().getScheme());
@@ -228,11 +203,10 @@ public class TravelLinesTest {
     public void callTheLeader() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         TravelLineDetailActivity detail = detail(JobTestSupport.MEMBER);
-        click(detail.findViewById(R.id.btnConsult));
+        click(detail, R.id.btnConsult);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals(JobTestSupport.LEADER, dialog.getContentView().getText().toString());
-        click(dialog.getActionButton(DialogAction.POSITIVE));
+        assertEquals(JobTestSupport.LEADER, dialog().getContentView().getText().toString());
+        confirm();
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + JobTestSupport.LEADER, call.getDataString());
@@ -241,7 +215,7 @@ public class TravelLinesTest {
     @Test
     public void copyTheLineToMyDiy() throws Exception {
         TravelLineDetailActivity detail = detail("13800001203");
-        click(detail.findViewById(R.id.btnCopy));
+        click(detail, R.id.btnCopy);
         waitFor(() -> "线路复制成功，请您到【订制】查看".equals(ShadowToast.getTextOfLatestToast()));
         List<LineEntity.ListEntity> mine = run(new ServiceAPI().getMyDiyTravelLine(1)).values().get(0).getData().getList();
         assertEquals(1, mine.size());
@@ -253,10 +227,10 @@ public class TravelLinesTest {
         RecyclerView lines = home(JobTestSupport.LEADER);
         waitFor(() -> Hawk.get("user_info") != null);
         assertEquals("club-1", Hawk.<UserInfo>get("user_info").getClubId());
-        click(row(lines, "line-1"));
+        click(line(lines, "line-1"));
         TravelLineDetailActivity detail = next(main, TravelLineDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.tvTitle) != null);
-        click(detail.findViewById(R.id.btnJoin));
+        click(detail, R.id.btnJoin);
         settle();
         assertEquals("line-1", started(detail, ApplyActivity.class).getStringExtra("id"));
     }
@@ -264,10 +238,9 @@ public class TravelLinesTest {
     @Test
     public void signingUpWithoutAClubOffersTheClubList() throws Exception {
         TravelLineDetailActivity detail = detail("13800001202");
-        click(detail.findViewById(R.id.btnJoin));
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您还未加入自驾游俱乐部,加入俱乐部后才可继续报名", dialog.getContentView().getText().toString());
-        click(dialog.getActionButton(DialogAction.POSITIVE));
+        click(detail, R.id.btnJoin);
+        assertEquals("您还未加入自驾游俱乐部,加入俱乐部后才可继续报名", dialog().getContentView().getText().toString());
+        confirm();
         assertEquals(111, started(detail, ContainerActivity.class).getIntExtra("ExtraType", 0));
     }
 
@@ -289,21 +262,21 @@ public class TravelLinesTest {
         TravelLineDetailActivity detail = Robolectric.buildActivity(TravelLineDetailActivity.class, intent).setup().get();
         waitFor(() -> detail.findViewById(R.id.tvTitle) != null);
         assertFalse(detail.findViewById(R.id.btnJoin).isEnabled());
-        assertEquals("已报名", ((TextView) detail.findViewById(R.id.btnJoin)).getText().toString());
+        assertEquals("已报名", text(detail, R.id.btnJoin));
     }
 
     @Test
     public void clubLeadersListAndSearchSharedLines() throws Exception {
         home(JobTestSupport.LEADER);
-        click(main.findViewById(R.id.rlShareLine));
+        click(main, R.id.rlShareLine);
         ContainerActivity shared = next(main, ContainerActivity.class);
         RecyclerView list = listOf(shared);
         assertEquals(Arrays.asList("line-a06-share"), ids(list));
         settle();
-        assertEquals("人均¥68", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvScaleFee)).getText().toString());
+        assertEquals("人均¥68", text(row(list, 0), R.id.tvScaleFee));
 
         ((EditText) shared.findViewById(R.id.etSearch)).setText("西湖");
-        click(shared.findViewById(R.id.tvSearch));
+        click(shared, R.id.tvSearch);
         waitFor(() -> ids(list).isEmpty());
     }
 

@@ -3,10 +3,7 @@ package com.calsatro.ui.notes;
 import android.app.Activity;
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -16,9 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.allen.library.SuperTextView;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
 import com.calsatro.model.LineEntity;
@@ -40,28 +35,31 @@ import com.calsatro.ui.travelShare.editShare.EditShareActivity;
 import com.calsatro.ui.travelShare.editShare.EditShareFragment;
 import com.calsatro.ui.travelShare.editShare.EditTextActivity;
 import com.calsatro.ui.travelShare.music.AddMusicActivity;
-import com.luck.picture.lib.PictureSelectorActivity;
-
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.calsatro.JobTestSupport.click;
+import static com.calsatro.JobTestSupport.confirm;
+import static com.calsatro.JobTestSupport.dialog;
+import static com.calsatro.JobTestSupport.fragment;
+import static com.calsatro.JobTestSupport.ids;
+import static com.calsatro.JobTestSupport.input;
+import static com.calsatro.JobTestSupport.main;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.pickPhoto;
+import static com.calsatro.JobTestSupport.row;
 import static com.calsatro.JobTestSupport.run;
+import static com.calsatro.JobTestSupport.started;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,11 +72,8 @@ public class TravelNotesTest {
 
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                "android.permission.READ_MEDIA_IMAGES");
-        JobTestSupport.login(JobTestSupport.MEMBER);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JobTestSupport.start(Manifest.permission.ACCESS_FINE_LOCATION, "android.permission.READ_MEDIA_IMAGES");
+        main = main(JobTestSupport.MEMBER);
         JobTestSupport.settle();
     }
 
@@ -97,14 +92,8 @@ public class TravelNotesTest {
         return ((BaseAdapter<T>) list.getAdapter()).getAllItems();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The comments block at the end of a note's days. */
-    private static RecyclerView comments(ShareDetailActivity detail) {
+    private static RecyclerView comments(ShareDetailActivity detail) throws Exception {
         RecyclerView days = detail.findViewById(R.id.rvDetail);
         return row(days, days.getAdapter().getItemCount() - 1).findViewById(R.id.rvComment);
     }
@@ -114,18 +103,14 @@ public class TravelNotesTest {
         TravelShareActivity notes = openNotes(tag);
         row(list(notes, tag), 0).performClick();
         ShareDetailActivity detail = next(notes, ShareDetailActivity.class);
-        waitFor(() -> ((TextView) detail.findViewById(R.id.tvShareName)).length() > 0);
+        waitFor(() -> text(detail, R.id.tvShareName).length() > 0);
         return detail;
     }
 
     /** Me tab, 我的游记 更多, the line's 写游记: the note editor. */
     private ActivityController<EditShareActivity> editorOf(String lineTitle) throws Exception {
         meTab();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountFragment) {
-                click(f.getView().findViewById(R.id.tvMore));
-            }
-        }
+        click(fragment(main, AccountFragment.class).getView().findViewById(R.id.tvMore));
         ContainerActivity trips = next(main, ContainerActivity.class);
         RecyclerView list = trips.findViewById(R.id.recyclerView);
         waitFor(() -> rows(list).size() > 0);
@@ -146,48 +131,13 @@ public class TravelNotesTest {
         JobTestSupport.settle();
     }
 
-    /** The positive button of the dialog shown last. */
-    private static void confirm() {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-    }
-
-    /** Picks a picture as the user does: a PNG in DCIM, chosen in the picker, handed back to the screen. */
-    private static void pick(Activity from) throws Exception {
-        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        dcim.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dcim, "sea.png"))) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent request = shadowOf(from).getNextStartedActivity();
-        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, request).setup().get();
-        GridView grid = findFirst(picker.getWindow().getDecorView());
-        waitFor(() -> grid.getAdapter().getCount() > 0);
-        grid.performItemClick(null, 0, 0);
-        waitFor(picker::isFinishing);
-        shadowOf(from).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-    }
-
-    private static GridView findFirst(View view) {
-        for (int i = 0; !(view instanceof GridView) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            GridView found = findFirst(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view instanceof GridView ? (GridView) view : null;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void notesByTagAndSearch() throws Exception {
         TravelShareActivity notes = openNotes(1);
         RecyclerView hiking = list(notes, 1);
         assertEquals(2, rows(hiking).size());
         ((EditText) notes.findViewById(R.id.etSearch)).setText("灵隐");
-        click(notes.findViewById(R.id.tvSearch));
+        click(notes, R.id.tvSearch);
         waitFor(() -> rows(hiking).size() == 1);
         List<ShareList.TravelShareBean> found = rows(hiking);
         assertEquals("灵隐寺的秋天", found.get(0).getName());
@@ -213,7 +163,7 @@ public class TravelNotesTest {
     public void aUserCannotFollowThemselves() throws Exception {
         ShareDetailActivity detail = openDetail(0);
         assertEquals("山野小林", text(detail, R.id.tvAuthor));
-        click(detail.findViewById(R.id.tvFocus));
+        click(detail, R.id.tvFocus);
         waitFor(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("关注", text(detail, R.id.tvFocus));
     }
@@ -223,22 +173,21 @@ public class TravelNotesTest {
         ShareDetailActivity detail = openDetail(0);
         assertEquals("千岛湖三日记", text(detail, R.id.tvShareName));
         RecyclerView days = detail.findViewById(R.id.rvDetail);
-        assertEquals("西湖-千岛湖 三日自驾", ((TextView) row(days, 0).findViewById(R.id.tvLineName)).getText().toString());
-        click(detail.findViewById(R.id.tvCollect));
+        assertEquals("西湖-千岛湖 三日自驾", text(row(days, 0), R.id.tvLineName));
+        click(detail, R.id.tvCollect);
         waitFor(() -> "已收藏".equals(text(detail, R.id.tvCollect)));
         assertEquals("千岛湖三日记", run(new ServiceAPI().getCollectShareList(1)).values().get(0).getData().getList().get(0).getName());
-        click(detail.findViewById(R.id.tvCollect));
+        click(detail, R.id.tvCollect);
         waitFor(() -> "收藏".equals(text(detail, R.id.tvCollect)));
-        click(detail.findViewById(R.id.tvShare));
+        click(detail, R.id.tvShare);
         JobTestSupport.settle();
         assertEquals(1, detail.getSupportFragmentManager().getFragments().size());
         RecyclerView comments = comments(detail);
-        assertEquals("拍得真好！", ((TextView) row(comments, 0).findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("拍得真好！", text(row(comments, 0), R.id.tvContent));
         row(comments, 0).findViewById(R.id.tvName).performClick();
         assertEquals("u-1001", next(detail, UserActivity.class).getIntent().getStringExtra("id"));
         row(days, 0).findViewById(R.id.btnViewLine).performClick();
-        Intent line = shadowOf(detail).getNextStartedActivity();
-        assertEquals(TravelLineDetailActivity.class.getName(), line.getComponent().getClassName());
+        Intent line = started(detail, TravelLineDetailActivity.class);
         assertEquals("line-1", line.getStringExtra("id"));
     }
 
@@ -246,12 +195,7 @@ public class TravelNotesTest {
     public void appreciateTheNotesOfAPastLine() throws Exception {
         RecyclerView lines = main.findViewById(R.id.rvClubLines);
         waitFor(() -> rows(lines).size() > 0);
-        List<LineEntity.ListEntity> club = rows(lines);
-        int index = 0;
-        while (!"line-2".equals(club.get(index).getId())) {
-            index++;
-        }
-        TextView button = row(lines, index).findViewById(R.id.btnJoin);
+        TextView button = row(lines, ids(lines).indexOf("line-2")).findViewById(R.id.btnJoin);
         assertEquals("欣赏游记", button.getText().toString());
         click(button);
         AppreciateActivity appreciate = next(main, AppreciateActivity.class);
@@ -266,27 +210,25 @@ public class TravelNotesTest {
     public void writeEditAndPublishANote() throws Exception {
         ActivityController<EditShareActivity> first = editorOf("舟山海岛两日");
         EditShareActivity edit = first.get();
-        click(edit.findViewById(R.id.tvEditTitle));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText().setText("海岛看日出");
+        input(edit.findViewById(R.id.tvEditTitle), "海岛看日出");
+        click(edit, R.id.tvEditCover);
+        pickPhoto(edit);
+        click(edit, R.id.btnAddTag);
+        ((ViewGroup) dialog().getCustomView().findViewById(R.id.id_flowlayout)).getChildAt(0).performClick();
         confirm();
-        click(edit.findViewById(R.id.tvEditCover));
-        pick(edit);
-        click(edit.findViewById(R.id.btnAddTag));
-        ((ViewGroup) ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.id_flowlayout)).getChildAt(0).performClick();
-        confirm();
-        click(edit.findViewById(R.id.tvAddMusic));
+        click(edit, R.id.tvAddMusic);
         AddMusicActivity music = next(edit, AddMusicActivity.class);
         RecyclerView tracks = music.findViewById(R.id.recyclerView);
         waitFor(() -> tracks.getChildCount() == 2);
         tracks.getChildAt(1).performClick();
-        click(music.findViewById(R.id.btnConfirm));
+        click(music, R.id.btnConfirm);
         waitFor(() -> "湖边晨曦".equals(text(edit, R.id.tvAddMusic)));
         RecyclerView day1 = day(edit, 0);
         writeText(edit, day1, 0, "日出时的海面。");
         click(row(day1, 0).findViewById(R.id.ivImage));
-        pick(edit);
+        pickPhoto(edit);
         save(edit);
-        click(edit.findViewById(R.id.tvLeft));
+        click(edit, R.id.tvLeft);
         ShareDetailActivity preview = next(edit, ShareDetailActivity.class);
         waitFor(() -> "海岛看日出".equals(text(preview, R.id.tvShareName)));
         String written = preview.getIntent().getStringExtra(ShareDetailActivity.EXTRA_TRAVEL_SHARE_ID);
@@ -302,7 +244,7 @@ public class TravelNotesTest {
         click(row(entries, 0).findViewById(R.id.tvAdd));
         writeText(again, entries, 1, "回程的渡船。");
         save(again);
-        click(again.findViewById(R.id.tvRight));
+        click(again, R.id.tvRight);
         confirm();
         waitFor(again::isFinishing);
 
@@ -336,7 +278,7 @@ public class TravelNotesTest {
         click(row(day, entry).findViewById(R.id.tvContent));
         EditTextActivity text = next(edit, EditTextActivity.class);
         ((EditText) text.findViewById(R.id.etContent)).setText(words);
-        click(text.findViewById(R.id.tvNavRight));
+        click(text, R.id.tvNavRight);
         shadowOf(edit).receiveResult(text.getIntent(), Activity.RESULT_OK, shadowOf(text).getResultIntent());
     }
 
@@ -352,23 +294,23 @@ public class TravelNotesTest {
         RecyclerView day1 = day(edit, 0);
         click(((View) edit.findViewById(R.id.viewPager)).findViewById(R.id.btnSave));
         waitFor(() -> "请编辑封面".equals(ShadowToast.getTextOfLatestToast()));
-        click(edit.findViewById(R.id.tvEditCover));
-        pick(edit);
+        click(edit, R.id.tvEditCover);
+        pickPhoto(edit);
         click(((View) edit.findViewById(R.id.viewPager)).findViewById(R.id.btnSave));
         waitFor(() -> "至少选择一个标签哦".equals(ShadowToast.getTextOfLatestToast()));
-        click(edit.findViewById(R.id.btnAddTag));
-        ((ViewGroup) ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.id_flowlayout)).getChildAt(1).performClick();
+        click(edit, R.id.btnAddTag);
+        ((ViewGroup) dialog().getCustomView().findViewById(R.id.id_flowlayout)).getChildAt(1).performClick();
         confirm();
         click(((View) edit.findViewById(R.id.viewPager)).findViewById(R.id.btnSave));
         waitFor(() -> "请编辑标题".equals(ShadowToast.getTextOfLatestToast()));
-        click(edit.findViewById(R.id.tvRight));
+        click(edit, R.id.tvRight);
         assertEquals("请先保存游记", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void collectedNotesAndAUsersNotes() throws Exception {
         ShareDetailActivity detail = openDetail(2);
-        click(detail.findViewById(R.id.tvCollect));
+        click(detail, R.id.tvCollect);
         waitFor(() -> "已收藏".equals(text(detail, R.id.tvCollect)));
         meTab();
         ((GridView) main.findViewById(R.id.gvGridMenu)).getChildAt(7).performClick();

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
@@ -26,7 +25,6 @@ import com.calsatro.ui.account.order.OrderRouteInfoActivity;
 import com.calsatro.ui.account.order.OrderTravelFragment;
 import com.calsatro.ui.account.order.PayActivity;
 import com.calsatro.ui.account.safety.PayPassWordActivity;
-import com.calsatro.ui.base.BaseAdapter;
 import com.calsatro.ui.base.recycler.RecyclerFragment;
 import com.calsatro.ui.common.WebActivity;
 import com.calsatro.ui.diy.comment.AddCommentActivity;
@@ -41,19 +39,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
+import static com.calsatro.JobTestSupport.click;
+import static com.calsatro.JobTestSupport.confirm;
+import static com.calsatro.JobTestSupport.dialog;
+import static com.calsatro.JobTestSupport.fragment;
+import static com.calsatro.JobTestSupport.ids;
+import static com.calsatro.JobTestSupport.main;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.row;
 import static com.calsatro.JobTestSupport.run;
 import static com.calsatro.JobTestSupport.settle;
+import static com.calsatro.JobTestSupport.started;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
-import static com.calsatro.JobTestSupport.click;
-import static com.calsatro.ui.orders.SignUpTest.row;
-import static com.calsatro.ui.orders.SignUpTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,9 +71,7 @@ public class OrdersTest {
 
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
-                Manifest.permission.ACCESS_FINE_LOCATION);
+        JobTestSupport.start(Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** The Me tab's menu cell (0 orders, 1 wallet), its unpaid badge shown. */
@@ -84,21 +83,14 @@ public class OrdersTest {
     }
 
     private OrderActivity orders(String phone) throws Exception {
-        JobTestSupport.login(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = main(phone);
         click(menu(main, 0));
         return next(main, OrderActivity.class);
     }
 
     /** The loaded list of the order tab whose fragment is of the class. */
-    private static RecyclerView list(OrderActivity orders, Class<?> tab) throws Exception {
-        RecyclerFragment<?, ?> fragment = null;
-        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) {
-                fragment = (RecyclerFragment<?, ?>) f;
-            }
-        }
-        RecyclerView list = fragment.getRecyclerView();
+    private static RecyclerView list(OrderActivity orders, Class<? extends RecyclerFragment<?, ?>> tab) throws Exception {
+        RecyclerView list = fragment(orders, tab).getRecyclerView();
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         settle();
         return list;
@@ -106,11 +98,7 @@ public class OrdersTest {
 
     /** The row of the order in the list, scrolled to. */
     private static View order(RecyclerView list, String id) throws Exception {
-        List<?> items = ((BaseAdapter<?>) list.getAdapter()).getAllItems();
-        int at = 0;
-        while (!id.equals(((OrderList.ListEntity) items.get(at)).getId())) {
-            at++;
-        }
+        int at = ids(list).indexOf(id);
         list.scrollToPosition(at);
         settle();
         return row(list, at);
@@ -130,10 +118,6 @@ public class OrdersTest {
         OrderEquipInfoActivity detail = next(orders, OrderEquipInfoActivity.class);
         waitFor(() -> text(detail, R.id.tvStatus).length() > 0);
         return detail;
-    }
-
-    private static MaterialDialog dialog() {
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
     private static int routeStatus(String id) throws Exception {
@@ -163,7 +147,7 @@ public class OrdersTest {
         }
 
         View travel = order(list(orders, OrderTravelFragment.class), "to-a14-1");
-        assertEquals("湖畔山居酒店 2晚", ((TextView) travel.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("湖畔山居酒店 2晚", text(travel, R.id.tvTitle));
         click(travel);
         assertNull(shadowOf(orders).getNextStartedActivity());
     }
@@ -174,9 +158,9 @@ public class OrdersTest {
         assertEquals("已支付", text(detail, R.id.tvStatus));
         assertEquals(View.GONE, detail.findViewById(R.id.btnPay).getVisibility());
         assertEquals("境内旅游意外险", text(detail, R.id.tvInsurance));
-        click(detail.findViewById(R.id.btnCancle));
+        click(detail, R.id.btnCancle);
         assertEquals("您的订单已支付，如果确定要取消，请跟领队事先沟通，可能会有部分的违约金", dialog().getContentView().getText().toString());
-        click(dialog().getActionButton(DialogAction.POSITIVE));
+        confirm();
         waitFor(detail::isFinishing);
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(98, routeStatus("jo-a14-paid"));
@@ -188,19 +172,18 @@ public class OrdersTest {
         assertEquals("待支付", text(detail, R.id.tvStatus));
         assertEquals("1人", text(detail, R.id.tvAdultCount));
         assertEquals("1人", text(detail, R.id.tvChileCount));
-        click(detail.findViewById(R.id.rlDetail));
+        click(detail, R.id.rlDetail);
         assertEquals("line-2", next(detail, TravelLineDetailActivity.class).getIntent().getStringExtra("id"));
-        click(detail.findViewById(R.id.ivQuestion));
-        assertEquals(WebActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        click(detail.findViewById(R.id.btnConsult));
+        click(detail, R.id.ivQuestion);
+        started(detail, WebActivity.class);
+        click(detail, R.id.btnConsult);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().isShowing());
         assertEquals("联系领队", dialog().getTitleView().getText().toString());
         assertEquals(run(new ServiceAPI().getOrderRouteInfo("jo-a14-third")).values().get(0).getData().getTravelLine().getPhone(),
                 dialog().getContentView().getText().toString());
         dialog().dismiss();
-        click(detail.findViewById(R.id.btnPay));
-        Intent pay = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        click(detail, R.id.btnPay);
+        Intent pay = started(detail, PayActivity.class);
         assertEquals("jo-a14-third", pay.getStringExtra("orderId"));
         assertEquals(10, pay.getIntExtra("orderType", 0));
     }
@@ -208,7 +191,7 @@ public class OrdersTest {
     /** Writes and sends a comment; the screen closes once it is saved. */
     private static void comment(AddCommentActivity comment) throws Exception {
         ((EditText) comment.findViewById(R.id.etContent)).setText("很好用");
-        click(comment.findViewById(R.id.tvNavRight));
+        click(comment, R.id.tvNavRight);
         waitFor(comment::isFinishing);
     }
 
@@ -217,11 +200,11 @@ public class OrdersTest {
         OrderEquipInfoActivity detail = equipOrder("eo-a14-ship");
         assertEquals("待收货", text(detail, R.id.tvStatus));
         assertEquals("确认收货", text(detail, R.id.btnPay));
-        click(detail.findViewById(R.id.btnPay));
+        click(detail, R.id.btnPay);
         waitFor(() -> "交易成功".equals(text(detail, R.id.tvStatus)));
         assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, equipStatus("eo-a14-ship"));
-        click(detail.findViewById(R.id.btnComment));
+        click(detail, R.id.btnComment);
         AddCommentActivity comment = next(detail, AddCommentActivity.class);
         assertEquals(12, comment.getIntent().getIntExtra("type", 0));
         assertEquals("eq-7", comment.getIntent().getStringExtra("id"));
@@ -234,20 +217,18 @@ public class OrdersTest {
     public void equipmentOrderPaysOpensItsItemCallsSupportOrCancels() throws Exception {
         OrderEquipInfoActivity detail = equipOrder("eo-a14-unpaid");
         assertEquals("待支付", text(detail, R.id.tvStatus));
-        click(detail.findViewById(R.id.btnPay));
-        Intent pay = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        click(detail, R.id.btnPay);
+        Intent pay = started(detail, PayActivity.class);
         assertEquals(11, pay.getIntExtra("orderType", 0));
-        click(detail.findViewById(R.id.rlEquipInfo));
-        Intent item = shadowOf(detail).getNextStartedActivity();
-        assertEquals(EquipDetailActivity.class.getName(), item.getComponent().getClassName());
+        click(detail, R.id.rlEquipInfo);
+        Intent item = started(detail, EquipDetailActivity.class);
         assertEquals("eq-6", item.getStringExtra("ExtraEquipId"));
-        click(detail.findViewById(R.id.tvContactService));
+        click(detail, R.id.tvContactService);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().isShowing());
         assertEquals("0100-5550100", dialog().getContentView().getText().toString());
         dialog().dismiss();
-        click(detail.findViewById(R.id.btnCancle));
-        click(dialog().getActionButton(DialogAction.POSITIVE));
+        click(detail, R.id.btnCancle);
+        confirm();
         waitFor(() -> "已关闭".equals(text(detail, R.id.tvStatus)));
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(-1, equipStatus("eo-a14-unpaid"));
@@ -265,7 +246,7 @@ public class OrdersTest {
 
         int before = list.getAdapter().getItemCount();
         click(order(list, "eo-a14-closed").findViewById(R.id.tvDelete));
-        click(dialog().getActionButton(DialogAction.POSITIVE));
+        confirm();
         waitFor(() -> list.getAdapter().getItemCount() == before - 1);
         for (OrderList.ListEntity left : run(new ServiceAPI().getEquitMentOrders(1)).values().get(0).getData().getList()) {
             assertFalse("eo-a14-closed".equals(left.getId()));
@@ -274,7 +255,7 @@ public class OrdersTest {
 
     /** The pay screen of the route order, opened from its detail, once its amount shows. */
     private PayActivity pay(OrderRouteInfoActivity detail) throws Exception {
-        click(detail.findViewById(R.id.btnPay));
+        click(detail, R.id.btnPay);
         PayActivity pay = next(detail, PayActivity.class);
         waitFor(() -> text(pay, R.id.tvAmount).length() > 0);
         return pay;
@@ -282,10 +263,10 @@ public class OrdersTest {
 
     /** Pays with the balance: the password dialog, then the password. */
     private static void payByBalance(PayActivity pay, String password) {
-        click(pay.findViewById(R.id.vWallet));
-        click(pay.findViewById(R.id.btnConfirm));
+        click(pay, R.id.vWallet);
+        click(pay, R.id.btnConfirm);
         dialog().getInputEditText().setText(password);
-        click(dialog().getActionButton(DialogAction.POSITIVE));
+        confirm();
     }
 
     @Test
@@ -296,7 +277,7 @@ public class OrdersTest {
         assertEquals("订单总金额:468元", text(pay, R.id.tvAmount));
         assertEquals("1175", text(pay, R.id.tvRemainPoint));
         assertEquals("1150", text(pay, R.id.tvUsePoint));
-        click(pay.findViewById(R.id.switchButton));
+        click(pay, R.id.switchButton);
         payByBalance(pay, "123456");
         waitFor(pay::isFinishing);
         PaySuccessActivity success = next(pay, PaySuccessActivity.class);
@@ -305,7 +286,7 @@ public class OrdersTest {
         assertEquals(wallet.getUserBalance() - 456.5, after.getUserBalance(), 0.001);
         assertEquals(wallet.getUserPoint() - 1150, (int) after.getUserPoint());
 
-        click(success.findViewById(R.id.btnCheckOrder));
+        click(success, R.id.btnCheckOrder);
         assertEquals("jo-a14-pay", next(success, OrderRouteInfoActivity.class).getIntent().getStringExtra("orderId"));
         waitFor(() -> "已支付".equals(text(detail, R.id.tvStatus)));
     }
@@ -323,7 +304,7 @@ public class OrdersTest {
         PayActivity pay = pay(routeOrder(SignUpTest.NO_SELF, "jo-a14-nopw"));
         payByBalance(pay, "123456");
         waitFor(() -> "为了您的账号安全,请设置支付密码！".equals(dialog().getContentView().getText().toString()));
-        click(dialog().getActionButton(DialogAction.POSITIVE));
+        confirm();
         next(pay, PayPassWordActivity.class);
         assertEquals(0, routeStatus("jo-a14-nopw"));
     }
@@ -331,11 +312,11 @@ public class OrdersTest {
     @Test
     public void alipayAndWechatPaymentsStayUnpaid() throws Exception {
         PayActivity pay = pay(routeOrder(BUYER, "jo-a14-third"));
-        click(pay.findViewById(R.id.vAliPay));
-        click(pay.findViewById(R.id.btnConfirm));
+        click(pay, R.id.vAliPay);
+        click(pay, R.id.btnConfirm);
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        click(pay.findViewById(R.id.vWechat));
-        click(pay.findViewById(R.id.btnConfirm));
+        click(pay, R.id.vWechat);
+        click(pay, R.id.btnConfirm);
         settle();
         RxBus.getInstance().send(62, -2);
         settle();
@@ -347,7 +328,7 @@ public class OrdersTest {
     @Test
     public void complaintDialogCallsCustomerService() throws Exception {
         OrderActivity orders = orders(BUYER);
-        click(orders.findViewById(R.id.tvNavRight));
+        click(orders, R.id.tvNavRight);
         Fragment complaint = orders.getSupportFragmentManager().getFragments().get(orders.getSupportFragmentManager().getFragments().size() - 1);
         click(complaint.getView().findViewById(R.id.btnCallPhone));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && dialog().isShowing());
@@ -363,7 +344,7 @@ public class OrdersTest {
         assertEquals(3, kinds.getAdapter().getCount());
         kinds.performItemClick(kinds.getChildAt(2), 2, 2);
         next(old, OrderActivity.class);
-        click(old.findViewById(R.id.ivFinish));
+        click(old, R.id.ivFinish);
         assertTrue(old.isFinishing());
     }
 }

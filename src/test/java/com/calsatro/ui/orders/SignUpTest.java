@@ -1,28 +1,23 @@
 package com.calsatro.ui.orders;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
 import com.calsatro.model.Contacts;
 import com.calsatro.model.JoinTravelLineInfo;
-import com.calsatro.model.LineEntity;
 import com.calsatro.model.OrderRouteInfo;
 import com.calsatro.service.ServiceAPI;
 import com.calsatro.ui.account.ContactAddActivity;
 import com.calsatro.ui.account.car.AddCarActivity;
 import com.calsatro.ui.account.order.PayActivity;
-import com.calsatro.ui.base.BaseAdapter;
 import com.calsatro.ui.base.dialog.InfoDialogFragment;
 import com.calsatro.ui.common.ContainerActivity;
 import com.calsatro.ui.common.WebActivity;
@@ -41,28 +36,31 @@ import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.orhanobut.hawk.Hawk;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 
 import static com.calsatro.JobTestSupport.click;
+import static com.calsatro.JobTestSupport.dialog;
+import static com.calsatro.JobTestSupport.fragment;
+import static com.calsatro.JobTestSupport.ids;
+import static com.calsatro.JobTestSupport.input;
+import static com.calsatro.JobTestSupport.main;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.row;
 import static com.calsatro.JobTestSupport.run;
 import static com.calsatro.JobTestSupport.settle;
+import static com.calsatro.JobTestSupport.started;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,35 +79,20 @@ public class SignUpTest {
 
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        JobTestSupport.start(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** The sign-up screen of line-1, reached from its card on the home tab and the 报名 button of its detail. */
     private ApplyActivity apply(String phone) throws Exception {
-        JobTestSupport.login(phone);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = main(phone);
         RecyclerView lines = main.findViewById(R.id.rvClubLines);
         waitFor(() -> lines.getAdapter().getItemCount() > 0 && Hawk.contains("user_info"));
         settle();
-        List<?> items = ((BaseAdapter<?>) lines.getAdapter()).getAllItems();
-        int at = 0;
-        while (!"line-1".equals(((LineEntity.ListEntity) items.get(at)).getId())) {
-            at++;
-        }
-        click(row(lines, at));
+        click(row(lines, ids(lines).indexOf("line-1")));
         TravelLineDetailActivity detail = next(main, TravelLineDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.tvTitle) != null);
         assertEquals("立即报名", text(detail, R.id.btnJoin));
-        click(detail.findViewById(R.id.btnJoin));
+        click(detail, R.id.btnJoin);
         return loaded(next(detail, ApplyActivity.class), phone.equals(JOINER));
     }
 
@@ -123,7 +106,7 @@ public class SignUpTest {
 
     /** Picks travellers (by name) and the first car on the traveller screen and confirms. */
     private void pick(ApplyActivity apply, String... names) throws Exception {
-        click(apply.findViewById(R.id.rlPerson));
+        click(apply, R.id.rlPerson);
         TravelInfoActivity info = next(apply, TravelInfoActivity.class);
         RecyclerView people = info.findViewById(R.id.rvPerson);
         RecyclerView cars = info.findViewById(R.id.rvCar);
@@ -133,14 +116,14 @@ public class SignUpTest {
             click(person(people, name));
         }
         click(row(cars, 0));
-        click(info.findViewById(R.id.tvConfirm));
+        click(info, R.id.tvConfirm);
         assertTrue(info.isFinishing());
     }
 
     /** The row of the traveller list showing the name. */
-    private static View person(RecyclerView people, String name) {
+    private static View person(RecyclerView people, String name) throws Exception {
         for (int i = 0; i < people.getAdapter().getItemCount(); i++) {
-            if (name.equals(((TextView) row(people, i).findViewById(R.id.tvName)).getText().toString())) {
+            if (name.equals(text(row(people, i), R.id.tvName))) {
                 return row(people, i);
             }
         }
@@ -170,24 +153,22 @@ public class SignUpTest {
         assertEquals("1辆", text(apply, R.id.tvCarNumber));
         assertEquals("总金额:2232.0元", text(apply, R.id.tvPrice));
 
-        click(apply.findViewById(R.id.rlCar));
+        click(apply, R.id.rlCar);
         TravelInfoActivity info = next(apply, TravelInfoActivity.class);
         RecyclerView people = info.findViewById(R.id.rvPerson);
         waitFor(() -> people.getAdapter().getItemCount() >= 3);
         settle();
         assertTrue(((CheckBox) person(people, "李杰").findViewById(R.id.cbSelect)).isChecked());
         assertFalse(((CheckBox) person(people, "周雨").findViewById(R.id.cbSelect)).isChecked());
-        click(info.findViewById(R.id.tvAddCar));
+        click(info, R.id.tvAddCar);
         next(info, AddCarActivity.class);
         int before = people.getAdapter().getItemCount();
-        click(info.findViewById(R.id.tvAddPerson));
+        click(info, R.id.tvAddPerson);
         ContactAddActivity add = next(info, ContactAddActivity.class);
-        click(add.findViewById(R.id.rlName));
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText().setText("同行好友");
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-        click(add.findViewById(R.id.rlRelationShip));
-        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().findViewHolderForAdapterPosition(3).itemView);
-        click(add.findViewById(R.id.tvSubmit));
+        input(add.findViewById(R.id.rlName), "同行好友");
+        click(add, R.id.rlRelationShip);
+        click(row(dialog().getRecyclerView(), 3));
+        click(add, R.id.tvSubmit);
         waitFor(add::isFinishing);
         assertEquals(before + 1, people.getAdapter().getItemCount());
     }
@@ -201,17 +182,15 @@ public class SignUpTest {
         assertEquals("总金额:2252.0元", text(apply, R.id.tvPrice));
         ((SwitchButton) apply.findViewById(R.id.switchButton)).setChecked(false);
         assertEquals("总金额:2232.0元", text(apply, R.id.tvPrice));
-        click(apply.findViewById(R.id.tvInsuranceDetail));
-        Intent web = shadowOf(apply).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://www.travel-app.example/insurance/ins-1", web.getStringExtra("linkUrl"));
+        click(apply, R.id.tvInsuranceDetail);
+        assertEquals("https://www.travel-app.example/insurance/ins-1", started(apply, WebActivity.class).getStringExtra("linkUrl"));
     }
 
     @Test
     public void submitWithoutInsuranceCreatesTheOrderAndOpensPayment() throws Exception {
         ApplyActivity apply = apply(JOINER);
         pick(apply, "李杰", "周雨");
-        click(apply.findViewById(R.id.tvPay));
+        click(apply, R.id.tvPay);
         waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
         PayActivity pay = next(apply, PayActivity.class);
         assertEquals(10, pay.getIntent().getIntExtra("orderType", 0));
@@ -229,21 +208,21 @@ public class SignUpTest {
         ApplyActivity apply = apply(JOINER);
         pick(apply, "李杰", "李小杰");
         ((SwitchButton) apply.findViewById(R.id.switchButton)).setChecked(true);
-        click(apply.findViewById(R.id.tvPay));
+        click(apply, R.id.tvPay);
         InsuranceApplicantActivity holder = next(apply, InsuranceApplicantActivity.class);
         waitFor(() -> text(holder, R.id.tvName).length() > 0);
         assertEquals("李杰", text(holder, R.id.tvName));
         assertEquals("330************234", text(holder, R.id.tvIdNumber));
         assertEquals(2, ((RecyclerView) holder.findViewById(R.id.rvApplicant)).getAdapter().getItemCount());
 
-        click(holder.findViewById(R.id.ivEdit));
+        click(holder, R.id.ivEdit);
         InfoDialogFragment dialog = (InfoDialogFragment) holder.getSupportFragmentManager().getFragments().get(
                 holder.getSupportFragmentManager().getFragments().size() - 1);
         ((EditText) dialog.getView().findViewById(R.id.etPhone)).setText("13900001401");
         click(dialog.getView().findViewById(R.id.btnConfirm));
         waitFor(() -> "13900001401".equals(self()));
 
-        click(holder.findViewById(R.id.btnSubmit));
+        click(holder, R.id.btnSubmit);
         waitFor(() -> shadowOf(holder).peekNextStartedActivity() != null);
         PayActivity pay = next(holder, PayActivity.class);
         settle();
@@ -267,10 +246,10 @@ public class SignUpTest {
     @Test
     public void submitRefusesWithoutTravelInfoOrWithNobodyPicked() throws Exception {
         ApplyActivity apply = apply(JOINER);
-        click(apply.findViewById(R.id.tvPay));
+        click(apply, R.id.tvPay);
         assertEquals("请填写出行信息", ShadowToast.getTextOfLatestToast());
         pick(apply);
-        click(apply.findViewById(R.id.tvPay));
+        click(apply, R.id.tvPay);
         waitFor(apply::isFinishing);
         assertEquals("请选择出行人", ShadowToast.getTextOfLatestToast());
     }
@@ -281,7 +260,7 @@ public class SignUpTest {
         ApplyActivity apply = loaded(Robolectric.buildActivity(ApplyActivity.class, new Intent().putExtra("id", "line-2")).setup().get(), true);
         assertEquals("剩余名额0个", text(apply, R.id.tvRemainNum));
         pick(apply, "李杰");
-        click(apply.findViewById(R.id.tvPay));
+        click(apply, R.id.tvPay);
         waitFor(apply::isFinishing);
         assertEquals("剩余名额不足", ShadowToast.getTextOfLatestToast());
     }
@@ -290,29 +269,18 @@ public class SignUpTest {
     public void signUpNeedsTheUsersOwnTraveller() throws Exception {
         ApplyActivity apply = apply(NO_SELF);
         waitFor(() -> "当前用户本人类型出行人还未创建".equals(ShadowToast.getTextOfLatestToast()));
-        click(apply.findViewById(R.id.tvPay));
+        click(apply, R.id.tvPay);
         assertEquals("投保自驾游意外险需要当前账号作为投保人,请在常用出行人添加本人信息", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void leaderSeesTheSignUpsOfMyLineAndTheirDetail() throws Exception {
-        JobTestSupport.login(JobTestSupport.LEADER);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = main(JobTestSupport.LEADER);
         click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.homeTabLayout)).getChildAt(0)).getChildAt(1));
-        DiyMainFragment diy = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DiyMainFragment) {
-                diy = (DiyMainFragment) f;
-            }
-        }
-        RecyclerView mine = diy.getRecyclerView();
+        RecyclerView mine = fragment(main, DiyMainFragment.class).getRecyclerView();
         waitFor(() -> mine.getAdapter().getItemCount() > 0);
         settle();
-        List<?> items = ((BaseAdapter<?>) mine.getAdapter()).getAllItems();
-        int at = 0;
-        while (!"line-1".equals(((LineEntity.ListEntity) items.get(at)).getId())) {
-            at++;
-        }
+        int at = ids(mine).indexOf("line-1");
         mine.scrollToPosition(at);
         settle();
         click(row(mine, at).findViewById(R.id.btnJoin));
@@ -323,7 +291,7 @@ public class SignUpTest {
         settle();
         int wang = -1;
         for (int i = 0; i < signUps.getAdapter().getItemCount(); i++) {
-            if (((TextView) row(signUps, i).findViewById(R.id.tvName)).getText().toString().startsWith("王晓")) {
+            if (text(row(signUps, i), R.id.tvName).startsWith("王晓")) {
                 wang = i;
             }
         }
@@ -340,10 +308,10 @@ public class SignUpTest {
     public void standaloneInsurancePicksDaysThenThePolicyHolders() throws Exception {
         JobTestSupport.login(JOINER);
         InsuranceWebActivity web = Robolectric.buildActivity(InsuranceWebActivity.class).setup().get();
-        click(web.findViewById(R.id.btnInsure));
+        click(web, R.id.btnInsure);
         InsureActivity insure = next(web, InsureActivity.class);
         assertEquals(3, ((RecyclerView) insure.findViewById(R.id.rvItem)).getAdapter().getItemCount());
-        click(insure.findViewById(R.id.rlDays));
+        click(insure, R.id.rlDays);
         View done = ShadowDialog.getLatestDialog().findViewById(R.id.tvDone);
         ((NumberPicker) ((ViewGroup) done.getParent().getParent()).getChildAt(1)).setValue(2);
         click(done);
@@ -351,7 +319,7 @@ public class SignUpTest {
         Calendar end = Calendar.getInstance();
         end.add(Calendar.DATE, 3);
         assertTrue(text(insure, R.id.tvEndTime).startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(end.getTime())));
-        click(insure.findViewById(R.id.btnNext));
+        click(insure, R.id.btnNext);
         InsureDetailActivity detail = next(insure, InsureDetailActivity.class);
         assertEquals("投保人信息", text(detail, R.id.tvNavTitle));
     }
@@ -360,13 +328,13 @@ public class SignUpTest {
     public void oldJoinFlowPicksTravellersAndAPayWay() throws Exception {
         JobTestSupport.login(JOINER);
         JoinTravelLineActivity join = Robolectric.buildActivity(JoinTravelLineActivity.class).setup().get();
-        click(join.findViewById(R.id.rlPerson));
+        click(join, R.id.rlPerson);
         next(join, TravelInfoActivity.class);
-        click(join.findViewById(R.id.tvPay));
+        click(join, R.id.tvPay);
         SelectPayTypeActivity pay = next(join, SelectPayTypeActivity.class);
-        click(pay.findViewById(R.id.cbAlipay));
+        click(pay, R.id.cbAlipay);
         assertTrue(((CheckBox) pay.findViewById(R.id.cbAlipay)).isChecked());
-        click(pay.findViewById(R.id.cbWechatPay));
+        click(pay, R.id.cbWechatPay);
         assertFalse(((CheckBox) pay.findViewById(R.id.cbAlipay)).isChecked());
     }
 }

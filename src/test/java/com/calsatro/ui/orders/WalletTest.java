@@ -4,7 +4,6 @@ import android.Manifest;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calsatro.JobTestSupport;
 import com.calsatro.R;
@@ -26,18 +25,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
+import static com.calsatro.JobTestSupport.click;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.row;
 import static com.calsatro.JobTestSupport.run;
 import static com.calsatro.JobTestSupport.settle;
+import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
-import static com.calsatro.JobTestSupport.click;
-import static com.calsatro.ui.orders.SignUpTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,13 +48,11 @@ public class WalletTest {
 
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        JobTestSupport.start(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private WalletActivity wallet() throws Exception {
-        JobTestSupport.login(OrdersTest.BUYER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = JobTestSupport.main(OrdersTest.BUYER);
         click(OrdersTest.menu(main, 1));
         WalletActivity wallet = next(main, WalletActivity.class);
         waitFor(() -> !"0".equals(shown(wallet.findViewById(R.id.tvBalance))));
@@ -96,13 +93,12 @@ public class WalletTest {
         Point income = run(new ServiceAPI().getBalanceRecordList(1, 1)).values().get(0).getData();
         waitFor(() -> balance[0].getAdapter().getItemCount() == income.getList().size()
                 && balance[1].getAdapter().getItemCount() == run(new ServiceAPI().getBalanceRecordList(2, 1)).values().get(0).getData().getList().size());
-        assertEquals("+2000.00", ((TextView) balance[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals("+2000.00", text(row(balance[0], 0), R.id.tvAmount));
 
-        click(wallet.findViewById(R.id.tvPoint));
+        click(wallet, R.id.tvPoint);
         RecyclerView[] points = records(wallet, 1);
         waitFor(() -> points[0].getAdapter().getItemCount() == 3 && points[1].getAdapter().getItemCount() >= 1);
-        assertEquals("-100.00", ((TextView) points[1].findViewHolderForAdapterPosition(points[1].getAdapter().getItemCount() - 1)
-                .itemView.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals("-100.00", text(row(points[1], points[1].getAdapter().getItemCount() - 1), R.id.tvAmount));
     }
 
     @Test
@@ -113,11 +109,11 @@ public class WalletTest {
         RechargeActivity recharge = next(wallet, RechargeActivity.class);
         waitFor(() -> text(recharge, R.id.tvAmount).equals("可用余额:" + before.getUserBalance() + "元"));
         ((EditText) recharge.findViewById(R.id.etAmount)).setText("100");
-        click(recharge.findViewById(R.id.rbAliPay));
-        click(recharge.findViewById(R.id.btnConfirm));
+        click(recharge, R.id.rbAliPay);
+        click(recharge, R.id.btnConfirm);
         waitFor(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
-        click(recharge.findViewById(R.id.rbWechat));
-        click(recharge.findViewById(R.id.btnConfirm));
+        click(recharge, R.id.rbWechat);
+        click(recharge, R.id.btnConfirm);
         settle();
         RxBus.getInstance().send(62, -2);
         settle();
@@ -130,17 +126,17 @@ public class WalletTest {
         WalletActivity wallet = wallet();
         click(((Fragment) wallet.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.tvRecharge));
         RechargeActivity recharge = next(wallet, RechargeActivity.class);
-        click(recharge.findViewById(R.id.btnConfirm));
+        click(recharge, R.id.btnConfirm);
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         ((EditText) recharge.findViewById(R.id.etAmount)).setText("0");
-        click(recharge.findViewById(R.id.btnConfirm));
+        click(recharge, R.id.btnConfirm);
         waitFor(() -> "请输入正确的充值金额".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void pointRulesOpenTheirWebPage() throws Exception {
         WalletActivity wallet = wallet();
-        click(wallet.findViewById(R.id.tvRule));
+        click(wallet, R.id.tvRule);
         assertEquals("积分规则", next(wallet, WebActivity.class).getIntent().getStringExtra("title"));
         PointRuleActivity rules = Robolectric.buildActivity(PointRuleActivity.class).setup().get();
         assertEquals("积分规则", text(rules, R.id.tvNavTitle));
@@ -151,7 +147,7 @@ public class WalletTest {
         WalletActivity wallet = wallet();
         click(((Fragment) wallet.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.tvWithDraw));
         assertNull(shadowOf(wallet).getNextStartedActivity());
-        click(wallet.findViewById(R.id.tvPoint));
+        click(wallet, R.id.tvPoint);
         assertFalse(((Fragment) wallet.getSupportFragmentManager().getFragments().get(1)).getView().findViewById(R.id.tvRecharge).isShown());
     }
 }
