@@ -96,12 +96,13 @@ class LineEndpoints {
         return false;
     }
 
-    /** LineDetail of the line, counted as one more view, with isStar for the caller. */
+    /** LineDetail of the line, counted as one more view, its people joined counted, with isStar for the caller. */
     private static Object lineDetail(Call call) throws Failure {
         JsonObject line = call.store.record("lines", call.str("id"), "线路不存在");
         line.addProperty("viewQty", line.get("viewQty").getAsInt() + 1);
         JsonObject detail = line.deepCopy();
         detail.remove("lineDays");
+        detail.addProperty("joinQty", OrderEndpoints.joinQty(call.store, line));
         detail.addProperty("meetingTime", fullTime(text(line, "meetingTime")));
         detail.addProperty("isStar", call.store.mark("stars", call.userId(), "6", call.str("id")) == null ? 0 : 1);
         return detail;

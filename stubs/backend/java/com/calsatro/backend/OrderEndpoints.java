@@ -99,17 +99,22 @@ class OrderEndpoints {
         return line.has("childTotalFee") ? num(line, "childTotalFee") : num(line, "totalFee") / 2;
     }
 
-    /** The places a line has left: its capacity less the people joined before, and those of live sign-ups. */
-    private static int placesLeft(Call call, JsonObject line) {
-        int left = (int) (num(line, "acceptQty") - num(line, "joinQty"));
-        for (JsonElement e : call.store.list("joinOrders")) {
+    /** The people joined to a line: those joined before (its stored joinQty), and the travellers of its live sign-ups. */
+    static int joinQty(Store store, JsonObject line) {
+        int joined = (int) num(line, "joinQty");
+        for (JsonElement e : store.list("joinOrders")) {
             JsonObject order = e.getAsJsonObject();
             if (text(order, "travelLineId").equals(text(line, "id")) && !text(order, "joinStatus").equals("-1")
                     && !text(order, "orderStatus").equals("-1")) {
-                left -= order.getAsJsonArray("adultList").size() + order.getAsJsonArray("childList").size();
+                joined += order.getAsJsonArray("adultList").size() + order.getAsJsonArray("childList").size();
             }
         }
-        return Math.max(left, 0);
+        return joined;
+    }
+
+    /** The places a line has left: its capacity less the people joined. */
+    private static int placesLeft(Call call, JsonObject line) {
+        return Math.max((int) num(line, "acceptQty") - joinQty(call.store, line), 0);
     }
 
     private static Object joinInfo(Call call) throws Failure {

@@ -110,11 +110,12 @@ class StartEndpoints {
         return page;
     }
 
-    /** A line record as a list shows it (LineEntity.ListEntity), with the travel note written about it. */
+    /** A line record as a list shows it (LineEntity.ListEntity), its people joined counted, with the travel note written about it. */
     static JsonObject lineItem(Store store, JsonObject line) {
         JsonObject item = Store.pick(line, "id", "title", "coverImage", "type", "clubName", "clubAvatar", "nickName",
-                "avatarImage", "cityName", "startTime", "endTime", "meetingTime", "totalFee", "joinQty", "viewQty",
+                "avatarImage", "cityName", "startTime", "endTime", "meetingTime", "totalFee", "viewQty",
                 "starQty");
+        item.addProperty("joinQty", OrderEndpoints.joinQty(store, line));
         JsonArray tags = new JsonArray();
         for (JsonElement name : line.getAsJsonArray("tag")) {
             tags.add(Store.pick(store.find("tags", "name", name.getAsString()), "id", "name"));

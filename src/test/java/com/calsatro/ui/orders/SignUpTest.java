@@ -76,6 +76,7 @@ public class SignUpTest {
     static final String NO_SELF = "13800001403";
 
     private MainActivity main;
+    private TravelLineDetailActivity detail;
 
     @Before
     public void setUp() throws Exception {
@@ -89,7 +90,7 @@ public class SignUpTest {
         waitFor(() -> lines.getAdapter().getItemCount() > 0 && Hawk.contains("user_info"));
         settle();
         click(row(lines, ids(lines).indexOf("line-1")));
-        TravelLineDetailActivity detail = next(main, TravelLineDetailActivity.class);
+        detail = next(main, TravelLineDetailActivity.class);
         waitFor(() -> detail.findViewById(R.id.tvTitle) != null);
         assertEquals("立即报名", text(detail, R.id.btnJoin));
         click(detail, R.id.btnJoin);
@@ -190,6 +191,7 @@ public class SignUpTest {
     public void submitWithoutInsuranceCreatesTheOrderAndOpensPayment() throws Exception {
         ApplyActivity apply = apply(JOINER);
         pick(apply, "李杰", "周雨");
+        int joined = Integer.parseInt(text(detail, R.id.tvJoinNum));
         click(apply, R.id.tvPay);
         waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
         PayActivity pay = next(apply, PayActivity.class);
@@ -201,6 +203,7 @@ public class SignUpTest {
         assertEquals(1, order.getCarQty());
         assertEquals(0, order.getOrderStatus());
         assertEquals("未购买保险", order.getInsuranceName());
+        assertEquals(joined + 2, run(new ServiceAPI().getTravelLineDetail("line-1")).values().get(0).getData().getJoinQty());
     }
 
     @Test
