@@ -39,6 +39,9 @@ public class PersonInfoAdapter extends BaseAdapter<Contacts> {
             @Override
             public void onClick(View view) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Contacts contact = mDataList.get(position);
                 contact.setSelect(!contact.isSelect());
                 notifyItemChanged(position);
