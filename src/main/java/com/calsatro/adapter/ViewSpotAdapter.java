@@ -76,6 +76,7 @@ public class ViewSpotAdapter extends BaseAdapter<LineDayDetail.TravelLineDayItem
         }
         // Adds one full-star icon per unit of getStarLevel(). A level of zero or below adds no
         // icons.
+        viewHolder.linStar.removeAllViews();
         for (int i = 0; i < itemEntity.getStarLevel(); i++) {
             viewHolder.linStar.addView(createStar());
         }
