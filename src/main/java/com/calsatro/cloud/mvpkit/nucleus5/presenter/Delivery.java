@@ -19,7 +19,7 @@ public final class Delivery<View, T> {
     void split(BiConsumer<View, ? super T> onNext, BiConsumer<View, Throwable> onError) throws Exception {
         if (notification.isOnNext()) {
             onNext.accept(view, notification.getValue());
-        } else if (notification.isOnError()) {
+        } else if (onError != null && notification.isOnError()) {
             onError.accept(view, notification.getError());
         }
     }
