@@ -37,7 +37,7 @@ public class ProxyHandler implements InvocationHandler{
     private static long tokenChangedTime = 0;
     private static AtomicBoolean mRefreshing = new AtomicBoolean(false);
     private Object mProxyObject;
-    private boolean mIsTokenNeedRefresh;
+    private volatile boolean mIsTokenNeedRefresh;
     private Throwable mRefreshTokenError = null;
     private int repeatCount = 0;
 
@@ -64,10 +64,11 @@ public class ProxyHandler implements InvocationHandler{
                             return (Observable<?>) method.invoke(mProxyObject, args);
                         } catch (InvocationTargetException e) {
                             e.printStackTrace();
+                            return Observable.error(e.getTargetException());
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
+                            return Observable.error(e);
                         }
-                        return null;
                     }
                 })
                 .retryWhen(new io.reactivex.functions.Function<Observable<? extends Throwable>, Observable<?>>() {
@@ -116,6 +117,7 @@ public class ProxyHandler implements InvocationHandler{
                 observable = Observable.just(true);
             } else {
                 tokenChangedTime = new Date().getTime();
+                mRefreshTokenError = null;
                 // The check below sees only what these callbacks set before subscribe returns.
                 new ServiceAPI().refreshToken()
                         .subscribe(new Consumer<HttpResult<TokenInfo>>() {
@@ -148,7 +150,7 @@ public class ProxyHandler implements InvocationHandler{
     private void updateMethodToken(Method method, Object[] args) {
         TokenInfo tokenInfo = Hawk.get("key_token");
         // An empty stored token leaves the arguments and the flag unchanged.
-        if (!mIsTokenNeedRefresh || TextUtils.isEmpty(tokenInfo.getToken())) {
+        if (!mIsTokenNeedRefresh || tokenInfo == null || TextUtils.isEmpty(tokenInfo.getToken())) {
             return;
         }
         Annotation[][] annotationsArray = method.getParameterAnnotations();
