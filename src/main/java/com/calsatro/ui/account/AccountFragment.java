@@ -271,10 +271,10 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements L
     }
 
     public void setLineData(List<LineEntity.ListEntity> list) {
-        // A null or empty list only shows the empty view; the adapter keeps whatever rows it had
-        // before.
+        // A null or empty list shows the empty view and clears the rows the adapter had before.
         if (list == null || list.size() == 0) {
             linEmptyLine.setVisibility(View.VISIBLE);
+            mAdapter.setData(list);
         } else {
             linEmptyLine.setVisibility(View.GONE);
             mAdapter.setData(list);
