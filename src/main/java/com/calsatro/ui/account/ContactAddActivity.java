@@ -210,14 +210,17 @@ public class ContactAddActivity extends BaseActivity<AddContactPresenter> {
                         .theme(Theme.LIGHT)
                         .positiveText(R.string.done)
                         .alwaysCallInputCallback()
-                        .inputType(InputType.TYPE_CLASS_NUMBER)
+                        .inputType(InputType.TYPE_CLASS_TEXT)
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                if (contact.getCardType() == 0 && !dialog.getInputEditText().getText().toString().trim().matches("^[1-9]\\d{5}(18|19|([23]\\d))\\d{2}((0[1-9])|(10|11|12))(([0-2][1-9])|10|20|30|31)\\d{3}[0-9Xx]$")) {
+                                    return;
+                                }
                                 tvId.setText(dialog.getInputEditText().getText().toString().trim());
                                 contact.setCardNumber(tvId.getText().toString());
-                                // For type 0, Done is enabled only after the 18-character check
-                                // below passes, so the substrings stay in range. Characters 6–13
+                                // For type 0, the text is accepted only when the 18-character
+                                // check passes, so the substrings stay in range. Characters 6–13
                                 // are yyyyMMdd; "19900315" becomes "1990-03-15".
                                 if (contact.getCardType() == 0) { // 身份证
                                     tvBirth.setText(tvId.getText().subSequence(6, 10)
@@ -264,7 +267,7 @@ public class ContactAddActivity extends BaseActivity<AddContactPresenter> {
                 new MaterialDialog.Builder(this)
                         .title("邮箱")
                         .theme(Theme.LIGHT)
-                        .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                        .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                         .positiveText(R.string.done)
                         .input("", tvEmail.getText().toString().trim(), false, new MaterialDialog.InputCallback() {
                             @Override
