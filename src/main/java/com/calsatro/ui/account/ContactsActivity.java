@@ -105,13 +105,15 @@ public class ContactsActivity extends BaseActivity<ContactPresenter>
     }
 
     /**
-     * Always stops the refresh spinner. Null or empty results show the placeholder instead of
-     * passing data to the adapter.
+     * Always stops the refresh spinner. Null or empty results clear the adapter and show the
+     * placeholder.
      */
     public void setData(List<Contacts> list) {
         swiperefreshlayout.setRefreshing(false);
         emptyContainer.removeAllViews();
         if (list == null || list.size() == 0) {
+            adapter.getAllItems().clear();
+            adapter.notifyDataSetChanged();
             LayoutInflater.from(this).inflate(emptyLayoutRes, emptyContainer);
         } else {
             adapter.setData(list);
