@@ -303,8 +303,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> {
                         .title("邮箱")
                         .theme(Theme.LIGHT)
                         .inputType(InputType.TYPE_CLASS_TEXT
-                                | InputType.TYPE_TEXT_VARIATION_PERSON_NAME
-                                | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+                                | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                         .positiveText(R.string.done)
                         .input("",
                                 tvMail.getText().toString().trim(),
