@@ -66,6 +66,9 @@ public class AddressListAdapter extends BaseAdapter<Address.ListEntity> {
             @Override
             public void onClick(View view) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (view == holder.cbDefault) {
                     // The box only asks; the list shows the new default after it reloads.
                     holder.cbDefault.setChecked(mDataList.get(position).getIsDefault() == 1);
