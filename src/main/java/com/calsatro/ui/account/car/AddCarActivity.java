@@ -76,12 +76,16 @@ public class AddCarActivity extends BaseActivity<AddCarPresenter> {
             tvBrand.setText(carInfo.getCarBrand());
             tvCarVIN.setText(carInfo.getVinNum());
             // Keeps the first 10 characters, the same length as the picker's yyyy-MM-dd output.
-            carInfo.setRegisterTime(carInfo.getRegisterTime().substring(0, 10));
+            if (carInfo.getRegisterTime() != null && carInfo.getRegisterTime().length() > 10) {
+                carInfo.setRegisterTime(carInfo.getRegisterTime().substring(0, 10));
+            }
             tvDate.setText(carInfo.getRegisterTime());
             String[] oil_type = getResources().getStringArray(R.array.oil_type);
             // Oil type is stored 1-based, so 1 maps to the first entry of oil_type. This matches
             // position + 1 in the picker below.
-            tvOliType.setText(oil_type[carInfo.getOilType() - 1]);
+            if (carInfo.getOilType() > 0) {
+                tvOliType.setText(oil_type[carInfo.getOilType() - 1]);
+            }
             // A consumption of 0 is shown as an empty value.
             tvOilConsumption.setText(String.format(getString(R.string.oil_consumption),
                     carInfo.getOilConsumption() == 0d ?
