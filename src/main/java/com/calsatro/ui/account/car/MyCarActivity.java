@@ -105,7 +105,7 @@ public class MyCarActivity extends BaseActivity<MyCarPresenter> implements Swipe
     }
 
     /**
-     * Null or empty input shows the empty layout and leaves the adapter's current data untouched.
+     * Null or empty input shows the empty layout and clears the adapter's current data.
      * The spinner is stopped in both cases.
      */
     public void setData(List<MyCar.ListEntity> list) {
@@ -113,6 +113,8 @@ public class MyCarActivity extends BaseActivity<MyCarPresenter> implements Swipe
         emptyContainer.removeAllViews();
         if (list == null || list.size() == 0) {
             LayoutInflater.from(this).inflate(emptyLayoutRes, emptyContainer);
+            mAdapter.getAllItems().clear();
+            mAdapter.notifyDataSetChanged();
         } else {
             mAdapter.setData(list);
         }
