@@ -340,7 +340,6 @@ public class OrderEquipInfoActivity extends BaseActivity<OrderEquipInfoPresenter
         tvNum.setText(orderEquipInfo.getNum()+"个");
         tvTotalFee.setText(String.format(getString(R.string.RMB),CommonUtils.doubleTrans2Int(orderEquipInfo.getAmountPrice())));
         tvUnitPrice.setText(String.format(getString(R.string.RMB),CommonUtils.doubleTrans2Int(orderEquipInfo.getPayPrice())));
-        btnDelete.setVisibility(View.GONE);
     }
 
     @OnClick({R.id.tvContactService, R.id.rlEquipInfo, R.id.btnPay, R.id.btnCancle, R.id.btnDelete,R.id.btnComment})
