@@ -277,6 +277,9 @@ public class OrderRouteInfoActivity extends BaseActivity<OrderRouteInfoPresenter
             case R.id.btnPay:
                 // Pending-review orders (joinStatus 0) are refused here as well as having the pay
                 // button hidden, so payment never starts before the leader confirms.
+                if (orderRouteInfo == null) {
+                    return;
+                }
                 if (orderRouteInfo.getJoinStatus() == 0) {
                     Toast.makeText(this, "报名订单还未被领队确认,请等待领队确认", Toast.LENGTH_SHORT).show();
                     return;
@@ -301,6 +304,8 @@ public class OrderRouteInfoActivity extends BaseActivity<OrderRouteInfoPresenter
                                 }
                             })
                             .show();
+                } else if (orderRouteInfo == null) {
+                    return;
                 } else if (orderRouteInfo.getJoinStatus() == 1 && orderRouteInfo.getOrderStatus() == 1) {
                     // Confirmed and paid orders get a warning that cancelling may cost a penalty.
                     // All other states get the plain cancel prompt.
