@@ -91,8 +91,11 @@ public class SettingPresenter extends RxPresenter<SettingsActivity> {
             public void subscribe(ObservableEmitter<String> subscriber) throws Exception {
                 double sizeReal = 0;
                 try {
-                    sizeReal = FileUtils.getFolderSize(new File(context.getExternalCacheDir().getPath()));
-                    sizeReal += FileUtils.getFolderSize(new File(context.getCacheDir().getPath()));
+                    sizeReal = FileUtils.getFolderSize(new File(context.getCacheDir().getPath()));
+                    File externalCacheDir = context.getExternalCacheDir();
+                    if (externalCacheDir != null) {
+                        sizeReal += FileUtils.getFolderSize(externalCacheDir);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
