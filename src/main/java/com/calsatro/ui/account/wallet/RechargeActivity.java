@@ -148,17 +148,21 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> {
 
   /**
    * Empty or whitespace-only input only shows a toast. Otherwise the trimmed text is parsed as a
-   * whole number, so input like "10.5" throws NumberFormatException.
+   * whole number, so input like "10.5" also only shows a toast.
    */
   @OnClick(R.id.btnConfirm) public void onViewClicked() {
     if (TextUtils.isEmpty(etAmount.getText().toString().trim())) {
       Toast.makeText(RechargeActivity.this, "请输入金额", Toast.LENGTH_SHORT).show();
     } else {
-      // Any state other than Alipay checked goes to WeChat Pay.
-      if (rbAliPay.isChecked()) {
-        getPresenter().rechargeAliPay(Integer.valueOf(etAmount.getText().toString().trim()));
-      } else {
-        getPresenter().rechargeWechatPay(Integer.valueOf(etAmount.getText().toString().trim()));
+      try {
+        // Any state other than Alipay checked goes to WeChat Pay.
+        if (rbAliPay.isChecked()) {
+          getPresenter().rechargeAliPay(Integer.valueOf(etAmount.getText().toString().trim()));
+        } else {
+          getPresenter().rechargeWechatPay(Integer.valueOf(etAmount.getText().toString().trim()));
+        }
+      } catch (NumberFormatException e) {
+        Toast.makeText(RechargeActivity.this, "请输入金额", Toast.LENGTH_SHORT).show();
       }
     }
   }
