@@ -68,6 +68,8 @@ public class WalletActivity extends BaseActivity<WalletPresenter> {
     // PAGE_INDEX picks the starting page: 0 (the default) is balance, 1 is points.
     int pageIndex = getIntent().getIntExtra(PAGE_INDEX, 0);
     viewPager.setCurrentItem(pageIndex);
+    tvBalance.setSelect(pageIndex == 0);
+    tvPoint.setSelect(pageIndex == 1);
     RxBus.withActivity(WalletActivity.this)
         .setEvent(65)
         .onNext(new Consumer<Events<?>>() {
