@@ -66,7 +66,7 @@ public class QrcodeDialogFragment extends BaseDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (mListener != null) {
+        if (mListener != null && getActivity() != null && !getActivity().isChangingConfigurations()) {
             mListener.onDialogClosed();
         }
     }
