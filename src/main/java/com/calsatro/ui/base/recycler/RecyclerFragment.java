@@ -72,6 +72,7 @@ public abstract class RecyclerFragment<T, P extends Presenter> extends SillyBase
     SpinKitView mLoading;
     int mCurrentListPosition;
     private int i = 0;
+    private boolean mLoadingMore;
     private int pageSize = 20;
     private int type = TYPE_NONE;
     private int layoutType = TYPE_LAYOUT_LINEAR;
@@ -182,7 +183,7 @@ public abstract class RecyclerFragment<T, P extends Presenter> extends SillyBase
                 break;
             case TYPE_LOADMORE:
                 isEndLess = true;
-                mRecyclerView.setEnabled(false);
+                mRefreshLayout.setEnabled(false);
                 break;
             case TYPE_REFRESH:
                 isEndLess = false;
@@ -234,22 +235,28 @@ public abstract class RecyclerFragment<T, P extends Presenter> extends SillyBase
         mRecyclerView.setLoading(true, isFirst);
         // Resetting to 1 makes updateData replace the list instead of appending to it.
         mCurrentPage = 1;
+        mLoadingMore = false;
         loadData();
     }
 
     public abstract void loadData();
 
     public void updateData(List<T> data) {
+        mLoadingMore = false;
         // An empty or null result stops the spinners. On page 1 it also shows the empty layout and
         // clears the adapter. On later pages the current list is kept.
         if (data == null || data.size() == 0) {
             mRefreshLayout.setRefreshing(false);
             getAdapter().setLoading(false);
             if (mCurrentPage == 1) {
+                mDataList.clear();
                 emptyContainer.removeAllViews();
                 LayoutInflater.from(getContext()).inflate(emptylayoutRes, emptyContainer);
                 BaseAdapter mAdapter = getAdapter();
                 mAdapter.setData(data);
+            } else {
+                mHasMoreData = false;
+                mRecyclerView.finishLoadingMore(false);
             }
             return;
         }
@@ -258,9 +265,10 @@ public abstract class RecyclerFragment<T, P extends Presenter> extends SillyBase
         mRecyclerView.setLoading(false, mCurrentPage == 1);
         // Stops at the first item not already held, so only a leading run of repeats is dropped
         // before the append.
+        int skip = 0;
         for (T t : data) {
             if (mDataList.contains(t)) {
-                mDataList.remove(t);
+                skip++;
             } else {
                 break;
             }
@@ -275,6 +283,7 @@ public abstract class RecyclerFragment<T, P extends Presenter> extends SillyBase
             mAdapter.setData(data);
             mRecyclerView.scrollToPosition(0);
         } else {
+            data = new ArrayList<>(data.subList(skip, data.size()));
             mAdapter.addData(data);
         }
         // On page 1 the list was just cleared, so afterwards mDataList equals this page.
@@ -334,6 +343,7 @@ public abstract class RecyclerFragment<T, P extends Presenter> extends SillyBase
         getAdapter().setLoading(true);
         // The page number is incremented before loadData, which reads mCurrentPage.
         mCurrentPage++;
+        mLoadingMore = true;
         loadData();
     }
 
@@ -354,6 +364,12 @@ public abstract class RecyclerFragment<T, P extends Presenter> extends SillyBase
     public void onRequestError(Throwable throwable) {
         // Stops the refresh spinner before the base class shows the error toast.
         mRefreshLayout.setRefreshing(false);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+            getAdapter().setLoading(false);
+            mRecyclerView.setLoading(false, false);
+        }
         super.onRequestError(throwable);
 
     }
