@@ -295,6 +295,7 @@ public class ClubDetailActivity extends BaseActivity<ClubDetailPresenter> {
             // Both tabs reuse the adapter built in setRecentLineData and only swap its data. The
             // empty view shows when the chosen list is null or empty.
             case R.id.tvRecent:
+                if (recentAdapter == null) break;
                 recentAdapter.setData(recentList);
                 tvRecent.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
                 tvHistory.setTextColor(ContextCompat.getColor(this, R.color.grey_66));
@@ -302,6 +303,7 @@ public class ClubDetailActivity extends BaseActivity<ClubDetailPresenter> {
                 linEmptyLine.setVisibility((recentList == null || recentList.size() == 0) ? View.VISIBLE : View.GONE);
                 break;
             case R.id.tvHistory:
+                if (recentAdapter == null) break;
                 recentAdapter.setData(histroyList);
                 tvRecent.setTextColor(ContextCompat.getColor(this, R.color.grey_66));
                 tvHistory.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
@@ -430,12 +432,16 @@ public class ClubDetailActivity extends BaseActivity<ClubDetailPresenter> {
     }
 
     /**
-     * Turns off the drawing cache enabled for the QR dialog.
+     * Turns off the drawing cache enabled for the QR dialog and stops any pending locating.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         ivAvatar.setDrawingCacheEnabled(false);
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+        }
     }
 
 
