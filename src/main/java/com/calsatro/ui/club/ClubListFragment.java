@@ -56,8 +56,8 @@ public class ClubListFragment extends RecyclerFragment<ClubList.ClubDataBean.Clu
     private View headView;
 
     /**
-     * Replaced in init with a null city code and a default name. Event 61 then replaces the whole
-     * entity.
+     * Replaced in init with the city passed in, or else a null city code and a default name. Event
+     * 61 then replaces the whole entity.
      */
     private Province.CityEntity currentLocation = new Province.CityEntity();
 
@@ -112,9 +112,17 @@ public class ClubListFragment extends RecyclerFragment<ClubList.ClubDataBean.Clu
                 getActivity().finish();
             }
         });
-        // A null city code is what loadData and every refresh send until a city is picked.
-        currentLocation.setCityCode(null);
-        currentLocation.setName("全国");
+        // Without a city passed in, a null city code is what loadData and every refresh send until
+        // a city is picked.
+        Province.CityEntity argLocation = getArguments() == null ? null
+                : (Province.CityEntity) getArguments().getSerializable("currentLocation");
+        if (argLocation != null && argLocation.getCityCode() != null) {
+            currentLocation = argLocation;
+            tvCity.setText(currentLocation.getName());
+        } else {
+            currentLocation.setCityCode(null);
+            currentLocation.setName("全国");
+        }
         tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

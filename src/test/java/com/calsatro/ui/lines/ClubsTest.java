@@ -103,7 +103,8 @@ public class ClubsTest {
     @Test
     public void clubsAreListedSearchedAndNarrowedToAPickedCity() throws Exception {
         ContainerActivity clubs = clubList(JobTestSupport.MEMBER);
-        assertTrue(clubIds(clubs).containsAll(Arrays.asList("club-1", "club-2", "club-3")));
+        assertEquals(Arrays.asList("club-1", "club-2"), clubIds(clubs));
+        assertEquals("杭州市", text(clubs, R.id.tvCity));
         assertEquals(View.GONE, clubs.findViewById(R.id.llMyClub).getVisibility());
 
         ((EditText) clubs.findViewById(R.id.etSearch)).setText("钱塘");
@@ -155,22 +156,22 @@ public class ClubsTest {
     @Test
     public void followAndUnfollowAClubFromItsPage() throws Exception {
         ContainerActivity clubs = clubList(JobTestSupport.LEADER);
-        assertEquals("关注", joinButton(clubs, "club-3").getText().toString());
-        click(row(clubs.findViewById(R.id.recyclerView), clubIds(clubs).indexOf("club-3")));
+        assertEquals("关注", joinButton(clubs, "club-2").getText().toString());
+        click(row(clubs.findViewById(R.id.recyclerView), clubIds(clubs).indexOf("club-2")));
         ClubDetailActivity club = next(clubs, ClubDetailActivity.class);
-        waitFor(() -> "关注：18".equals(text(club, R.id.tvFocusCount)));
+        waitFor(() -> "关注：30".equals(text(club, R.id.tvFocusCount)));
         assertEquals("关注", focusLabel(club));
 
         click(club, R.id.tvFocus);
         waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已关注", focusLabel(club));
-        waitFor(() -> "已关注".equals(joinButton(clubs, "club-3").getText().toString()));
-        assertEquals(19, run(new ServiceAPI().getClubDetail("club-3")).values().get(0).getData().getFocusNum());
+        waitFor(() -> "已关注".equals(joinButton(clubs, "club-2").getText().toString()));
+        assertEquals(31, run(new ServiceAPI().getClubDetail("club-2")).values().get(0).getData().getFocusNum());
 
         click(club, R.id.tvFocus);
         waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("关注", focusLabel(club));
-        waitFor(() -> "关注".equals(joinButton(clubs, "club-3").getText().toString()));
+        waitFor(() -> "关注".equals(joinButton(clubs, "club-2").getText().toString()));
     }
 
     @Test
