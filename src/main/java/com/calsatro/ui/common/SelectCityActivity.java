@@ -292,4 +292,13 @@ public class SelectCityActivity extends BaseActivity<SelectCityPresenter> implem
         return mOption;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(mListener);
+            mLocClient.stop();
+        }
+        super.onDestroy();
+    }
+
 }
