@@ -106,14 +106,16 @@ public class DatePickActivity extends BaseActivity implements OnDateSelectedList
             return;
         }
         if (flag == 5002) {
-            RxBus.getInstance().send(11, dates);
+            List<CalendarDay> selected = new ArrayList<>(materialCalendarView.getSelectedDates());
+            Collections.sort(selected, new sortClass());
+            RxBus.getInstance().send(11, selected);
             finish();
         }
     }
 
     @Override
     public void onRangeSelected(@NonNull MaterialCalendarView widget, @NonNull List<CalendarDay> dates) {
-        // Kept so that the 5002 path can send the last selected range.
+        // Kept as the last selected range.
         this.dates = dates;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         widget.invalidateDecorators();
@@ -125,7 +127,9 @@ public class DatePickActivity extends BaseActivity implements OnDateSelectedList
             return;
         }
         if (flag == 5002) {
-            RxBus.getInstance().send(11, dates);
+            List<CalendarDay> selected = new ArrayList<>(materialCalendarView.getSelectedDates());
+            Collections.sort(selected, new sortClass());
+            RxBus.getInstance().send(11, selected);
             finish();
         } else {
             travelLineDayList.clear();
