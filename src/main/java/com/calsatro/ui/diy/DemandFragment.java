@@ -286,7 +286,7 @@ public class DemandFragment extends BaseFragment<DemandPresenter> {
                                 houseKeeper.setAverageFee(Double.valueOf(dialog.getInputEditText().getText().toString().trim()));
                             }
                         })
-                        .input("", tvCost.getText().toString().trim(), false, new MaterialDialog.InputCallback() {
+                        .input("", houseKeeper.getAverageFee() == null ? "" : String.valueOf(houseKeeper.getAverageFee().intValue()), false, new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                             }
