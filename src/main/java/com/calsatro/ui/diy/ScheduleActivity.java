@@ -230,14 +230,13 @@ public class ScheduleActivity extends BaseActivity implements SwipeItemClickList
 				dayInfo.getTravelLineDayItem().clear();
 				dayInfo.getTravelLineDayItem().addAll(mAdapter.getAllItems());
 				StringBuilder title = new StringBuilder();
-				// Builds "/A/B", and substring(1) then drops the leading slash to give "A/B". This
-				// needs at least one city: with an empty list, substring(1) on an empty builder
-				// throws.
+				// Builds "/A/B", and substring(1) then drops the leading slash to give "A/B". With
+				// an empty city list the title is left empty.
 				for (int i = 0; i < dayInfo.getCityList().size(); i++) {
 					title.append("/");
 					title.append(dayInfo.getCityList().get(i).getName());
 				}
-				dayInfo.setTitle(title.substring(1));
+				dayInfo.setTitle(title.length() > 0 ? title.substring(1) : "");
 				RxBus.getInstance().send(16, dayInfo);
 				finish();
 				break;
