@@ -299,8 +299,9 @@ public class ApplyActivity extends BaseActivity<ApplyPresenter> {
 	private boolean isSelfExist = false;
 
 	public void setApplicant(List<Contacts> contactsList) {
-		// A contact with relationship type 0 counts as the account holder. The flag is only ever
-		// set to true here, never cleared, so once found it stays true for this screen.
+		// A contact with relationship type 0 counts as the account holder. The flag is
+		// recomputed from each loaded list.
+		isSelfExist = false;
 		for (int i = 0; i < contactsList.size(); i++) {
 			if (contactsList.get(i).getRelationShipType() == 0) {
 				isSelfExist = true;
