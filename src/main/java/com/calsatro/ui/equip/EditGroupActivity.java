@@ -243,9 +243,16 @@ public class EditGroupActivity extends BaseActivity<EditGroupPresenter> {
                                 // A value of "0" or anything below limitNum clears tvNum, which
                                 // blocks submission. For example, with limitNum 10, an input of 8
                                 // is cleared with a toast and 12 is kept.
+                                int num;
+                                try {
+                                    num = Integer.valueOf(dialog.getInputEditText().getText().toString().trim());
+                                } catch (NumberFormatException e) {
+                                    tvNum.setText("");
+                                    return;
+                                }
                                 if (dialog.getInputEditText().getText().toString().trim().equals("0")) {
                                     tvNum.setText("");
-                                } else if (Integer.valueOf(dialog.getInputEditText().getText().toString().trim()) < limitNum) {
+                                } else if (num < limitNum) {
                                     tvNum.setText("");
                                     Toast.makeText(EditGroupActivity.this, String.format(getString(R.string.equip_num), limitNum), Toast.LENGTH_SHORT).show();
                                 } else {
