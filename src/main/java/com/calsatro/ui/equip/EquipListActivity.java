@@ -25,11 +25,13 @@ public class EquipListActivity extends BaseActivity {
         String equipId = getIntent().getStringExtra("pid");
         String s = (1 == type) ? getString(R.string.equip_group_buy_activity) : getString(R.string.equip_customerized_activity);
         topNavBarView.setTitleText(s);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.container, EquipListFragment.newIns(type, equipId));
-        // Does not throw if the activity state has already been saved. The cost is that the add
-        // can be lost on restore.
-        fragmentTransaction.commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container, EquipListFragment.newIns(type, equipId));
+            // Does not throw if the activity state has already been saved. The cost is that the add
+            // can be lost on restore.
+            fragmentTransaction.commitAllowingStateLoss();
+        }
 
 
     }
