@@ -26,7 +26,9 @@ public class EquipCustomizedActivity extends BaseActivity {
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.add(R.id.container, EquipListFragment.newIns(2, ""));
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            fragmentTransaction.add(R.id.container, EquipListFragment.newIns(2, ""));
+        }
 
         // Commits even after state has been saved. The cost is that this fragment may be lost if
         // the state is restored.
