@@ -144,6 +144,7 @@ public class EquipDetailActivity extends BaseActivity<EquipDetailPresenter> impl
     private String mId;
     private EquipDetail mDetailData;
     private String mShareUrl;
+    private long mCountdownEndMillis;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,6 +193,9 @@ public class EquipDetailActivity extends BaseActivity<EquipDetailPresenter> impl
         topNavBarView.setRightImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mDetailData == null) {
+                    return;
+                }
                 // share type codes: 106 time limit, 104 group buy, 105 customized, 103 normal
                 ShareBottomDialog dialog;
                 if (type == TYPE_TIME_LIMIT) {
@@ -405,6 +409,7 @@ public class EquipDetailActivity extends BaseActivity<EquipDetailPresenter> impl
             // The server sends seconds as a string, and the countdown takes milliseconds, so "120"
             // becomes 120000. Zero or less shows an all-zero countdown instead of running.
             long l = Long.parseLong(mDetailData.getSeconds()) * 1000;
+            mCountdownEndMillis = System.currentTimeMillis() + l;
             if (l > 0) {
                 countdownView.start(l);
             } else {
@@ -436,8 +441,8 @@ public class EquipDetailActivity extends BaseActivity<EquipDetailPresenter> impl
                 .append(String.format(getString(R.string.RMB), mDetailData.getPrice()),
                         new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_orange)));
         tvPrice.setText(spanny);
-        // setFlags replaces the whole paint flag set with strike-through, not adding to it.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint flags already set.
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Time-limit items label the discounted price differently from retail ones.
         String saleTxt = type == TYPE_TIME_LIMIT ? getString(R.string.price_time_limit) : getString(R.string.price_retail);
         spanny = new Spanny(saleTxt, new ForegroundColorSpan(ContextCompat.getColor(this, R.color.grey_66)))
@@ -633,6 +638,9 @@ public class EquipDetailActivity extends BaseActivity<EquipDetailPresenter> impl
                 break;
             // Passes the order type that getOrderType derives from the page type.
             case R.id.tvBuyNow:
+                if (mDetailData == null) {
+                    break;
+                }
                 int shareType = getOrderType();
                 ActivityUtils.gotoEquipOrderActivity(this, mDetailData, shareType, mDetailData.getId());
                 break;
@@ -661,6 +669,9 @@ public class EquipDetailActivity extends BaseActivity<EquipDetailPresenter> impl
      */
     @Override
     public void share() {
+        if (mDetailData == null) {
+            return;
+        }
         ShareBottomDialog dialog = ShareBottomDialog.newIns(mDetailData, 104, mDetailData.getId());
         dialog.show(getSupportFragmentManager());
     }
@@ -732,8 +743,8 @@ public class EquipDetailActivity extends BaseActivity<EquipDetailPresenter> impl
     @Override
     public void onResume() {
         super.onResume();
-        // Only TYPE_GROUP recomputes its countdown from the end time on each resume, since onStop
-        // halts it. Other types keep the value set from getSeconds in updateUI.
+        // TYPE_GROUP recomputes its countdown from the end time on each resume, since onStop
+        // halts it. Other non-normal types resume from the deadline taken from getSeconds in updateUI.
         if (type == TYPE_GROUP && mDetailData != null) {
             if (TimeUtils.date2TimeStamp(mDetailData.getEndTime()) - System.currentTimeMillis() > 0) {
                 countdownView.start(TimeUtils.date2TimeStamp(mDetailData.getEndTime()) - System.currentTimeMillis());
@@ -742,6 +753,14 @@ public class EquipDetailActivity extends BaseActivity<EquipDetailPresenter> impl
                 countdownView.allShowZero();
             }
 
+        } else if (type != TYPE_NORMAL && mDetailData != null) {
+            long remain = mCountdownEndMillis - System.currentTimeMillis();
+            if (remain > 0) {
+                countdownView.start(remain);
+            } else {
+                countdownView.stop();
+                countdownView.allShowZero();
+            }
         }
         // Fetches only while no detail is held, so coming back to the screen does not reload it.
         if (mDetailData == null) {
@@ -764,7 +783,7 @@ public class EquipDetailActivity extends BaseActivity<EquipDetailPresenter> impl
         }
         mBuyPpw = null;
         super.onStop();
-        // Stops the countdown while hidden. onResume restarts it only for TYPE_GROUP.
+        // Stops the countdown while hidden. onResume restarts it.
         if (countdownView != null) {
             countdownView.stop();
         }
