@@ -284,7 +284,7 @@ public class EquipOrderActivity extends BaseActivity<EquipOrderPresenter> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvAdd:
-                int equipNum = Integer.parseInt(etNum.getText().toString());
+                int equipNum = TextUtils.isEmpty(etNum.getText()) ? 0 : Integer.parseInt(etNum.getText().toString());
                 // Adding stops at mStockNum for every type except 3, which has no stock limit.
                 if ((equipNum + 1) > mStockNum && mType != 3) {
                     break;
@@ -292,7 +292,7 @@ public class EquipOrderActivity extends BaseActivity<EquipOrderPresenter> {
                 etNum.setText(String.valueOf(equipNum + 1));
                 break;
             case R.id.tvSub:    //数量减
-                equipNum = Integer.parseInt(etNum.getText().toString());
+                equipNum = TextUtils.isEmpty(etNum.getText()) ? 0 : Integer.parseInt(etNum.getText().toString());
                 // The quantity never goes below 1 through this button.
                 if (equipNum > 1) {
                     etNum.setText(String.valueOf(equipNum - 1));
@@ -395,6 +395,9 @@ public class EquipOrderActivity extends BaseActivity<EquipOrderPresenter> {
 
     //购买数量判定
     private void judgeBuyNum() {
+        if (TextUtils.isEmpty(etNum.getText())) {
+            return;
+        }
         int cartNum = Integer.parseInt(etNum.getText().toString());
         if (cartNum > mStockNum && mType != 3) {
             etNum.setText("1");
