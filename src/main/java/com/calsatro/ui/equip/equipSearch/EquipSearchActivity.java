@@ -11,7 +11,7 @@ public class EquipSearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_equip_search);
-        initContentView();
+        if (savedInstanceState == null) initContentView();
     }
 
 
