@@ -39,6 +39,8 @@ public class EquipGroupBuyAdapter extends BaseQuickAdapter<EquipDetail, BaseView
         // A sold-out card shows the order button in a different colour.
         if (leftNum < 1) {
             tvPlaceOrder.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.color_8645aaf2));
+        } else {
+            tvPlaceOrder.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.colorPrimary));
         }
         // The official label is visible only when isOfficial is 1.
         helper.setText(R.id.tvGroupBuyLogoName, item.getClubName())
