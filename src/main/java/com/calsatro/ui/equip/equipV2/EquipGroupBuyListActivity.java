@@ -243,6 +243,7 @@ public class EquipGroupBuyListActivity extends BaseActivity<EquipGroupBuyListPre
             if (null != mTimeLimitAdapter)
                 mTimeLimitAdapter.setEnableLoadMore(true);
         } else {
+            mCurrentPage--;
             if (null != mGroupBuyAdapter)
                 mGroupBuyAdapter.loadMoreFail();
             if (null != mTimeLimitAdapter)
