@@ -88,4 +88,9 @@ public class EquipSlideShowAdapter extends PagerAdapter {
         // Removes the same view that instantiateItem added.
         container.removeView(linearLayout);
     }
+    
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
 }
