@@ -55,13 +55,15 @@ public class EquipTimeLimitedListAdapter extends BaseQuickAdapter<EquipDetail, B
                 .setText(R.id.tvOriginalPrice, String.format(mContext.getString(R.string.RMB), item.getPrice()))
                 .addOnClickListener(R.id.tvTimeLimitBuy);
         //设置中划线
-        ((TextView) helper.getView(R.id.tvOriginalPrice)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tvOriginalPrice)).setPaintFlags(((TextView) helper.getView(R.id.tvOriginalPrice)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //售罄时进行按钮颜色的设置
         int leftNum = item.getNumber() - item.getEquipNum();
         RoundTextView tvTimeLimitBuy = (RoundTextView) helper.getView(R.id.tvTimeLimitBuy);
         // Sold out means fewer than one unit left, which also covers a negative count.
         if (leftNum < 1) {
             tvTimeLimitBuy.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.color_8645aaf2));
+        } else {
+            tvTimeLimitBuy.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.colorPrimary));
         }
     }
 }
