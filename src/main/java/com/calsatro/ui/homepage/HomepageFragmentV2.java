@@ -255,6 +255,7 @@ public class HomepageFragmentV2 extends BaseFragment<HomePagePresenterV2>
 					case 801:
 						// The location client is created only when the permission result is 801.
 						// Until then mLocClient stays null.
+						stopLocClient();
 						mLocClient = new LocationClient(getActivity());
 						mLocClient.registerLocationListener(mListener);
 						mLocClient.setLocOption(getDefaultLocationClientOption());
@@ -389,6 +390,19 @@ public class HomepageFragmentV2 extends BaseFragment<HomePagePresenterV2>
 	@Override
 	public void onChangeCityClick() {
 		ActivityUtils.gotoSelectCityActivity(getContext(), 5000);
+	}
+
+	@Override
+	public void onDestroy() {
+		stopLocClient();
+		super.onDestroy();
+	}
+
+	private void stopLocClient() {
+		if (mLocClient != null) {
+			mLocClient.unRegisterLocationListener(mListener);
+			mLocClient.stop();
+		}
 	}
 
 	/**
