@@ -122,9 +122,9 @@ public class ClubLineFragment extends RecyclerFragment<LineEntity.ListEntity, Cl
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // This runs whenever an edit inserts no characters, so each deletion as well as a
-                // full clear. It reloads page 1 with an empty key.
-                if(0 == count){
+                // This runs only when an edit leaves the box empty. It reloads page 1 with an
+                // empty key.
+                if(0 == count && 0 == s.length()){
                     getPresenter().getClubLineList(1, getArguments().getString("parameter"), "",type);
                 }
             }
