@@ -15,7 +15,9 @@ public class CityResourceActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city_resource);
-        initContentView();
+        if (savedInstanceState == null) {
+            initContentView();
+        }
     }
 
     private void initContentView() {
