@@ -234,7 +234,7 @@ public class HotCityActivity extends BaseActivity<HotCityPresenter> {
     private void startNavi(BDLocation location) {
         // Navigation runs only after an ivLocate tap. The flag is cleared even when opening Baidu
         // Map fails.
-        if (isNavi) {
+        if (isNavi && cityDetail != null) {
             LatLng ptStart = new LatLng(location.getLatitude(), location.getLongitude());
             LatLng ptEnd = new LatLng(cityDetail.getLatitude(), cityDetail.getLongitude());
             // 构建 导航参数
