@@ -21,6 +21,9 @@ public class ClubLineActivity extends BaseActivity {
     private void initContentView() {
         topNavBarView.setTitleText("俱乐部授权线路");
 
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction=getSupportFragmentManager().beginTransaction();
         // The "id" intent extra is passed straight to the list fragment; it is null if the
         // launching intent omits it.
