@@ -196,7 +196,8 @@ public class ClubLineAdapter extends BaseAdapter<LineEntity.ListEntity> {
 
         viewHolder.tvTitle.setText(itemEntity.getTitle());
         viewHolder.tvJoinCount.setText(String.format(mContext.getString(R.string.join_num),itemEntity.getJoinQty()));
-        // If either date fails to parse, tvDate keeps its previous text.
+        // If either date fails to parse, tvDate is left empty.
+        viewHolder.tvDate.setText("");
         try {
             viewHolder.tvDate.setText(sdf1.format(sdf.parse(itemEntity.getStartTime()))+ "-" + sdf1.format(sdf.parse(itemEntity.getEndTime())));
         } catch (ParseException e) {
@@ -236,10 +237,10 @@ public class ClubLineAdapter extends BaseAdapter<LineEntity.ListEntity> {
             }
 
 
-        // Tags are comma-separated, so "a,b" gives two tag views. Existing tags are cleared only
-        // when the new item has tags.
+        // Tags are comma-separated, so "a,b" gives two tag views. Existing tags are always cleared
+        // first.
+        viewHolder.linTag.removeAllViews();
         if(!TextUtils.isEmpty(itemEntity.getTagName())) {
-            viewHolder.linTag.removeAllViews();
             String[] split = itemEntity.getTagName().split(",");
             for (int i = 0; i < split.length; i++) {
                 viewHolder.linTag.addView(createTag(split[i]));
