@@ -96,10 +96,12 @@ public class InsuranceApplicantActivity extends BaseActivity<InsuranceApplicantP
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnSubmit:
-                // Ids are appended to the recognizee list, never replacing it. Each press adds
-                // every listed person again.
+                // Ids are appended to the recognizee list, never replacing it. An id already in
+                // the list is not added again.
                 for (int i=0;i<mAdapter.getAllItems().size();i++){
-                    joinOrder.getRecognizeeList().add(mAdapter.getAllItems().get(i).getId());
+                    if(!joinOrder.getRecognizeeList().contains(mAdapter.getAllItems().get(i).getId())){
+                        joinOrder.getRecognizeeList().add(mAdapter.getAllItems().get(i).getId());
+                    }
                 }
                 getPresenter().createJoinOrder(joinOrder);
                 break;
