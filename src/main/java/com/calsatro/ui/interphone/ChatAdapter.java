@@ -59,6 +59,8 @@ public class ChatAdapter extends BaseAdapter<AVIMMessage> {
             viewHolder.tvDuration.setText(Math.round(audioMessage.getDuration()) + "\"");
         } else {
             viewHolder.tvName.setText(message.getFrom());
+            viewHolder.btnPlay.setAvatar(null);
+            viewHolder.btnPlay.setPath(null);
             viewHolder.tvDuration.setText("");
         }
     }
