@@ -205,7 +205,7 @@ public class MapActivity extends BaseActivity<MapPresenter> {
     /**
      * Turns the latest accelerometer and magnetometer readings into the heading used for the
      * location marker. The azimuth comes back in radians in [-π, π] and is converted to degrees.
-     * abs() then folds it into 0..180, so west (-90°) and east (90°) both give 90.
+     * It is then shifted into 0..360, clockwise from north.
      */
     private void calculateOrientation() {
         float[] values = new float[3];
@@ -214,7 +214,7 @@ public class MapActivity extends BaseActivity<MapPresenter> {
                 magneticFieldValues);
         SensorManager.getOrientation(R, values);
         values[0] = (float) Math.toDegrees(values[0]);
-        mCurrentDirection = (float) Math.abs(Math.toDegrees(values[0]));
+        mCurrentDirection = (values[0] + 360) % 360;
         Log.d("MapActivity", "values[0]:" + values[0]);
     }
 
@@ -262,6 +262,10 @@ public class MapActivity extends BaseActivity<MapPresenter> {
                     conversation.queryMessages(10, new AVIMMessagesQueryCallback() {
                         @Override
                         public void done(List<AVIMMessage> messages, AVIMException e) {
+                            if (null != e) {
+                                LCIMLogUtils.logException(e);
+                                return;
+                            }
                             mAdapter.setData(messages);
                             if (mAdapter.getItemCount() != 0) {
                                 rvChat.smoothScrollToPosition(mAdapter.getItemCount() - 1);
@@ -302,14 +306,17 @@ public class MapActivity extends BaseActivity<MapPresenter> {
             }
         }).create();
 
-        // On a websocket connect this sends the current position. It reads locData, so a location
-        // fix must already have arrived.
+        // On a websocket connect this sends the current position. It reads locData, so nothing is
+        // sent before the first location fix; later fixes send the position themselves.
         RxBus.withActivity(this).setEvent(27).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 final WsStatus mStatus = (WsStatus) events.getContent();
                 switch (mStatus) {
                     case CONNECT_SUCCESS:
+                        if (null == locData) {
+                            break;
+                        }
                         Request request = new Request();
                         request.setTravelLineId(travelLineId);
                         request.setUserId(userId);
@@ -331,16 +338,14 @@ public class MapActivity extends BaseActivity<MapPresenter> {
                 // 找出领队然后判断是不是自己
                 boolean isOut = false;
                 // userAdapter.getItem(i) and users.getUserPosition().get(i) are read side by side,
-                // which relies on setData keeping the same order. The loop stops at the first user
-                // outside the fence. isLeader is therefore updated only from entries before that
-                // user and otherwise keeps its earlier value.
+                // which relies on setData keeping the same order. The loop checks every user, so
+                // isLeader is updated from the leader's entry wherever it appears.
                 for (int i = 0; i < users.getUserPosition().size(); i++) {
                     if (userAdapter.getItem(i).isIsLeader()) {
                         isLeader = userAdapter.getItem(i).getUserId().equals(userId);
                     }
                     if (users.getUserPosition().get(i).isIsOut()) {
                         isOut = true;
-                        break;
                     }
                 }
                  // 领队判断如果越界则播放警告否则结束
@@ -465,6 +470,8 @@ public class MapActivity extends BaseActivity<MapPresenter> {
     @Override
     protected void onResume() {
         mMapView.onResume();
+        mSensorManager.registerListener(mySensorEventListener, accelerometer, SensorManager.SENSOR_DELAY_UI);
+        mSensorManager.registerListener(mySensorEventListener, magnetic, SensorManager.SENSOR_DELAY_UI);
         super.onResume();
     }
 
@@ -478,6 +485,10 @@ public class MapActivity extends BaseActivity<MapPresenter> {
         // destruction.
         mMapView = null;
         LCIMAudioHelper.getInstance().stopPlayer();
+        if (null != mediaPlayer) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -637,11 +648,13 @@ public class MapActivity extends BaseActivity<MapPresenter> {
             imConversation.sendMessage(audioMessage, option, new AVIMConversationCallback() {
                 @Override
                 public void done(AVIMException e) {
-                    mAdapter.playRecent(audioMessage);
-                    Toast.makeText(MapActivity.this, "发送成功", Toast.LENGTH_SHORT).show();
                     if (e != null) {
                         LCIMLogUtils.logException(e);
+                        Toast.makeText(MapActivity.this, "发送失败", Toast.LENGTH_SHORT).show();
+                        return;
                     }
+                    mAdapter.playRecent(audioMessage);
+                    Toast.makeText(MapActivity.this, "发送成功", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -652,7 +665,7 @@ public class MapActivity extends BaseActivity<MapPresenter> {
      * until stopAlert is called.
      */
     private void playAlert() {
-        if (onceStart) mediaPlayer.reset();
+        if (null != mediaPlayer) mediaPlayer.release();
         try {
             mediaPlayer = MediaPlayer.create(this, R.raw.out_alert);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
