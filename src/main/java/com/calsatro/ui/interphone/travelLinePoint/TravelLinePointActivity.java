@@ -13,6 +13,7 @@ public class TravelLinePointActivity extends BaseActivity {
         enableNavBar = true;
         setContentView(R.layout.activity_travel_line_point);
         topNavBarView.setTitleText("目的地");
+        if (savedInstanceState != null) return;
 
         FragmentTransaction fragmentTransaction =getSupportFragmentManager().beginTransaction();
         // The key "travelLineId" must match the one the fragment reads from its arguments.
