@@ -100,6 +100,16 @@ public class TravelLinePointListFragment extends BaseFragment<TravelLinePointPre
 
     private BDAbstractLocationListener mListener = new MyLocationListener();
 
+    @Override
+    public void onDestroy() {
+        if (isNavi && locationService != null) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+            isNavi = false;
+        }
+        super.onDestroy();
+    }
+
     //调起百度地图导航
     private void startNavi(BDLocation location) {
 
