@@ -14,11 +14,13 @@ public class InterPhoneUserActivity extends BaseActivity {
         enableNavBar = true;
         setContentView(R.layout.activity_inter_phone_user);
         topNavBarView.setTitleText("添加用户");
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .beginTransaction();
-        // Adds the user list into the container; commitAllowingStateLoss avoids the exception a
-        // plain commit throws once state has been saved.
-        fragmentTransaction.add(R.id.container, new InterPhoneUserListFragment());
-        fragmentTransaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+                    .beginTransaction();
+            // Adds the user list into the container; commitAllowingStateLoss avoids the exception a
+            // plain commit throws once state has been saved.
+            fragmentTransaction.add(R.id.container, new InterPhoneUserListFragment());
+            fragmentTransaction.commitAllowingStateLoss();
+        }
     }
 }
