@@ -114,11 +114,11 @@ public class MainActivity extends BaseActivity<MainPresenter> {
             Log.d("SplashActivity", "new" + scheme.toString());
             String host = uri.getHost();
             String path = uri.getPath();
-            String id = uri.getQueryParameter("id");
+            String id = uri.isOpaque() ? null : uri.getQueryParameter("id");
             Log.d("MainActivity", "host" + host);
             Log.d("MainActivity", "path" + path);
             Log.d("MainActivity", "objectId" + id);
-            switch (host) {
+            switch (host != null ? host : "") {
                 case "shareBeautiful":
                     ActivityUtils.gotoShareDetailActivity(this, id);
                     break;
