@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                             .hideSoftInputFromWindow(
                                     getCurrentFocus().getWindowToken(),
                                     InputMethodManager.HIDE_NOT_ALWAYS);
-                    String strInput = textView.getText().toString();
+                    String strInput = textView.getText().toString().trim();
                     // Empty input still consumes the action and hides the keyboard, but starts no
                     // search and adds no history.
                     if(strInput == null || strInput.length() ==0) {
