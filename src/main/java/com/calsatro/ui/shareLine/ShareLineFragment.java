@@ -59,7 +59,7 @@ public class ShareLineFragment extends RecyclerFragment<LineEntity.ListEntity, S
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int count) {
-                if (count == 0) {
+                if (charSequence.length() == 0) {
                     getPresenter().getShareLineList(mCurrentPage);
                 }
             }
