@@ -430,6 +430,7 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 if (dialog.getInputEditText().getText().toString().trim().equals("0")) {
                                     tvCarNumber.setText("");
+                                    linePublish.setCarNumber(0);
                                 } else {
                                     tvCarNumber.setText(String.format(getString(R.string.car_num), dialog.getInputEditText().getText().toString().trim()));
                                     linePublish.setCarNumber(Integer.valueOf(dialog.getInputEditText().getText().toString().trim()));
@@ -461,6 +462,13 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 if (dialog.getInputEditText().getText().toString().trim().equals("0")) {
                                     tvHouseKeeperFee.setText("");
+                                    linePublish.setHousekeeperFee(0d);
+                                    totalFee = DoubleUtil.sum(DoubleUtil.sum(linePublish.getHousekeeperFee() * linePublish.getDays(), linePublish.getAverageFee()), linePublish.getOtherFee());
+                                    totalChildFee = DoubleUtil.sum(DoubleUtil.sum(linePublish.getHousekeeperFee() * linePublish.getDays(), linePublish.getChildAverageFee()), linePublish.getOtherFee());
+                                    tvAverageFee.setText(String.format(getString(R.string.averagefee), String.valueOf(totalFee)));
+                                    tvChildAverageFee.setText(String.format(getString(R.string.averagefee), String.valueOf(totalChildFee)));
+                                    tvCommission.setText(String.format(getString(R.string.averagefee), CommonUtils.doubleKeep2(DoubleUtil.mul(totalFee, linePublish.getScale() * 0.01))));
+                                    tvChildCommission.setText(String.format(getString(R.string.averagefee), CommonUtils.doubleKeep2(DoubleUtil.mul(totalChildFee, linePublish.getScale() * 0.01))));
                                 } else {
                                     tvHouseKeeperFee.setText(String.format(getString(R.string.averagefee_day), dialog.getInputEditText().getText().toString().trim()));
                                     // Totals are recomputed from the typed fee before it is stored
