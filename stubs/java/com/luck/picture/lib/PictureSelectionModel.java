@@ -4,6 +4,11 @@ package com.luck.picture.lib;
 
 import android.os.Bundle;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class PictureSelectionModel {
     private final PictureSelector selector;
     private final Bundle options = new Bundle();
@@ -122,6 +127,18 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel scaleEnabled(boolean scaleEnabled) {
+        return this;
+    }
+
+    /**
+     * The images already chosen: the picker opens with them ticked, and returns them with the rest.
+     */
+    public PictureSelectionModel selectionMedia(List<LocalMedia> selectionMedia) {
+        ArrayList<String> paths = new ArrayList<>();
+        for (LocalMedia media : selectionMedia) {
+            paths.add(media.getPath());
+        }
+        options.putStringArrayList(PictureSelectorActivity.SELECTED, paths);
         return this;
     }
 

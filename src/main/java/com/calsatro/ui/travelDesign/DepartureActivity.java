@@ -71,6 +71,7 @@ public class DepartureActivity extends BaseActivity<DeparturePresenter>
                 .previewImage(true)
                 .isCamera(true)
                 .compress(true)
+                .selectionMedia(selectList)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
@@ -82,6 +83,7 @@ public class DepartureActivity extends BaseActivity<DeparturePresenter>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
+            selectList.clear();
             selectList.addAll(PictureSelector.obtainMultipleResult(data));
             adapter.setList(selectList);
         }
