@@ -322,6 +322,7 @@ public class GatheringLocationActivity extends BaseActivity implements Gathering
             case R.id.tvSearch:
                 // Searches only the first page (pageNum 0) in currentCityName, using the trimmed
                 // input.
+                if (mPoiSearch != null)
                 mPoiSearch.searchInCity((new PoiCitySearchOption())
                         .city(currentCityName)
                         .keyword(etSearch.getText().toString().trim())
@@ -351,6 +352,10 @@ public class GatheringLocationActivity extends BaseActivity implements Gathering
         // 关闭定位图层
         if (mBaiduMap != null)
             mBaiduMap.setMyLocationEnabled(false);
+        if (geoCoder != null)
+            geoCoder.destroy();
+        if (mPoiSearch != null)
+            mPoiSearch.destroy();
         // Nulling mMapView after destroying it makes the location listener drop fixes that arrive
         // late.
         mMapView.onDestroy();

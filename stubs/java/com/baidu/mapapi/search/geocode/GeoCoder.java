@@ -56,9 +56,18 @@ public class GeoCoder {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onGetReverseGeoCodeResult(result);
+                if (listener != null) {
+                    listener.onGetReverseGeoCodeResult(result);
+                }
             }
         });
         return true;
+    }
+
+    /**
+     * After destroy no result reaches the listener.
+     */
+    public void destroy() {
+        listener = null;
     }
 }

@@ -64,7 +64,9 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onGetPoiResult(result);
+                if (listener != null) {
+                    listener.onGetPoiResult(result);
+                }
             }
         });
         return true;
@@ -83,9 +85,18 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onGetPoiDetailResult(result);
+                if (listener != null) {
+                    listener.onGetPoiDetailResult(result);
+                }
             }
         });
         return true;
+    }
+
+    /**
+     * After destroy no result reaches the listener.
+     */
+    public void destroy() {
+        listener = null;
     }
 }
