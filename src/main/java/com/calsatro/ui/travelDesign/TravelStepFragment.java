@@ -37,6 +37,7 @@ import com.calsatro.utils.ActivityUtils;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * 旅游行程单
@@ -84,8 +85,10 @@ public class TravelStepFragment extends BaseFragment<TravelStepPresenter> implem
 
                 int fromPosition = srcHolder.getAdapterPosition();
                 int toPosition = targetHolder.getAdapterPosition();
-                // Only the adapter is notified of the move. Returning true accepts it, so the drag
-                // keeps going.
+                // The adapter data is reordered, the design's days follow it, and the adapter is
+                // notified of the move. Returning true accepts it, so the drag keeps going.
+                Collections.swap(mAdapter.getAllItems(), fromPosition, toPosition);
+                lineDesignInfo.setTravelLineDay(mAdapter.getAllItems());
                 mAdapter.notifyItemMoved(fromPosition, toPosition);
                 return true;
             }
@@ -263,9 +266,9 @@ public class TravelStepFragment extends BaseFragment<TravelStepPresenter> implem
                             // autoDismiss(false) is set, so each button closes the dialog itself.
                             dialog.dismiss();
 
-                            // selectedCities is a field reused on every confirm. It is cleared so
+                            // selectedCities is a field set on every confirm. A new list is made so
                             // that only this selection is collected.
-                            selectedCities.clear();
+                            selectedCities = new ArrayList<>();
                             for (int i = 0; i < lineDesignInfo.getCityList().size(); i++) {
                                 if (lineDesignInfo.getCityList().get(i).isDestination()) {
 
