@@ -97,6 +97,13 @@ public class DayFragment extends BaseFragment<TravelLineDayPresenter> implements
         mBaiduMap = mapView.getMap();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mapView != null)
+            mapView.onDestroy();
+        super.onDestroyView();
+    }
+
     public void setDetail(LineDayDetail lineDayDetail) {
         tvTicketCost.setText(String.format(getString(R.string.average_RMB), CommonUtils.doubleTrans2Int(lineDayDetail.getViewspotFee())));
         tvHotelCost.setText(String.format(getString(R.string.average_RMB), CommonUtils.doubleTrans2Int(lineDayDetail.getHotelFee())));
