@@ -281,6 +281,7 @@ public class TotalFragment extends BaseFragment<TotalPresenter> {
             case R.id.ivIntroduceLocate:
             case R.id.ivDepart:
                 locationService = ((BaseApp) getActivity().getApplication()).locationService;
+                locationService.unregisterListener(mListener);
                 locationService.registerListener(mListener);
                 locationService.start();
                 isNavi = true;
@@ -357,6 +358,16 @@ public class TotalFragment extends BaseFragment<TotalPresenter> {
     public void onStop() {
         super.onStop();
         countdownView.stop(); // 停止倒计时
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationService != null && isNavi) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+            isNavi = false;
+        }
+        super.onDestroy();
     }
 
 }
