@@ -59,6 +59,8 @@ public class ShareDetailActivity extends BaseActivity<ShareDetailPresenter> impl
     private TravelShare mTravelShare;
     private String mId;
     private TravelShareDeailAdapter mAdapter;
+    private int mFocusTarget;
+    private int mStarTarget;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -137,10 +139,14 @@ public class ShareDetailActivity extends BaseActivity<ShareDetailPresenter> impl
 
     @OnClick({R.id.tvFocus, R.id.tvShare, R.id.tvCollect})
     public void onViewClicked(View view) {
-        // A click only sends the request. The flag flips later in onRequesFocusResult or
+        // A click only sends the request. The flag is set later in onRequesFocusResult or
         // collectResult, after the server answers.
+        if (mTravelShare == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tvFocus:
+                mFocusTarget = mTravelShare.getIsFocus() == 0 ? 1 : 0;
                 if (mTravelShare.getIsFocus() == 0) {
                     getPresenter().requestFocusUser(mTravelShare.getPubisherId());
                 } else {
@@ -148,6 +154,7 @@ public class ShareDetailActivity extends BaseActivity<ShareDetailPresenter> impl
                 }
                 break;
             case R.id.tvCollect:
+                mStarTarget = mTravelShare.getIsStar() == 0 ? 1 : 0;
                 if (mTravelShare.getIsStar() == 0) {
                     getPresenter().requestCollect(mTravelShare.getId());
                 } else {
@@ -167,11 +174,11 @@ public class ShareDetailActivity extends BaseActivity<ShareDetailPresenter> impl
     }
 
     /**
-     * Called on success of both follow and unfollow. It toggles from the flag held before the
-     * request, then publishes the updated share on event 60.
+     * Called on success of both follow and unfollow. It applies the flag the last click asked
+     * for, then publishes the updated share on event 60.
      */
     public void onRequesFocusResult() {
-        if (mTravelShare.getIsFocus() == 0) {
+        if (mFocusTarget != 0) {
             Toast.makeText(this, "关注成功", Toast.LENGTH_SHORT).show();
             mTravelShare.setIsFocus(1);
         } else {
@@ -183,10 +190,10 @@ public class ShareDetailActivity extends BaseActivity<ShareDetailPresenter> impl
     }
 
     /**
-     * The same toggle as onRequesFocusResult, applied to the star flag, with no bus event.
+     * The same update as onRequesFocusResult, applied to the star flag, with no bus event.
      */
     public void collectResult() {
-        if (mTravelShare.getIsStar() == 0) {
+        if (mStarTarget != 0) {
             Toast.makeText(this, "游记收藏成功", Toast.LENGTH_SHORT).show();
             mTravelShare.setIsStar(1);
         } else {
