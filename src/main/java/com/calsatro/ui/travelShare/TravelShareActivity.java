@@ -122,6 +122,9 @@ public class TravelShareActivity extends BaseActivity<TravelSharePresenter> {
      * loaded.
      */
     private void startSearch(String searchKey) {
+        if (mAdapter == null) {
+            return;
+        }
         int currentIndex = viewPager.getCurrentItem();
         TravelShareListFragment currentFragment = (TravelShareListFragment) mAdapter.getItem(currentIndex);
         currentFragment.setSearchKey(searchKey);
