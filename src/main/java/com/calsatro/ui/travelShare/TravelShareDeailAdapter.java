@@ -108,7 +108,9 @@ public class TravelShareDeailAdapter extends SectioningAdapter {
                 currentSection.days.add(contextBean);
             }
         }
-        sections.add(currentSection);
+        if (currentSection != null) {
+            sections.add(currentSection);
+        }
         // The whole structure may have changed, so every section is refreshed.
         notifyAllSectionsDataSetChanged();
 
