@@ -25,7 +25,7 @@ import io.reactivex.functions.Function;
 public class EditSharePresenter extends RxPresenter<EditShareActivity> {
     /**
      * Position in shareDayDetail.getDayImage() of the image being uploaded by uploadImage; set
-     * back to 0 after the last image.
+     * back to 0 after the last image or when an upload fails.
      */
     private int index = 0;
 
@@ -179,6 +179,7 @@ public class EditSharePresenter extends RxPresenter<EditShareActivity> {
                 }, new BiConsumer<EditShareActivity, Throwable>() {
                     @Override
                     public void accept(EditShareActivity editShareActivity, Throwable throwable) throws Exception {
+                        index = 0;
                         editShareActivity.onRequestError(throwable);
                     }
                 })));
