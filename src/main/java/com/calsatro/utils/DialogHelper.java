@@ -1,5 +1,6 @@
 package com.calsatro.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +41,7 @@ public class DialogHelper {
      * with no payload. What happens next is left to its subscriber.
      */
     public void showUpdateInfo(final Version version) {
-        new MaterialDialog.Builder(context)
+        materialDialog = new MaterialDialog.Builder(context)
                 .theme(Theme.LIGHT)
                 .title("更新")
                 .canceledOnTouchOutside(false)
@@ -57,13 +58,16 @@ public class DialogHelper {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        // Opens this app's own listing through a market URI. If no installed app
-                        // handles market URIs, startActivity throws ActivityNotFoundException.
+                        // Opens this app's own listing through a market URI.
                         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         // NEW_TASK lets the store be started even when context is not an Activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent);
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app handles market URIs; nothing to open.
+                        }
                         if (version.getForceUpdate() == 1) {
                             RxBus.getInstance().send(63, null);
                         }
