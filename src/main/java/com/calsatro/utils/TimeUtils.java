@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Dates as the server sends them ("yyyy-MM-dd HH:mm:ss", China time) and as the screens show them.
@@ -21,7 +22,9 @@ public class TimeUtils {
      */
     public static long date2TimeStamp(String date) {
         try {
-            return new SimpleDateFormat(SERVER_PATTERN, Locale.CHINA).parse(date).getTime();
+            SimpleDateFormat format = new SimpleDateFormat(SERVER_PATTERN, Locale.CHINA);
+            format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+            return format.parse(date).getTime();
         } catch (ParseException | NullPointerException e) {
             return 0;
         }
