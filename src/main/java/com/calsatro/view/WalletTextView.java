@@ -65,7 +65,9 @@ public class WalletTextView extends View {
         unSelectColor = a.getColor(R.styleable.WalletTextView_unselect_color,ContextCompat.getColor(context,R.color.white));
         isSelect = a.getBoolean(R.styleable.WalletTextView_select,true);
         mTitleText = a.getString(R.styleable.WalletTextView_title_text);
+        if (mTitleText == null) mTitleText = "";
         mContentText = a.getString(R.styleable.WalletTextView_content_text);
+        if (mContentText == null) mContentText = "0";
         underlineHeight = (int) a.getDimension(R.styleable.WalletTextView_underline_height,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,2, getResources().getDisplayMetrics()));
         underlineWidth = (int) a.getDimension(R.styleable.WalletTextView_underline_width,
@@ -114,7 +116,7 @@ public class WalletTextView extends View {
         mContentPaint.setColor(mTextColor);
         mContentPaint.getTextBounds(mContentText,0,mContentText.length(),mContentBound);
 
-        paint.setColor(mTextColor);
+        paint.setColor(underLineColor);
         if (isSelect) {
             // The underline is centred and extends 5dp past underlineWidth on each side. With
             // width 300 and underlineWidth 60 it spans 120 - 5dp to 180 + 5dp. A radius of half
