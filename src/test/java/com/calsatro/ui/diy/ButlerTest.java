@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.calsatro.JobTestSupport;
@@ -12,6 +13,7 @@ import com.calsatro.R;
 import com.calsatro.model.HouseKeeper;
 import com.calsatro.service.ServiceAPI;
 import com.calsatro.ui.common.SelectCityActivity;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import static com.calsatro.JobTestSupport.click;
 import static com.calsatro.JobTestSupport.confirm;
@@ -115,6 +122,47 @@ public class ButlerTest {
         assertEquals("林先生", sent.getUserName());
         waitFor(() -> ids(tab.getRecyclerView()).get(0).equals(sent.getId()));
         assertEquals("待定制", status(tab, sent.getId()));
+    }
+
+    /** Taps the day in the calendar, as the user picks a single day. */
+    private static boolean tap(View root, CalendarDay day) {
+        if (root.getClass().getSimpleName().equals("DayView") && root.isShown()
+                && day.equals(ReflectionHelpers.callInstanceMethod(root, "getDate"))) {
+            click(root);
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tap(((ViewGroup) root).getChildAt(i), day)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aOneDayDemandTakesThatDay() throws Exception {
+        click(screen, R.id.tvNavRight);
+        EditDiyActivity edit = next(screen, EditDiyActivity.class);
+        View form = page(edit.findViewById(R.id.viewPager), 0).getView();
+        click(form.findViewById(R.id.rlDate));
+        DatePickActivity dates = next(edit, DatePickActivity.class);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        assertTrue(tap(dates.findViewById(R.id.calendarView), CalendarDay.from(day)));
+        click(dates, R.id.tvInfo);
+        String picked = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
+        assertEquals(screen.getString(R.string.date_range, picked, picked), text(form, R.id.tvDate));
+    }
+
+    @Test
+    public void theCostDialogOpensWithTheCostAndKeepsIt() throws Exception {
+        click(screen, R.id.tvNavRight);
+        View form = page(next(screen, EditDiyActivity.class).findViewById(R.id.viewPager), 0).getView();
+        input(form.findViewById(R.id.rlCost), "600");
+        click(form.findViewById(R.id.rlCost));
+        assertEquals("600", dialog().getInputEditText().getText().toString());
+        confirm();
+        assertEquals("600元", text(form, R.id.tvCost));
     }
 
     @Test

@@ -353,6 +353,19 @@ public class DiyTripTest {
     }
 
     @Test
+    public void aLineServiceFeeSetBackToZeroLeavesItOutOfTheTotal() throws Exception {
+        TravelDesignMainActivity design = design(JobTestSupport.LEADER, "diy-2");
+        tab(design, 2);
+        waitFor(() -> shadowOf(design).peekNextStartedActivity() != null);
+        ClubDepartureActivity form = next(design, ClubDepartureActivity.class);
+        waitFor(() -> text(form, R.id.tvName).length() > 0);
+        String total = text(form, R.id.tvAverageFee);
+        input(form.findViewById(R.id.rlHouseKeeperFee), "50");
+        input(form.findViewById(R.id.rlHouseKeeperFee), "0");
+        assertEquals(total, text(form, R.id.tvAverageFee));
+    }
+
+    @Test
     public void myDiyListOpensALineInTheDesignScreen() throws Exception {
         TravelDesignMainActivity design = design(JobTestSupport.MEMBER, "diy-1");
         assertEquals("杭州两日自驾游", text(design, R.id.tvTitle));
