@@ -84,13 +84,14 @@ public class FeedbackActivity extends BaseActivity<FeedBackPresenter>
         // Compressed photos only: the upload sends each photo's compressed file.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(MAX_SELECT_NUM - selectList.size())
+                .maxSelectNum(MAX_SELECT_NUM)
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .isCamera(true)
                 .compress(true)
+                .selectionMedia(selectList)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
@@ -102,6 +103,7 @@ public class FeedbackActivity extends BaseActivity<FeedBackPresenter>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
+            selectList.clear();
             selectList.addAll(PictureSelector.obtainMultipleResult(data));
             adapter.setList(selectList);
         }

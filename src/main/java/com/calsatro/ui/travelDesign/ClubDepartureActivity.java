@@ -394,12 +394,12 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                // Entering "0" only blanks the label and leaves the stored count
-                                // as it was. The input is set with allowEmpty false, so the done
-                                // button stays disabled on empty text and Integer.valueOf always
-                                // gets a value.
+                                // Entering "0" blanks the label and stores 0. The input is set
+                                // with allowEmpty false, so the done button stays disabled on
+                                // empty text and Integer.valueOf always gets a value.
                                 if (dialog.getInputEditText().getText().toString().trim().equals("0")) {
                                     tvAcceptQty.setText("");
+                                    linePublish.setAcceptQty(0);
                                 } else {
                                     tvAcceptQty.setText(String.format(getString(R.string.num), Integer.valueOf(dialog.getInputEditText().getText().toString().trim())));
                                     linePublish.setAcceptQty(Integer.valueOf(dialog.getInputEditText().getText().toString().trim()));
@@ -722,6 +722,7 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false    true or false
                 .openClickSound(false)// 是否开启点击声音 true or false
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
+                .selectionMedia(localSelectList)
                 .forResult(188);//结果回调onActivityResult code
     }
 
@@ -738,7 +739,12 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 188:
-                    // 图片选择结果回调
+                    // 图片选择结果回调: the result holds the local images again, so they are replaced
+                    for (int i = selectList.size() - 1; i >= 0; i--) {
+                        if (selectList.get(i).isLocal()) {
+                            selectList.remove(i);
+                        }
+                    }
                     selectList.addAll(PictureSelector.obtainMultipleResult(data));
                     // 例如 LocalMedia 里面返回三种path
                     // 1.media.getPath(); 为原图path
