@@ -302,6 +302,18 @@ public class EquipShopTest {
         assertEquals(stock - 3, stock());
     }
 
+    @Test
+    public void aClearedQuantityIsSetAgainWithTheButtons() throws Exception {
+        EquipDetailActivity detail = openItem("冲锋衣");
+        click(detail, R.id.tvBuy);
+        popupOption(R.id.tvBuyNow);
+        EquipOrderActivity order = next(detail, EquipOrderActivity.class);
+        ((EditText) order.findViewById(R.id.etNum)).setText("");
+        click(order, R.id.tvSub);
+        click(order, R.id.tvAdd);
+        assertEquals("1", text(order, R.id.etNum));
+    }
+
     /** The stand-in's stock of the black M jacket on time-limited sale. */
     private static int stock() throws Exception {
         return JobTestSupport.run(new ServiceAPI().getEquipStock("tl-1", "eq-3-c1", "eq-3-s1")).values().get(0).getData().getSurplusNum();
@@ -339,6 +351,18 @@ public class EquipShopTest {
         EquipListActivity listed = next(again, EquipListActivity.class);
         RecyclerFragment<?, ?> list = (RecyclerFragment<?, ?>) listed.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getAllItems().size() >= 2);
+    }
+
+    @Test
+    public void aGroupBuyQuantityTooLongIsCleared() throws Exception {
+        JobTestSupport.login(JobTestSupport.LEADER);
+        EquipDetailActivity detail = openItem("桌椅");
+        click(detail, R.id.tvStartGroup);
+        popupOption(R.id.tvGroupBuy);
+        EditGroupActivity edit = next(detail, EditGroupActivity.class);
+        input(edit.findViewById(R.id.linNum), "12");
+        input(edit.findViewById(R.id.linNum), "99999999999");
+        assertEquals("", text(edit, R.id.tvNum));
     }
 
     @Test
