@@ -37,7 +37,9 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +59,7 @@ import static com.calsatro.JobTestSupport.dialog;
 import static com.calsatro.JobTestSupport.input;
 import static com.calsatro.JobTestSupport.main;
 import static com.calsatro.JobTestSupport.next;
+import static com.calsatro.JobTestSupport.started;
 import static com.calsatro.JobTestSupport.text;
 import static com.calsatro.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -305,5 +308,29 @@ public class InterphoneTest {
         waitFor(() -> shadowOf(points).peekNextStartedActivity() != null);
         String route = shadowOf(points).getNextStartedActivity().getData().toString();
         assertTrue(route, route.startsWith("baidumap://map/direction") && route.contains(Uri.encode("name:黄山风景区")));
+    }
+
+    @Test
+    public void leavingTheDestinationsBeforeTheFixLeavesTheNextNavigationWorking() throws Exception {
+        JobTestSupport.installBaiduMap();
+        MapActivity map = openLine3Map();
+        map.findViewById(R.id.btnDestination).performClick();
+        ActivityController<TravelLinePointActivity> first = Robolectric.buildActivity(TravelLinePointActivity.class,
+                started(map, TravelLinePointActivity.class)).setup();
+        RecyclerView firstList = first.get().findViewById(R.id.rvPoint);
+        waitFor(() -> firstList.getChildCount() > 0);
+        // The user taps a point and goes back before the location fix arrives.
+        firstList.getChildAt(1).performClick();
+        first.get().onBackPressed();
+        first.pause().stop().destroy();
+        JobTestSupport.settle();
+
+        map.findViewById(R.id.btnDestination).performClick();
+        TravelLinePointActivity points = next(map, TravelLinePointActivity.class);
+        RecyclerView list = points.findViewById(R.id.rvPoint);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(1).performClick();
+        waitFor(() -> shadowOf(points).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(points).getNextStartedActivity().getData().toString().startsWith("baidumap://map/direction"));
     }
 }
