@@ -55,6 +55,10 @@ public class ContainerActivity extends BaseActivity {
 
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
+        // After a recreate the restored fragment gives way to the one added below.
+        if (manager.findFragmentById(R.id.container) != null) {
+            transaction.remove(manager.findFragmentById(R.id.container));
+        }
 
         // A missing or unknown type defaults to 0, which matches no case. Nothing is added, the
         // transaction is never committed, and the container stays empty.

@@ -18,15 +18,17 @@ public class AppreciateActivity extends BaseActivity {
         setContentView(R.layout.activity_appreciate);
         topNavBarView.setTitleText("欣赏游记");
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        if (savedInstanceState == null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
-        // The "id" extra goes to the fragment as its "id" argument and may be null if the intent
-        // lacks it.
-        AppreciateListFragment fragment = AppreciateListFragment.newIns(getIntent().getStringExtra("id"));
-        fragmentTransaction.add(R.id.container, fragment);
-        // This commit does not throw if the state has already been saved.
-        fragmentTransaction.commitAllowingStateLoss();
+            // The "id" extra goes to the fragment as its "id" argument and may be null if the intent
+            // lacks it.
+            AppreciateListFragment fragment = AppreciateListFragment.newIns(getIntent().getStringExtra("id"));
+            fragmentTransaction.add(R.id.container, fragment);
+            // This commit does not throw if the state has already been saved.
+            fragmentTransaction.commitAllowingStateLoss();
+        }
 
     }
 }
