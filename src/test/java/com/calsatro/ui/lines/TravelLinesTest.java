@@ -281,6 +281,21 @@ public class TravelLinesTest {
     }
 
     @Test
+    public void deletingACharacterKeepsTheSharedLinesSearch() throws Exception {
+        home(JobTestSupport.LEADER);
+        click(main, R.id.rlShareLine);
+        ContainerActivity shared = next(main, ContainerActivity.class);
+        RecyclerView list = listOf(shared);
+        EditText search = shared.findViewById(R.id.etSearch);
+        search.setText("西湖");
+        click(shared, R.id.tvSearch);
+        waitFor(() -> ids(list).isEmpty());
+        search.getText().delete(1, 2);
+        settle();
+        assertTrue(ids(list).isEmpty());
+    }
+
+    @Test
     public void sharedLinesAreRefusedToMembers() throws Exception {
         JobTestSupport.login(JobTestSupport.MEMBER);
         Intent intent = new Intent().putExtra("ExtraType", 103);

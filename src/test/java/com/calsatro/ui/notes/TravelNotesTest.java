@@ -169,6 +169,17 @@ public class TravelNotesTest {
     }
 
     @Test
+    public void followTappedTwiceStaysFollowed() throws Exception {
+        ShareDetailActivity detail = openDetail(1);
+        ShadowToast.reset();
+        click(detail, R.id.tvFocus);
+        click(detail, R.id.tvFocus);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        run(new ServiceAPI().requestCancelFocus("u-1003", 8));
+        assertEquals("已关注", text(detail, R.id.tvFocus));
+    }
+
+    @Test
     public void noteDetailWithItsLineCollectionShareAndComments() throws Exception {
         ShareDetailActivity detail = openDetail(0);
         assertEquals("千岛湖三日记", text(detail, R.id.tvShareName));
