@@ -129,6 +129,7 @@ public class TotalFragment extends BaseFragment<TotalPresenter> {
     private LocationService locationService;
     private BDAbstractLocationListener mListener = new MyLocationListener();
     private boolean isNavi = false;
+    private int mStarTarget;
 
     Mobile mobile = new Mobile();
 
@@ -272,6 +273,7 @@ public class TotalFragment extends BaseFragment<TotalPresenter> {
                 }
                 break;
             case R.id.ivFocus:
+                mStarTarget = lineDetail.getIsStar() == 0 ? 1 : 0;
                 if (lineDetail.getIsStar() == 0) {
                     getPresenter().requestFocus(lineDetail.getId());
                 } else {
@@ -290,7 +292,7 @@ public class TotalFragment extends BaseFragment<TotalPresenter> {
     }
 
     public void focusResult() {
-        if (lineDetail.getIsStar() == 0) {
+        if (mStarTarget != 0) {
             Toast.makeText(getActivity(), "线路收藏成功", Toast.LENGTH_SHORT).show();
             lineDetail.setIsStar(1);
         } else {

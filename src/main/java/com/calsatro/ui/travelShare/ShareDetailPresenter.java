@@ -36,7 +36,7 @@ public class ShareDetailPresenter extends RxPresenter<ShareDetailActivity> {
     }
 
     /**
-     * Both collect and cancel report collectResult(), which flips the local flag. No response data
+     * Both collect and cancel report collectResult(), which sets the local flag. No response data
      * is used.
      */
     public void requestCollect(String id) {

@@ -26,6 +26,7 @@ public class TravelShareListFragment extends RecyclerFragment<ShareList.TravelSh
     private String mTagId = null;
     private int type = -1;
     private int focusIndex = -1;
+    private int mFocusTarget;
 
     public TravelShareListFragment() {
         super(999);
@@ -117,6 +118,7 @@ public class TravelShareListFragment extends RecyclerFragment<ShareList.TravelSh
         // Remembers which row was clicked, so onRequesFocusResult can update it. isFocus 0 means a
         // follow request is sent; anything else means unfollow.
         focusIndex = postion;
+        mFocusTarget = adapter.getAllItems().get(postion).getUser().getIsFocus() == 0 ? 1 : 0;
         if (adapter.getAllItems().get(postion).getUser().getIsFocus() == 0) {
             getPresenter().requestFocusUser(adapter.getAllItems().get(postion).getUser().getId());
         } else {
@@ -125,9 +127,9 @@ public class TravelShareListFragment extends RecyclerFragment<ShareList.TravelSh
     }
 
     public void onRequesFocusResult() {
-        // Assumes isFocus still holds its value from before the request and that focusIndex is the
-        // last clicked row. The flag is then flipped locally and the row is redrawn.
-        if (adapter.getAllItems().get(focusIndex).getUser().getIsFocus() == 0) {
+        // Assumes focusIndex is the last clicked row. The flag that click asked for is set locally
+        // and the row is redrawn.
+        if (mFocusTarget != 0) {
             Toast.makeText(getActivity(), "关注成功", Toast.LENGTH_SHORT).show();
             adapter.getAllItems().get(focusIndex).getUser().setIsFocus(1);
         } else {

@@ -93,6 +93,7 @@ public class TravelLinePointListFragment extends BaseFragment<TravelLinePointPre
         this.sectionIndex = sectionIndex;
         this.itemIndex = itemIndex;
         locationService = ((BaseApp) getActivity().getApplication()).locationService;
+        locationService.unregisterListener(mListener);
         locationService.registerListener(mListener);
         locationService.start();
         isNavi = true;
