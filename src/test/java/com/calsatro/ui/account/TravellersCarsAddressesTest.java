@@ -119,6 +119,21 @@ public class TravellersCarsAddressesTest {
     }
 
     @Test
+    public void aNumberKeptFromAnotherCardTypeIsNotTakenAsAnIdCard() throws Exception {
+        ContactAddActivity add = Robolectric.buildActivity(ContactAddActivity.class).setup().get();
+        click(add, R.id.rlIdType);
+        pick(1);
+        input(add.findViewById(R.id.rlId), "E1234567");
+        click(add, R.id.rlIdType);
+        pick(0);
+        click(add, R.id.rlId);
+        confirm();
+        assertEquals("", text(add, R.id.tvBirth));
+        input(add.findViewById(R.id.rlId), "11010519491231002X");
+        assertEquals("1949-12-31", text(add, R.id.tvBirth));
+    }
+
+    @Test
     public void carsAddWithBrandAndModelThenSwipeDelete() throws Exception {
         menu(3);
         MyCarActivity cars = next(main, MyCarActivity.class);

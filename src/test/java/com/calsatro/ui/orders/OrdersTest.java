@@ -235,6 +235,15 @@ public class OrdersTest {
     }
 
     @Test
+    public void finishedEquipmentOrderOffersDeleteOnItsDetail() throws Exception {
+        OrderEquipInfoActivity detail = equipOrder("eo-a14-done");
+        assertEquals("交易成功", text(detail, R.id.tvStatus));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btnDelete).getVisibility());
+        click(detail, R.id.btnDelete);
+        assertEquals("是否删除此订单", dialog().getContentView().getText().toString());
+    }
+
+    @Test
     public void deleteOrCommentFromTheEquipmentList() throws Exception {
         OrderActivity orders = orders(BUYER);
         RecyclerView list = list(orders, OrderEquipMentFragment.class);

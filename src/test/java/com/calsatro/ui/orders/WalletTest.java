@@ -134,6 +134,16 @@ public class WalletTest {
     }
 
     @Test
+    public void rechargeRefusesAnAmountTooLargeToRead() throws Exception {
+        WalletActivity wallet = wallet();
+        click(((Fragment) wallet.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.tvRecharge));
+        RechargeActivity recharge = next(wallet, RechargeActivity.class);
+        ((EditText) recharge.findViewById(R.id.etAmount)).setText("10000000000");
+        click(recharge, R.id.btnConfirm);
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void pointRulesOpenTheirWebPage() throws Exception {
         WalletActivity wallet = wallet();
         click(wallet, R.id.tvRule);
