@@ -154,6 +154,16 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aKeywordOfSpacesStartsNoSearchAndKeepsNoHistory() throws Exception {
+        SearchActivity screen = searchScreen();
+        List<String> before = history(screen);
+        search(screen, "  ");
+        JobTestSupport.settle();
+        assertEquals(before, history(screen));
+        assertTrue(names(screen).isEmpty());
+    }
+
+    @Test
     public void placeDetailShowsEachKindWithItsComments() throws Exception {
         CommonDetailActivity spot = detail("西湖", "西湖风景区");
         assertEquals(View.VISIBLE, spot.findViewById(R.id.rlPrice).getVisibility());

@@ -39,6 +39,7 @@ import static com.calsatro.JobTestSupport.dialog;
 import static com.calsatro.JobTestSupport.next;
 import static com.calsatro.JobTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,16 @@ public class ShellTest {
     }
 
     @Test
+    public void theStoreButtonWithoutAStoreAppLeavesTheAppRunning() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.5";
+        shadowOf(app).checkActivities(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JobTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        confirm();
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void launchWithTheLatestVersionShowsNoUpdate() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         JobTestSupport.settle();
@@ -91,6 +102,14 @@ public class ShellTest {
         assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         main.newIntent(link);
         assertEquals("line-1", next(main.get(), TravelLineDetailActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aDeepLinkWithoutAHostOpensNothing() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("calsatro:/travelLine?id=line-1")));
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("calsatro:travelLine")));
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test
