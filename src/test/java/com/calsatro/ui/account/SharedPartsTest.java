@@ -22,6 +22,7 @@ import com.calsatro.ui.common.SelectCityActivity;
 import com.calsatro.ui.common.glance.GlanceActivity;
 import com.calsatro.ui.diy.comment.AddCommentActivity;
 import com.calsatro.ui.homepage.hotCity.HotCityActivity;
+import com.calsatro.ui.travelLineDetail.TravelLineDetailActivity;
 import com.calsatro.ui.root.MainActivity;
 import com.calsatro.ui.diy.DatePickActivity;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
@@ -167,6 +168,24 @@ public class SharedPartsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(share.isShowing());
         // Without the WeChat app the SDK refuses the request it was handed.
+        waitFor(() -> {
+            for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) {
+                if (log.msg.startsWith("sendReq")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void weChatShareOfALineWithoutACoverReachesTheWeChatSdk() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TravelLineDetailActivity.class).putExtra("id", "diy-3");
+        TravelLineDetailActivity line = Robolectric.buildActivity(TravelLineDetailActivity.class, intent).setup().get();
+        waitFor(() -> line.findViewById(R.id.tvTitle) != null && text(line, R.id.tvTitle).startsWith("舟山"));
+        line.findViewById(R.id.ivShare).performClick();
+        JobTestSupport.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mRlWechat).performClick();
         waitFor(() -> {
             for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) {
                 if (log.msg.startsWith("sendReq")) {
