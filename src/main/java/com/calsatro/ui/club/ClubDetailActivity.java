@@ -276,9 +276,10 @@ public class ClubDetailActivity extends BaseActivity<ClubDetailPresenter> {
             }
             break;
             case R.id.ivLocation:
-                // The service comes from the application object. Each tap registers mListener and
-                // starts locating again; the event 38 handler undoes both.
+                // The service comes from the application object. Each tap registers mListener once
+                // and starts locating again; the event 38 handler undoes both.
                 locationService = ((BaseApp) getApplication()).locationService;
+                locationService.unregisterListener(mListener);
                 locationService.registerListener(mListener);
                 locationService.start();
                 break;

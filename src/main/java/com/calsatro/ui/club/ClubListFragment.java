@@ -167,9 +167,8 @@ public class ClubListFragment extends RecyclerFragment<ClubList.ClubDataBean.Clu
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count == 0 means the edit inserted no characters. Every deletion, not only
-                // clearing the field, reloads the unfiltered list.
-                if (count == 0) {
+                // Clearing the field reloads the unfiltered list.
+                if (s.length() == 0) {
                     getPresenter().getClubList(currentLocation.getCityCode());
                 }
             }

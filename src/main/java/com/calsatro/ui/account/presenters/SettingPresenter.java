@@ -56,10 +56,11 @@ public class SettingPresenter extends RxPresenter<SettingsActivity> {
         add(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> subscriber) throws Exception {
-                // getExternalCacheDir() can return null when external storage is unavailable. The
-                // exception thrown inside create() then goes to onRequestError instead of
-                // crashing.
-                FileUtils.delFilesFromPath(new File(context.getExternalCacheDir().getPath()));
+                // getExternalCacheDir() returns null when external storage is unavailable; the
+                // internal cache is cleared all the same.
+                if (context.getExternalCacheDir() != null) {
+                    FileUtils.delFilesFromPath(new File(context.getExternalCacheDir().getPath()));
+                }
                 FileUtils.delFilesFromPath(new File(context.getCacheDir().getPath()));
                 ImagePipeline imagePipeline = Fresco.getImagePipeline();
                 imagePipeline.clearCaches();
