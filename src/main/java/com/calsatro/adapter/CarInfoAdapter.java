@@ -39,6 +39,9 @@ public class CarInfoAdapter extends BaseAdapter<MyCar.ListEntity> {
             @Override
             public void onClick(View view) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 MyCar.ListEntity car = mDataList.get(position);
                 car.setSelect(!car.isSelect());
                 notifyItemChanged(position);

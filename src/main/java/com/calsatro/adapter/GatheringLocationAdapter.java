@@ -57,7 +57,7 @@ public class GatheringLocationAdapter extends BaseAdapter<PoiInfo> {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mItemClickListener != null) {
+                if (mItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mItemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             }

@@ -48,7 +48,7 @@ public class ItemDetailAdapter extends BaseAdapter<ViewSpotItem.ListEntity> {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mItemClickListener != null) {
+                if (mItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mItemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             }
@@ -56,7 +56,7 @@ public class ItemDetailAdapter extends BaseAdapter<ViewSpotItem.ListEntity> {
         holder.cbTick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mTickClickListener != null) {
+                if (mTickClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mTickClickListener.onTickClick(view, holder.getAdapterPosition());
                 }
             }

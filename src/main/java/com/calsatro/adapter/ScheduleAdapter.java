@@ -38,7 +38,7 @@ public class ScheduleAdapter extends BaseAdapter<LineDesignInfo.TravelLineDayLis
         holder.tvTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mDateClickListener != null) {
+                if (mDateClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mDateClickListener.onItemDateClick(view, holder.getAdapterPosition());
                 }
             }

@@ -38,7 +38,7 @@ public class ApplicantAdapter extends BaseAdapter<Contacts> {
         holder.ivEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mEditClickListener != null) {
+                if (mEditClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mEditClickListener.onItemEditClick(view, holder.getAdapterPosition());
                 }
             }

@@ -37,7 +37,7 @@ public class MyCarAdapter extends BaseAdapter<MyCar.ListEntity> {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mItemClickListener != null) {
+                if (mItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mItemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             }

@@ -47,7 +47,7 @@ public class FocusAdapter extends BaseAdapter<Focus> {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mItemClickListener != null) {
+                if (mItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mItemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             }
@@ -55,7 +55,7 @@ public class FocusAdapter extends BaseAdapter<Focus> {
         holder.tvUnFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mUnFollowClickListener != null) {
+                if (mUnFollowClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mUnFollowClickListener.onUnFollowClick(view, holder.getAdapterPosition());
                 }
             }

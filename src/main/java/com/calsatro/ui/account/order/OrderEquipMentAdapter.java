@@ -46,7 +46,7 @@ public class OrderEquipMentAdapter extends BaseAdapter<OrderList.ListEntity> {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mItemClickListener != null) {
+                if (mItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mItemClickListener.onItemClick(view, holder.getAdapterPosition());
                 }
             }
@@ -54,7 +54,7 @@ public class OrderEquipMentAdapter extends BaseAdapter<OrderList.ListEntity> {
         View.OnClickListener viewListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mItemViewListener != null) {
+                if (mItemViewListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mItemViewListener.onViewClick(view, holder.getAdapterPosition());
                 }
             }
