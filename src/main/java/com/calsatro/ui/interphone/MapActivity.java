@@ -555,8 +555,14 @@ public class MapActivity extends BaseActivity<MapPresenter> {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     // The input is restricted to digits. The number goes to the
-                                    // presenter as the new fence distance for this travel line.
-                                    int distance = Integer.valueOf(dialog.getInputEditText().getText().toString().trim());
+                                    // presenter as the new fence distance for this travel line;
+                                    // a number too large for an int is ignored.
+                                    int distance;
+                                    try {
+                                        distance = Integer.valueOf(dialog.getInputEditText().getText().toString().trim());
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
                                     getPresenter().setDistance(travelLineId, distance);
                                 }
                             })

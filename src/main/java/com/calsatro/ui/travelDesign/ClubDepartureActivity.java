@@ -394,15 +394,21 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                // Entering "0" blanks the label and stores 0. The input is set
-                                // with allowEmpty false, so the done button stays disabled on
-                                // empty text and Integer.valueOf always gets a value.
-                                if (dialog.getInputEditText().getText().toString().trim().equals("0")) {
+                                // Entering "0", or a number too long for an int, blanks the label
+                                // and stores 0. The input is set with allowEmpty false, so the done
+                                // button stays disabled on empty text.
+                                int num;
+                                try {
+                                    num = Integer.valueOf(dialog.getInputEditText().getText().toString().trim());
+                                } catch (NumberFormatException e) {
+                                    num = 0;
+                                }
+                                if (num == 0) {
                                     tvAcceptQty.setText("");
                                     linePublish.setAcceptQty(0);
                                 } else {
-                                    tvAcceptQty.setText(String.format(getString(R.string.num), Integer.valueOf(dialog.getInputEditText().getText().toString().trim())));
-                                    linePublish.setAcceptQty(Integer.valueOf(dialog.getInputEditText().getText().toString().trim()));
+                                    tvAcceptQty.setText(String.format(getString(R.string.num), num));
+                                    linePublish.setAcceptQty(num);
                                 }
                             }
                         })
@@ -428,12 +434,18 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                if (dialog.getInputEditText().getText().toString().trim().equals("0")) {
+                                int num;
+                                try {
+                                    num = Integer.valueOf(dialog.getInputEditText().getText().toString().trim());
+                                } catch (NumberFormatException e) {
+                                    num = 0;
+                                }
+                                if (num == 0) {
                                     tvCarNumber.setText("");
                                     linePublish.setCarNumber(0);
                                 } else {
                                     tvCarNumber.setText(String.format(getString(R.string.car_num), dialog.getInputEditText().getText().toString().trim()));
-                                    linePublish.setCarNumber(Integer.valueOf(dialog.getInputEditText().getText().toString().trim()));
+                                    linePublish.setCarNumber(num);
                                 }
                             }
                         })

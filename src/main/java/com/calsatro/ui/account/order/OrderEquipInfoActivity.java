@@ -133,6 +133,9 @@ public class OrderEquipInfoActivity extends BaseActivity<OrderEquipInfoPresenter
                         if (permissonResult.getPermissionName().contains(Manifest.permission.CALL_PHONE)){
                             switch (permissonResult.getResult()) {
                                 case 801:
+                                    if (orderEquipInfo == null) {
+                                        return;
+                                    }
                                     // An empty customer phone falls back to eleven zeros so the
                                     // dialog still has content to show.
                                     String phone = TextUtils.isEmpty(orderEquipInfo.getCustomerPhone()) ? "00000000000" : orderEquipInfo.getCustomerPhone();
@@ -360,6 +363,9 @@ public class OrderEquipInfoActivity extends BaseActivity<OrderEquipInfoPresenter
                 }
                 break;
             case R.id.rlEquipInfo: //查看装备信息
+                if (orderEquipInfo == null) {
+                    return;
+                }
                 int type=0;
                 String equipId=orderEquipInfo.getEquipId();
                 // The order type selects which id and detail type to open. Type 1 opens the club
@@ -388,6 +394,9 @@ public class OrderEquipInfoActivity extends BaseActivity<OrderEquipInfoPresenter
                 showDeleteOrderDialog();
                 break;
             case R.id.btnComment:  //评论
+                if (orderEquipInfo == null) {
+                    return;
+                }
                 // Comment type 12 is the same value the order list passes for equipment orders.
                 ActivityUtils.gotoAddCommentActivity(this, Integer.parseInt("12"), orderEquipInfo.getCommentPid(), orderId);
                 break;

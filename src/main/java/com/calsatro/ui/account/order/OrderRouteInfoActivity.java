@@ -131,9 +131,12 @@ public class OrderRouteInfoActivity extends BaseActivity<OrderRouteInfoPresenter
             public void accept(Events<?> event) throws Exception {
                 PermissinResult permiss = (PermissinResult) event.getContent();
                 // Results other than 801 are ignored. On 801 the leader's phone is read from
-                // orderRouteInfo, so the details must already be loaded.
+                // orderRouteInfo, so nothing happens before the details have loaded.
                 switch (permiss.getResult()) {
                     case 801:
+                        if (orderRouteInfo == null) {
+                            return;
+                        }
                         call(orderRouteInfo.getTravelLine().getPhone());
                         break;
                 }
@@ -271,8 +274,8 @@ public class OrderRouteInfoActivity extends BaseActivity<OrderRouteInfoPresenter
      */
     @OnClick({2131755636, 2131755629, 2131755643, 2131755631, 2131755487, 2131755646})
     public void onViewClicked(View view) {
-        // orderRouteInfo is set only through setData, so every case that reads it expects the
-        // details to have loaded.
+        // orderRouteInfo is set only through setData, so every case that reads it does nothing
+        // before the details have loaded.
         switch (view.getId()) {
             case R.id.btnPay:
                 // Pending-review orders (joinStatus 0) are refused here as well as having the pay
@@ -341,9 +344,15 @@ public class OrderRouteInfoActivity extends BaseActivity<OrderRouteInfoPresenter
                 }
                 break;
             case R.id.rlDetail:
+                if (orderRouteInfo == null) {
+                    return;
+                }
                 ActivityUtils.gotoTravelLineDetailActivity(this, orderRouteInfo.getTravelLine().getId());
                 break;
             case R.id.ivQuestion:
+                if (orderRouteInfo == null) {
+                    return;
+                }
                 ActivityUtils.gotoWebActivity(this,orderRouteInfo.getInsuranceName(),orderRouteInfo.getInsuranceUrl());
                 break;
             case R.id.btnConsult:

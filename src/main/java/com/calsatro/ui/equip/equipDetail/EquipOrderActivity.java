@@ -398,7 +398,14 @@ public class EquipOrderActivity extends BaseActivity<EquipOrderPresenter> {
         if (TextUtils.isEmpty(etNum.getText())) {
             return;
         }
-        int cartNum = Integer.parseInt(etNum.getText().toString());
+        int cartNum;
+        try {
+            cartNum = Integer.parseInt(etNum.getText().toString());
+        } catch (NumberFormatException e) {
+            etNum.setText("1");
+            Toast.makeText(this, getString(R.string.equip_stock_over), Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (cartNum > mStockNum && mType != 3) {
             etNum.setText("1");
             Toast.makeText(this, getString(R.string.equip_stock_over), Toast.LENGTH_SHORT).show();
