@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -196,6 +197,19 @@ public class DiscoveryJobsTest {
     }
 
     @Test
+    public void cityResourcesStayOneListWhenTheScreenTurns() throws Exception {
+        HotCityActivity city = hangzhou();
+        city.findViewById(R.id.btnHotel).performClick();
+        ActivityController<CityResourceActivity> screen = Robolectric.buildActivity(CityResourceActivity.class,
+                started(city, CityResourceActivity.class)).setup();
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CityResourceFragment).count());
+        CityResourceFragment hotels = (CityResourceFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        waitFor(() -> ids(hotels).contains("ht-1"));
+    }
+
+    @Test
     public void navigateToTheCityFromTheCurrentLocation() throws Exception {
         JobTestSupport.installBaiduMap();
         HotCityActivity city = hangzhou();
@@ -272,6 +286,17 @@ public class DiscoveryJobsTest {
         assertEquals(View.VISIBLE, join.getVisibility());
         join.performClick();
         assertEquals("line-1", started(screen, ApplyActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void roadBookClubLinesStayOneListWhenTheScreenTurns() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubLineActivity.class).putExtra("id", "ijia-1");
+        ActivityController<ClubLineActivity> screen = Robolectric.buildActivity(ClubLineActivity.class, intent).setup();
+        clubLines(screen.get());
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ClubLineListFragment).count());
+        clubLines(screen.get());
     }
 
     @Test
