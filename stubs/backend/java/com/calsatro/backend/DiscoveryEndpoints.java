@@ -6,11 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import static com.calsatro.backend.Store.listOf;
 import static com.calsatro.backend.Store.picks;
@@ -200,7 +198,7 @@ class DiscoveryEndpoints {
 
     /** A city's published lines that have ended before today (finished) or not (coming). */
     private static List<JsonObject> linesOf(Store store, String cityCode, boolean finished) {
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        String today = Store.china("yyyy-MM-dd").format(new Date());
         List<JsonObject> lines = new ArrayList<>();
         for (JsonObject line : published(store)) {
             if (cityCode.equals(text(line, "cityCode")) && text(line, "endTime").compareTo(today) < 0 == finished) {

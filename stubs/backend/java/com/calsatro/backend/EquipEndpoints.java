@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import static com.calsatro.backend.Store.listOf;
@@ -350,7 +349,7 @@ class EquipEndpoints {
 
     private static long time(String text) {
         try {
-            return new SimpleDateFormat(TIME, Locale.CHINA).parse(text).getTime();
+            return Store.china(TIME).parse(text).getTime();
         } catch (ParseException e) {
             return 0;
         }

@@ -6,11 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Stand-in for the app's REST server: the endpoints of the shell, settings, profile, feedback, messages (A01-A03).
@@ -101,7 +99,7 @@ class HomeEndpoints {
         record.add("userId", user.get("id"));
         record.addProperty("content", call.str("content"));
         record.add("imageUrl", call.body.has("imageUrl") ? call.body.get("imageUrl") : new JsonArray());
-        record.addProperty("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        record.addProperty("createdAt", Store.china("yyyy-MM-dd HH:mm").format(new Date()));
         call.store.list("feedback").add(record);
         return null;
     }

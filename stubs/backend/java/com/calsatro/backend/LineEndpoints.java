@@ -6,9 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 import static com.calsatro.backend.Store.listOf;
 import static com.calsatro.backend.Store.text;
@@ -229,7 +227,7 @@ class LineEndpoints {
     private static Object clubLines(Call call, boolean finished) throws Failure {
         String clubId = call.str("clubId");
         call.store.record("clubs", clubId, "俱乐部不存在");
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        String today = Store.china("yyyy-MM-dd").format(new Date());
         return listOf(call.page(lines(call, l -> clubId.equals(text(l, "clubId")) && finished == (text(l, "endTime").compareTo(today) < 0))));
     }
 }

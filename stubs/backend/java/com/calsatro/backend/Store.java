@@ -18,6 +18,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -166,7 +167,14 @@ public class Store {
 
     /** The time now, as the records keep it. */
     public static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        return china("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A format for the records' dates, which are China time as the app reads them. */
+    public static SimpleDateFormat china(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return format;
     }
 
     /** The record of a collection with that id, or the refusal missing. */
