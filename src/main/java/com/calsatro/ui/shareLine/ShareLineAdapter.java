@@ -91,15 +91,16 @@ public class ShareLineAdapter extends BaseAdapter<LineEntity.ListEntity> {
             viewHolder.linCountDown.setVisibility(View.GONE);
         }
 
+        viewHolder.tvDate.setText("");
         try {
             viewHolder.tvDate.setText(String.format(mContext.getString(R.string.line_date), sdf1.format(sdf.parse(itemEntity.getStartTime())), sdf1.format(sdf.parse(itemEntity.getEndTime()))));
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
+        viewHolder.linTag.removeAllViews();
         if (!TextUtils.isEmpty(itemEntity.getTagName())) {
             String[] split = itemEntity.getTagName().split(",");
-            viewHolder.linTag.removeAllViews();
             for (int i = 0; i < split.length; i++) {
                 viewHolder.linTag.addView(createTag(split[i]));
             }

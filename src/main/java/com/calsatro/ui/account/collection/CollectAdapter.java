@@ -113,8 +113,8 @@ public class CollectAdapter extends BaseAdapter<LineEntity.ListEntity> {
         viewHolder.tvViewCount.setText(CommonUtils.getQty(itemEntity.getViewQty()));
         viewHolder.tvStarCount.setText(String.valueOf(itemEntity.getStarQty()));
         viewHolder.tvTitle.setText(itemEntity.getTitle());
-        // If either date fails to parse, tvDate is not set at all, so a recycled holder keeps the
-        // date of its previous item.
+        // If either date fails to parse, tvDate is left empty.
+        viewHolder.tvDate.setText("");
         try {
             viewHolder.tvDate.setText(String.format(mContext.getString(R.string.line_date), sdf1.format(sdf.parse(itemEntity.getStartTime())), sdf1.format(sdf.parse(itemEntity.getEndTime()))));
         } catch (ParseException e) {

@@ -201,6 +201,7 @@ public class HotCityActivity extends BaseActivity<HotCityPresenter> {
                 //开启百度定位
                 locationService = ((BaseApp) getApplication()).locationService;
                 // isNavi marks that the next location event came from this tap.
+                locationService.unregisterListener(mListener);
                 locationService.registerListener(mListener);
                 locationService.start();
                 isNavi = true;
@@ -250,4 +251,13 @@ public class HotCityActivity extends BaseActivity<HotCityPresenter> {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A tap still waiting for its fix releases the shared location service.
+        if (locationService != null && isNavi) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+        }
+        super.onDestroy();
+    }
 }
