@@ -99,10 +99,10 @@ public class EquipCommentFragment extends BaseFragment implements CommentAdapter
     protected void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvCommentMore:
-                ActivityUtils.gotoCommentMoreActivity(getActivity(), Integer.parseInt("12"), getArguments().getString("pid"));
+                ActivityUtils.gotoCommentMoreActivity(getActivity(), 12, getArguments().getString("pid"));
                 break;
             case R.id.tvAddComment:
-                ActivityUtils.gotoAddCommentActivity(getActivity(), Integer.parseInt("12"), getArguments().getString("pid"));
+                ActivityUtils.gotoAddCommentActivity(getActivity(), 12, getArguments().getString("pid"));
                 break;
         }
     }

@@ -398,7 +398,7 @@ public class OrderEquipInfoActivity extends BaseActivity<OrderEquipInfoPresenter
                     return;
                 }
                 // Comment type 12 is the same value the order list passes for equipment orders.
-                ActivityUtils.gotoAddCommentActivity(this, Integer.parseInt("12"), orderEquipInfo.getCommentPid(), orderId);
+                ActivityUtils.gotoAddCommentActivity(this, 12, orderEquipInfo.getCommentPid(), orderId);
                 break;
             case R.id.btnCancle:  //取消订单
                 if (btnCancle.getText().equals("删除订单")){

@@ -109,7 +109,7 @@ public class OrderEquipMentFragment extends RecyclerFragment<OrderList.ListEntit
                 showDeleteOrderDialog(item.getId());
             break;
             case R.id.tvComment:
-                ActivityUtils.gotoAddCommentActivity(getActivity(), Integer.parseInt("12"),item.getPid(),item.getId());
+                ActivityUtils.gotoAddCommentActivity(getActivity(), 12,item.getPid(),item.getId());
                 break;
         }
 
