@@ -735,7 +735,7 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
                 .openClickSound(false)// 是否开启点击声音 true or false
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .selectionMedia(localSelectList)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -746,11 +746,10 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results are handled. 188 must match the code passed to forResult in
-        // onAddPicClick.
+        // Only successful results are handled.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调: the result holds the local images again, so they are replaced
                     for (int i = selectList.size() - 1; i >= 0; i--) {
                         if (selectList.get(i).isLocal()) {
