@@ -157,7 +157,6 @@ public class MapActivity extends BaseActivity<MapPresenter> {
     private Sensor magnetic;
     private float[] accelerometerValues = new float[3];//用于存放计算阿加速度的数组
     private float[] magneticFieldValues = new float[3];//用于存放磁场数据
-    private boolean onceStart = false;
 
 
     @Override
@@ -681,7 +680,6 @@ public class MapActivity extends BaseActivity<MapPresenter> {
                 }
             });
             mediaPlayer.start();
-            onceStart = true;
         } catch (Exception e) {
 
         }
