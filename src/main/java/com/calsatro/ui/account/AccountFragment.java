@@ -272,12 +272,11 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements L
 
     public void setLineData(List<LineEntity.ListEntity> list) {
         // A null or empty list shows the empty view and clears the rows the adapter had before.
+        mAdapter.setData(list);
         if (list == null || list.size() == 0) {
             linEmptyLine.setVisibility(View.VISIBLE);
-            mAdapter.setData(list);
         } else {
             linEmptyLine.setVisibility(View.GONE);
-            mAdapter.setData(list);
         }
     }
 

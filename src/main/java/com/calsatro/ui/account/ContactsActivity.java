@@ -111,12 +111,9 @@ public class ContactsActivity extends BaseActivity<ContactPresenter>
     public void setData(List<Contacts> list) {
         swiperefreshlayout.setRefreshing(false);
         emptyContainer.removeAllViews();
+        adapter.setData(list);
         if (list == null || list.size() == 0) {
-            adapter.getAllItems().clear();
-            adapter.notifyDataSetChanged();
             LayoutInflater.from(this).inflate(emptyLayoutRes, emptyContainer);
-        } else {
-            adapter.setData(list);
         }
     }
 

@@ -111,12 +111,9 @@ public class MyCarActivity extends BaseActivity<MyCarPresenter> implements Swipe
     public void setData(List<MyCar.ListEntity> list) {
         swiperefreshlayout.setRefreshing(false);
         emptyContainer.removeAllViews();
+        mAdapter.setData(list);
         if (list == null || list.size() == 0) {
             LayoutInflater.from(this).inflate(emptyLayoutRes, emptyContainer);
-            mAdapter.getAllItems().clear();
-            mAdapter.notifyDataSetChanged();
-        } else {
-            mAdapter.setData(list);
         }
     }
 
