@@ -474,28 +474,21 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 if (dialog.getInputEditText().getText().toString().trim().equals("0")) {
                                     tvHouseKeeperFee.setText("");
-                                    linePublish.setHousekeeperFee(0d);
-                                    totalFee = DoubleUtil.sum(DoubleUtil.sum(linePublish.getHousekeeperFee() * linePublish.getDays(), linePublish.getAverageFee()), linePublish.getOtherFee());
-                                    totalChildFee = DoubleUtil.sum(DoubleUtil.sum(linePublish.getHousekeeperFee() * linePublish.getDays(), linePublish.getChildAverageFee()), linePublish.getOtherFee());
-                                    tvAverageFee.setText(String.format(getString(R.string.averagefee), String.valueOf(totalFee)));
-                                    tvChildAverageFee.setText(String.format(getString(R.string.averagefee), String.valueOf(totalChildFee)));
-                                    tvCommission.setText(String.format(getString(R.string.averagefee), CommonUtils.doubleKeep2(DoubleUtil.mul(totalFee, linePublish.getScale() * 0.01))));
-                                    tvChildCommission.setText(String.format(getString(R.string.averagefee), CommonUtils.doubleKeep2(DoubleUtil.mul(totalChildFee, linePublish.getScale() * 0.01))));
                                 } else {
                                     tvHouseKeeperFee.setText(String.format(getString(R.string.averagefee_day), dialog.getInputEditText().getText().toString().trim()));
-                                    // Totals are recomputed from the typed fee before it is stored
-                                    // at 422. The commission lines below then use these new totals
-                                    // with the current scale.
-                                    totalFee = DoubleUtil.sum(DoubleUtil.sum(Double.valueOf(dialog.getInputEditText().getText().toString().trim()) * linePublish.getDays(), linePublish.getAverageFee()),
-                                            linePublish.getOtherFee());
-                                    totalChildFee = DoubleUtil.sum(DoubleUtil.sum(Double.valueOf(dialog.getInputEditText().getText().toString().trim()) * linePublish.getDays(),
-                                            linePublish.getChildAverageFee()), linePublish.getOtherFee());
-                                    tvAverageFee.setText(String.format(getString(R.string.averagefee), String.valueOf(totalFee)));
-                                    tvChildAverageFee.setText(String.format(getString(R.string.averagefee), String.valueOf(totalChildFee)));
-                                    linePublish.setHousekeeperFee(Double.valueOf(dialog.getInputEditText().getText().toString().trim()));
-                                    tvCommission.setText(String.format(getString(R.string.averagefee), CommonUtils.doubleKeep2(DoubleUtil.mul(totalFee, linePublish.getScale() * 0.01))));
-                                    tvChildCommission.setText(String.format(getString(R.string.averagefee), CommonUtils.doubleKeep2(DoubleUtil.mul(totalChildFee, linePublish.getScale() * 0.01))));
                                 }
+                                // Totals are recomputed from the typed fee before it is stored
+                                // at 422. The commission lines below then use these new totals
+                                // with the current scale.
+                                totalFee = DoubleUtil.sum(DoubleUtil.sum(Double.valueOf(dialog.getInputEditText().getText().toString().trim()) * linePublish.getDays(), linePublish.getAverageFee()),
+                                        linePublish.getOtherFee());
+                                totalChildFee = DoubleUtil.sum(DoubleUtil.sum(Double.valueOf(dialog.getInputEditText().getText().toString().trim()) * linePublish.getDays(),
+                                        linePublish.getChildAverageFee()), linePublish.getOtherFee());
+                                tvAverageFee.setText(String.format(getString(R.string.averagefee), String.valueOf(totalFee)));
+                                tvChildAverageFee.setText(String.format(getString(R.string.averagefee), String.valueOf(totalChildFee)));
+                                linePublish.setHousekeeperFee(Double.valueOf(dialog.getInputEditText().getText().toString().trim()));
+                                tvCommission.setText(String.format(getString(R.string.averagefee), CommonUtils.doubleKeep2(DoubleUtil.mul(totalFee, linePublish.getScale() * 0.01))));
+                                tvChildCommission.setText(String.format(getString(R.string.averagefee), CommonUtils.doubleKeep2(DoubleUtil.mul(totalChildFee, linePublish.getScale() * 0.01))));
                             }
                         })
 
