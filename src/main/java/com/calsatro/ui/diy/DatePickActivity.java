@@ -44,7 +44,6 @@ public class DatePickActivity extends BaseActivity implements OnDateSelectedList
     @BindView(R.id.base_navbar)
     protected TopNavBar baseNavbar;
     private int flag;
-    private List<CalendarDay> dates;
     @BindView(R.id.tvInfo)
     protected TextView tvInfo;
     private ArrayList<LineDesignInfo.TravelLineDayListEntity> travelLineDayList = new ArrayList<>();
@@ -106,17 +105,22 @@ public class DatePickActivity extends BaseActivity implements OnDateSelectedList
             return;
         }
         if (flag == 5002) {
-            List<CalendarDay> selected = new ArrayList<>(materialCalendarView.getSelectedDates());
-            Collections.sort(selected, new sortClass());
-            RxBus.getInstance().send(11, selected);
+            sendSelectedDates();
             finish();
         }
     }
 
+    /**
+     * Sends the selected days on event 11, earliest first.
+     */
+    private void sendSelectedDates() {
+        List<CalendarDay> selected = new ArrayList<>(materialCalendarView.getSelectedDates());
+        Collections.sort(selected, new sortClass());
+        RxBus.getInstance().send(11, selected);
+    }
+
     @Override
     public void onRangeSelected(@NonNull MaterialCalendarView widget, @NonNull List<CalendarDay> dates) {
-        // Kept as the last selected range.
-        this.dates = dates;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         widget.invalidateDecorators();
     }
@@ -127,9 +131,7 @@ public class DatePickActivity extends BaseActivity implements OnDateSelectedList
             return;
         }
         if (flag == 5002) {
-            List<CalendarDay> selected = new ArrayList<>(materialCalendarView.getSelectedDates());
-            Collections.sort(selected, new sortClass());
-            RxBus.getInstance().send(11, selected);
+            sendSelectedDates();
             finish();
         } else {
             travelLineDayList.clear();
