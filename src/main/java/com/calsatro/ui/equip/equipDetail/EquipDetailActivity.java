@@ -743,18 +743,11 @@ public class EquipDetailActivity extends BaseActivity<EquipDetailPresenter> impl
     @Override
     public void onResume() {
         super.onResume();
-        // TYPE_GROUP recomputes its countdown from the end time on each resume, since onStop
-        // halts it. Other non-normal types resume from the deadline taken from getSeconds in updateUI.
-        if (type == TYPE_GROUP && mDetailData != null) {
-            if (TimeUtils.date2TimeStamp(mDetailData.getEndTime()) - System.currentTimeMillis() > 0) {
-                countdownView.start(TimeUtils.date2TimeStamp(mDetailData.getEndTime()) - System.currentTimeMillis());
-            } else {
-                countdownView.stop();
-                countdownView.allShowZero();
-            }
-
-        } else if (type != TYPE_NORMAL && mDetailData != null) {
-            long remain = mCountdownEndMillis - System.currentTimeMillis();
+        // Non-normal types restart the countdown on each resume, since onStop halts it. TYPE_GROUP
+        // counts to the end time; the others to the deadline taken from getSeconds in updateUI.
+        if (type != TYPE_NORMAL && mDetailData != null) {
+            long remain = (type == TYPE_GROUP ? TimeUtils.date2TimeStamp(mDetailData.getEndTime()) : mCountdownEndMillis)
+                    - System.currentTimeMillis();
             if (remain > 0) {
                 countdownView.start(remain);
             } else {
