@@ -118,8 +118,10 @@ public class ShareBottomDialog extends BaseBottomDialog {
                         // The query asks the image service for a 120 px wide copy. The next line
                         // forces it to 120x120, so the aspect ratio is not kept.
                         final Bitmap thumb = GetLocalOrNetBitmap(clubDetail.getCoverImage() + "?x-oss-process=image/resize,w_120");
-                        final Bitmap bitmap = thumb == null ? null : Bitmap.createScaledBitmap(thumb, 120, 120, true);
-                        if (bitmap != null) wxMediaMessage.thumbData = bmpToByteArray(bitmap, true);
+                        if (thumb != null) {
+                            final Bitmap bitmap = Bitmap.createScaledBitmap(thumb, 120, 120, true);
+                            wxMediaMessage.thumbData = bmpToByteArray(bitmap, true);
+                        }
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = buildTransaction("webpage");
                         req.message = wxMediaMessage;
@@ -135,8 +137,10 @@ public class ShareBottomDialog extends BaseBottomDialog {
                 new Thread(new Runnable() {
                     public void run() {
                         final Bitmap thumb = GetLocalOrNetBitmap(travelShare.getCoverImage() + "?x-oss-process=image/resize,w_120");
-                        final Bitmap bitmap = thumb == null ? null : Bitmap.createScaledBitmap(thumb, 120, 120, true);
-                        if (bitmap != null) wxMediaMessage.thumbData = bmpToByteArray(bitmap, true);
+                        if (thumb != null) {
+                            final Bitmap bitmap = Bitmap.createScaledBitmap(thumb, 120, 120, true);
+                            wxMediaMessage.thumbData = bmpToByteArray(bitmap, true);
+                        }
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = buildTransaction("webpage");
                         req.message = wxMediaMessage;
@@ -154,8 +158,10 @@ public class ShareBottomDialog extends BaseBottomDialog {
                     public void run() {
                         String coverImage = lineDetail.getCoverImage() + "?x-oss-process=image/resize,w_120";
                         final Bitmap thumb = GetLocalOrNetBitmap(coverImage);
-                        final Bitmap bitmap = thumb == null ? null : Bitmap.createScaledBitmap(thumb, 120, 120, true);
-                        if (bitmap != null) wxMediaMessage.thumbData = bmpToByteArray(bitmap, true);
+                        if (thumb != null) {
+                            final Bitmap bitmap = Bitmap.createScaledBitmap(thumb, 120, 120, true);
+                            wxMediaMessage.thumbData = bmpToByteArray(bitmap, true);
+                        }
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = buildTransaction("webpage");
                         req.message = wxMediaMessage;
@@ -204,8 +210,10 @@ public class ShareBottomDialog extends BaseBottomDialog {
                 new Thread(new Runnable() {
                     public void run() {
                         final Bitmap thumb = GetLocalOrNetBitmap(equipDetail.getCoverImage() + "?x-oss-process=image/resize,w_120");
-                        final Bitmap bitmap = thumb == null ? null : Bitmap.createScaledBitmap(thumb, 120, 120, true);
-                        if (bitmap != null) wxMediaMessage.thumbData = bmpToByteArray(bitmap, true);
+                        if (thumb != null) {
+                            final Bitmap bitmap = Bitmap.createScaledBitmap(thumb, 120, 120, true);
+                            wxMediaMessage.thumbData = bmpToByteArray(bitmap, true);
+                        }
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = buildTransaction("webpage");
                         req.message = wxMediaMessage;
