@@ -124,7 +124,7 @@ public class ClubLineFragment extends RecyclerFragment<LineEntity.ListEntity, Cl
 
                 // This runs only when an edit leaves the box empty. It reloads page 1 with an
                 // empty key.
-                if(0 == count && 0 == s.length()){
+                if(0 == s.length()){
                     getPresenter().getClubLineList(1, getArguments().getString("parameter"), "",type);
                 }
             }
