@@ -144,19 +144,14 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void anEmptyKeywordStartsNoSearchAndKeepsNoHistory() throws Exception {
+    public void anEmptyOrBlankKeywordStartsNoSearchAndKeepsNoHistory() throws Exception {
         SearchActivity screen = searchScreen();
         List<String> before = history(screen);
         search(screen, "");
         JobTestSupport.settle();
         assertEquals(before, history(screen));
         assertTrue(names(screen).isEmpty());
-    }
 
-    @Test
-    public void aKeywordOfSpacesStartsNoSearchAndKeepsNoHistory() throws Exception {
-        SearchActivity screen = searchScreen();
-        List<String> before = history(screen);
         search(screen, "  ");
         JobTestSupport.settle();
         assertEquals(before, history(screen));
