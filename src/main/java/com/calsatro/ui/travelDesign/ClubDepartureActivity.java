@@ -397,12 +397,7 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
                                 // Entering "0", or a number too long for an int, blanks the label
                                 // and stores 0. The input is set with allowEmpty false, so the done
                                 // button stays disabled on empty text.
-                                int num;
-                                try {
-                                    num = Integer.valueOf(dialog.getInputEditText().getText().toString().trim());
-                                } catch (NumberFormatException e) {
-                                    num = 0;
-                                }
+                                int num = typedNumber(dialog);
                                 if (num == 0) {
                                     tvAcceptQty.setText("");
                                     linePublish.setAcceptQty(0);
@@ -434,12 +429,7 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                int num;
-                                try {
-                                    num = Integer.valueOf(dialog.getInputEditText().getText().toString().trim());
-                                } catch (NumberFormatException e) {
-                                    num = 0;
-                                }
+                                int num = typedNumber(dialog);
                                 if (num == 0) {
                                     tvCarNumber.setText("");
                                     linePublish.setCarNumber(0);
@@ -694,6 +684,17 @@ public class ClubDepartureActivity extends BaseActivity<ClubDeparturePresenter> 
         }
         pvNum.setPicker(numList);
 
+    }
+
+    /**
+     * The number typed in the dialog, or 0 where it is too long for an int.
+     */
+    private int typedNumber(MaterialDialog dialog) {
+        try {
+            return Integer.valueOf(dialog.getInputEditText().getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
