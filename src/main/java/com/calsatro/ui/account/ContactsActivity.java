@@ -139,8 +139,6 @@ public class ContactsActivity extends BaseActivity<ContactPresenter>
         public void onItemClick(SwipeMenuBridge menuBridge) {
             menuBridge.closeMenu();
             menuBridge.getDirection(); // 左侧还是右侧菜单。
-            // deleteOK removes the row at this field, so it must still hold the position of the
-            // request being confirmed.
             adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
             menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position；
             getPresenter().deleteTraveler(adapter.getAllItems().get(adapterPosition).getId());
@@ -149,11 +147,16 @@ public class ContactsActivity extends BaseActivity<ContactPresenter>
 
     private int adapterPosition;
 
-    public void deleteOK() {
-        // The row is removed only after the server confirms, and the placeholder is shown if that
-        // leaves the list empty.
-        adapter.getAllItems().remove(adapterPosition);
-        adapter.notifyItemRemoved(adapterPosition);
+    public void deleteOK(String id) {
+        // The row is removed only after the server confirms, found by the confirmed id (an earlier
+        // removal may have moved it), and the placeholder is shown if that leaves the list empty.
+        for (int position = 0; position < adapter.getAllItems().size(); position++) {
+            if (id.equals(adapter.getAllItems().get(position).getId())) {
+                adapter.getAllItems().remove(position);
+                adapter.notifyItemRemoved(position);
+                break;
+            }
+        }
         emptyContainer.removeAllViews();
         if(adapter.getAllItems().size()==0){
             LayoutInflater.from(this).inflate(emptyLayoutRes, emptyContainer);

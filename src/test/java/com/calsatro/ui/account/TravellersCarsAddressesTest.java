@@ -102,12 +102,13 @@ public class TravellersCarsAddressesTest {
         waitFor(edit::isFinishing);
         row(list, "陈二");
 
+        // The second delete is sent before the first reply arrives; each reply removes its own row.
         View mother = row(list, "陈母");
+        View child2 = row(list, "陈二");
         ((ViewGroup) ((ViewGroup) mother).getChildAt(1)).getChildAt(0).performClick();
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        stored = run(new ServiceAPI().getTravelerList()).values().get(0).getData().getList();
-        assertEquals(1, stored.size());
-        assertEquals("陈二", stored.get(0).getName());
+        ((ViewGroup) ((ViewGroup) child2).getChildAt(1)).getChildAt(0).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, run(new ServiceAPI().getTravelerList()).values().get(0).getData().getList().size());
     }
 
     @Test

@@ -154,8 +154,6 @@ public class MyCarActivity extends BaseActivity<MyCarPresenter> implements Swipe
             menuBridge.closeMenu();
             menuBridge.getDirection();
             int adapterPosition = menuBridge.getAdapterPosition();
-            // Keeps the position so deleteOK can remove the same row once the server confirms. It
-            // holds only the most recent delete request.
             MyCarActivity.this.adapterPosition = adapterPosition;
             menuBridge.getPosition();
             getPresenter().deleteMyCar(mAdapter.getAllItems().get(adapterPosition).getId());
@@ -163,12 +161,17 @@ public class MyCarActivity extends BaseActivity<MyCarPresenter> implements Swipe
     };
 
     /**
-     * Called after a successful delete. It removes the stored position and animates only that row,
-     * then shows the empty layout if no cars remain.
+     * Called after a successful delete. It removes the row of the confirmed id (an earlier removal
+     * may have moved it) and animates only that row, then shows the empty layout if no cars remain.
      */
-    public void deleteOK() {
-        mAdapter.getAllItems().remove(adapterPosition);
-        mAdapter.notifyItemRemoved(adapterPosition);
+    public void deleteOK(String id) {
+        for (int position = 0; position < mAdapter.getAllItems().size(); position++) {
+            if (id.equals(mAdapter.getAllItems().get(position).getId())) {
+                mAdapter.getAllItems().remove(position);
+                mAdapter.notifyItemRemoved(position);
+                break;
+            }
+        }
         emptyContainer.removeAllViews();
         if (mAdapter.getAllItems().size() == 0) {
             LayoutInflater.from(this).inflate(emptyLayoutRes, emptyContainer);

@@ -21,11 +21,11 @@ public class ContactPresenter extends RxPresenter<ContactsActivity> {
     /**
      * Only success or failure reaches the view; the response body is not read.
      */
-    public void deleteTraveler(String id){
+    public void deleteTraveler(final String id){
         add(new ServiceAPI().deleteTraveler(id)
                 .compose(deliverFirst())
                .subscribe(split((view, httpResult) -> {
-                   view.deleteOK();
+                   view.deleteOK(id);
                },(view, throwable) -> {
                    view.onRequestError(throwable);
                })));

@@ -32,7 +32,7 @@ public class MyCarPresenter extends RxPresenter<MyCarActivity> {
      * The response body is never read, so reaching the success callback is all that deleteOK
      * reports.
      */
-    public void deleteMyCar(String id) {
+    public void deleteMyCar(final String id) {
         // add ties the subscription to this presenter. deliverFirst hands only the first result or
         // error to the attached view.
         add(new ServiceAPI().deleteMyCar(id)
@@ -40,7 +40,7 @@ public class MyCarPresenter extends RxPresenter<MyCarActivity> {
                 .subscribe(split(new BiConsumer<MyCarActivity, HttpResult>() {
                     @Override
                     public void accept(MyCarActivity view, HttpResult httpResult) throws Exception {
-                        view.deleteOK();
+                        view.deleteOK(id);
                     }
                 }, new BiConsumer<MyCarActivity, Throwable>() {
                     @Override
