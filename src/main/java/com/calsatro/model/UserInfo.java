@@ -16,6 +16,8 @@ public class UserInfo {
     private String email;
     private String address;
     private Integer cardType;
+    private String cardNumber;
+    private String birthday;
 
     public String getUserId() {
         return userId;
@@ -87,5 +89,13 @@ public class UserInfo {
 
     public void setCardType(int cardType) {
         this.cardType = cardType;
+    }
+
+    public void setCardNumber(String cardNumber) {
+        this.cardNumber = cardNumber;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 class HomeEndpoints {
 
     /** The profile fields updateUser may change (UserInfo's own, without id, type and club). */
-    private static final String[] PROFILE = {"nickName", "signText", "phone", "email", "address", "cardType", "avatarImage"};
+    private static final String[] PROFILE = {"nickName", "signText", "phone", "email", "address", "cardType", "cardNumber", "birthday", "avatarImage"};
 
     static void register(Backend backend) {
         backend.route("getMessageList", false, HomeEndpoints::messages);
@@ -54,7 +54,7 @@ class HomeEndpoints {
     /** The user's profile as model UserInfo shows it. */
     private static Object userInfo(Call call) throws Failure {
         JsonObject info = Store.pick(call.user(), "account", "nickName", "avatarImage", "signText", "clubId", "type",
-                "phone", "email", "address", "cardType");
+                "phone", "email", "address", "cardType", "cardNumber", "birthday");
         info.add("userId", call.user().get("id"));
         return info;
     }

@@ -246,6 +246,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> {
                                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                                         if (!TextUtils.isEmpty(input.toString().trim())) {
                                             tvId.setText(input);
+                                            userInfo.setCardNumber(input.toString());
                                         }
                                     }
                                 })
@@ -343,6 +344,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> {
                 // Shown as, for example, 1980-02-01.
                 DateFormat dFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                 tvBirth.setText(dFormat.format(date));
+                userInfo.setBirthday(dFormat.format(date));
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日

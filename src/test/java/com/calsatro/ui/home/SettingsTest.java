@@ -21,6 +21,7 @@ import com.calsatro.ui.common.WebActivity;
 import com.calsatro.ui.login.LoginActivity;
 import com.calsatro.ui.root.MainActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,6 +39,7 @@ import java.time.Duration;
 
 import static com.calsatro.JobTestSupport.click;
 import static com.calsatro.JobTestSupport.confirm;
+import static com.calsatro.JobTestSupport.find;
 import static com.calsatro.JobTestSupport.input;
 import static com.calsatro.JobTestSupport.main;
 import static com.calsatro.JobTestSupport.next;
@@ -132,6 +135,9 @@ public class SettingsTest {
         waitFor(() -> !text(profile, R.id.tvName).isEmpty());
         String name = "湖边" + System.nanoTime() % 1000;
         input(profile.findViewById(R.id.linName), name);
+        input(profile.findViewById(R.id.linId), "330106198002011234");
+        click(profile, R.id.linBirth);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定"));
         click(profile, R.id.linAvatar);
         pickPhoto(profile);
         click(profile, R.id.tvNavRight);
@@ -140,7 +146,10 @@ public class SettingsTest {
         UserInfo saved = JobTestSupport.run(new ServiceAPI().getUserInfo()).values().get(0).getData();
         assertEquals(name, saved.getNickName());
         assertTrue(saved.getAvatarImage().matches("http://.*/files/.*\\.jpg"));
-        assertEquals(2, new Gson().toJsonTree(saved).getAsJsonObject().get("cardType").getAsInt());
+        JsonObject savedJson = new Gson().toJsonTree(saved).getAsJsonObject();
+        assertEquals(2, savedJson.get("cardType").getAsInt());
+        assertEquals("330106198002011234", savedJson.get("cardNumber").getAsString());
+        assertEquals("1980-02-01", savedJson.get("birthday").getAsString());
         TextView meName = main.getSupportFragmentManager().getFragments().get(3).getView().findViewById(R.id.tvName);
         waitFor(() -> name.equals(meName.getText().toString()));
     }
