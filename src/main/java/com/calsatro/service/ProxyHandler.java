@@ -31,6 +31,9 @@ public class ProxyHandler implements InvocationHandler{
     private static final String TOKEN = "token";
     //超过3秒，token的改变才会重新更新token
     private static final int REFRESH_TOKEN_VALID_TIME = 3000;
+    // A call refused with 400 is repeated once: the refresh it waits for is synchronous, so a token
+    // still refused after it will not pass on a further try.
+    private static final int MAX_REPEAT_COUNT = 1;
     /**
      * Static and shared by every handler: the time in ms when the last token refresh started.
      */
@@ -48,6 +51,7 @@ public class ProxyHandler implements InvocationHandler{
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        repeatCount = 0;
 
         // Wrapping the call in an Observable lets retryWhen resubscribe, which re-invokes the
         // method with possibly updated arguments.
@@ -86,9 +90,10 @@ public class ProxyHandler implements InvocationHandler{
                                     RxBus.getInstance().send(12, null);
                                     ApiException exception = new ApiException(((ApiException) throwable).getErrCode(), "登录超期,请重新登录");
                                     return Observable.error(exception);
-                                } else if (((ApiException) throwable).getErrCode() == 400) {
+                                } else if (((ApiException) throwable).getErrCode() == 400 && repeatCount++ < MAX_REPEAT_COUNT) {
                                     // Code 400 retries the call when the returned Observable
-                                    // emits, and ends it when the Observable errors.
+                                    // emits, and ends it when the Observable errors. A 400 past
+                                    // the limit ends it with that error.
                                     return refreshTokenWhenTokenInvalid();
                                 }
                                 return Observable.error(throwable);

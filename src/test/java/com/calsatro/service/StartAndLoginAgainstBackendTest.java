@@ -69,6 +69,18 @@ public class StartAndLoginAgainstBackendTest {
     }
 
     @Test
+    public void aTokenStillExpiredAfterItsRefreshEndsTheRequest() throws Exception {
+        long lifetime = Store.tokenLifetimeMillis;
+        Store.tokenLifetimeMillis = 0;
+        try {
+            login(PHONE);
+            run(new ServiceAPI().getUnreadMsgCount()).assertError(e -> ((ApiException) e).getErrCode() == 400);
+        } finally {
+            Store.tokenLifetimeMillis = lifetime;
+        }
+    }
+
+    @Test
     public void unknownTokenClearsTheLoginAndAsksForANewOne() throws Exception {
         Hawk.put("key_token", new Gson().fromJson("{\"token\":\"never-issued\",\"refreshToken\":\"none\"}", TokenInfo.class));
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
