@@ -134,14 +134,14 @@ public class ShareListPresenter extends RxPresenter<TravelShareListFragment> {
      * Same request as ShareDetailPresenter.requestFocusUser. For follow and unfollow alike, the
      * fragment's onRequesFocusResult gets no data.
      */
-    public void requestFocusUser(String id) {
+    public void requestFocusUser(String id, final int position) {
         add(new ServiceAPI()
                 .requestFocus(id, 8)
                 .compose(this.<HttpResult>deliverFirst())
                 .subscribe(split(new BiConsumer<TravelShareListFragment, HttpResult>() {
                     @Override
                     public void accept(TravelShareListFragment travelShareListFragment, HttpResult httpResult) throws Exception {
-                        travelShareListFragment.onRequesFocusResult();
+                        travelShareListFragment.onRequesFocusResult(position, 1);
                     }
                 }, new BiConsumer<TravelShareListFragment, Throwable>() {
                     @Override
@@ -151,14 +151,14 @@ public class ShareListPresenter extends RxPresenter<TravelShareListFragment> {
                 })));
     }
 
-    public void requestCancelFocusUser(String id) {
+    public void requestCancelFocusUser(String id, final int position) {
         add(new ServiceAPI()
                 .requestCancelFocus(id, 8)
                 .compose(this.<HttpResult>deliverFirst())
                 .subscribe(split(new BiConsumer<TravelShareListFragment, HttpResult>() {
                     @Override
                     public void accept(TravelShareListFragment travelShareListFragment, HttpResult httpResult) throws Exception {
-                        travelShareListFragment.onRequesFocusResult();
+                        travelShareListFragment.onRequesFocusResult(position, 0);
                     }
                 }, new BiConsumer<TravelShareListFragment, Throwable>() {
                     @Override

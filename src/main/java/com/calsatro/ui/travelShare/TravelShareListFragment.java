@@ -115,28 +115,27 @@ public class TravelShareListFragment extends RecyclerFragment<ShareList.TravelSh
 
     @Override
     public void onItemFocusClick(View view, int postion) {
-        // Remembers which row was clicked, so onRequesFocusResult can update it. isFocus 0 means a
-        // follow request is sent; anything else means unfollow.
+        // The clicked row travels with its request, so onRequesFocusResult updates that row. isFocus
+        // 0 means a follow request is sent; anything else means unfollow.
         focusIndex = postion;
         mFocusTarget = adapter.getAllItems().get(postion).getUser().getIsFocus() == 0 ? 1 : 0;
         if (adapter.getAllItems().get(postion).getUser().getIsFocus() == 0) {
-            getPresenter().requestFocusUser(adapter.getAllItems().get(postion).getUser().getId());
+            getPresenter().requestFocusUser(adapter.getAllItems().get(postion).getUser().getId(), postion);
         } else {
-            getPresenter().requestCancelFocusUser(adapter.getAllItems().get(postion).getUser().getId());
+            getPresenter().requestCancelFocusUser(adapter.getAllItems().get(postion).getUser().getId(), postion);
         }
     }
 
-    public void onRequesFocusResult() {
-        // Assumes focusIndex is the last clicked row. The flag that click asked for is set locally
-        // and the row is redrawn.
-        if (mFocusTarget != 0) {
+    public void onRequesFocusResult(int position, int isFocus) {
+        // The flag that the row's click asked for is set locally and the row is redrawn.
+        if (isFocus != 0) {
             Toast.makeText(getActivity(), "关注成功", Toast.LENGTH_SHORT).show();
-            adapter.getAllItems().get(focusIndex).getUser().setIsFocus(1);
+            adapter.getAllItems().get(position).getUser().setIsFocus(1);
         } else {
             Toast.makeText(getActivity(), "已取消关注", Toast.LENGTH_SHORT).show();
-            adapter.getAllItems().get(focusIndex).getUser().setIsFocus(0);
+            adapter.getAllItems().get(position).getUser().setIsFocus(0);
         }
-        adapter.notifyItemChanged(focusIndex);
+        adapter.notifyItemChanged(position);
     }
 
 }

@@ -155,6 +155,18 @@ public class TravelNotesTest {
         assertEquals(0, authorOfFirstHikingNote().getIsFocus());
     }
 
+    @Test
+    public void eachFollowReplyMarksTheRowThatWasTapped() throws Exception {
+        RecyclerView hiking = list(openNotes(1), 1);
+        row(hiking, 0).findViewById(R.id.tvFocus).performClick();
+        row(hiking, 1).findViewById(R.id.tvFocus).performClick();
+        List<ShareList.TravelShareBean> notes = rows(hiking);
+        waitFor(() -> notes.get(0).getUser().getIsFocus() == 1 && notes.get(1).getUser().getIsFocus() == 1);
+        for (ShareList.TravelShareBean note : notes) {
+            run(new ServiceAPI().requestCancelFocus(note.getUser().getId(), 8));
+        }
+    }
+
     private static ShareList.TravelShareBean.UserBean authorOfFirstHikingNote() throws Exception {
         return run(new ServiceAPI().getShareList("tag-2", 1)).values().get(0).getData().getList().get(0).getUser();
     }
@@ -212,6 +224,14 @@ public class TravelNotesTest {
         AppreciateActivity appreciate = next(main, AppreciateActivity.class);
         RecyclerView notes = appreciate.findViewById(R.id.recyclerView);
         waitFor(() -> rows(notes).size() == 1);
+        // Follow tapped twice before the replies: both ask to follow, so the row stays followed.
+        ShareList.TravelShareBean note = TravelNotesTest.<ShareList.TravelShareBean>rows(notes).get(0);
+        ShadowToast.reset();
+        row(notes, 0).findViewById(R.id.tvFocus).performClick();
+        row(notes, 0).findViewById(R.id.tvFocus).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(1, note.getUser().getIsFocus());
+        run(new ServiceAPI().requestCancelFocus(note.getUser().getId(), 8));
         row(notes, 0).performClick();
         ShareDetailActivity detail = next(appreciate, ShareDetailActivity.class);
         waitFor(() -> "灵隐寺的秋天".equals(text(detail, R.id.tvShareName)));

@@ -65,30 +65,29 @@ public class AppreciateListFragment extends RecyclerFragment<ShareList.TravelSha
 
     @Override
     public void onItemFocusClick(View view, int postion) {
-        // Only the row tapped most recently is kept, and the result callback applies to it.
-        this.focusIndex = postion;
+        // The row travels with its request, so each reply updates the row that was tapped.
         // An isFocus of 0 means the user is not followed, so a follow request is sent. Any other
         // value sends a cancel.
         if (((ShareList.TravelShareBean) mAdapter.getAllItems().get(postion)).getUser().getIsFocus()==0){
-            getPresenter().requestFocusUser(mAdapter.getItem(postion).getUser().getId());
+            getPresenter().requestFocusUser(mAdapter.getItem(postion).getUser().getId(), postion);
 
         }else {
-            getPresenter().requestCancelFocusUser(mAdapter.getItem(postion).getUser().getId());
+            getPresenter().requestCancelFocusUser(mAdapter.getItem(postion).getUser().getId(), postion);
         }
     }
     /**
-     * The flag still holds its value from before the request, so it picks the toast and flips the
-     * flag: 0 becomes 1, anything else becomes 0.
+     * The row's flag takes the value its request asked for (1 follow, 0 cancel), which also picks
+     * the toast.
      */
-    public void onRequesFocusResult() {
-        if (mAdapter.getItem(focusIndex).getUser().getIsFocus()==0) {
+    public void onRequesFocusResult(int position, int isFocus) {
+        if (isFocus != 0) {
             Toast.makeText(getActivity(), "关注成功", Toast.LENGTH_SHORT).show();
-            mAdapter.getItem(focusIndex).getUser().setIsFocus(1);
+            mAdapter.getItem(position).getUser().setIsFocus(1);
         } else {
             Toast.makeText(getActivity(), "已取消关注", Toast.LENGTH_SHORT).show();
-            mAdapter.getItem(focusIndex).getUser().setIsFocus(0);
+            mAdapter.getItem(position).getUser().setIsFocus(0);
         }
         // Rebinds only the changed row so the follow button redraws.
-        mAdapter.notifyItemChanged(focusIndex);
+        mAdapter.notifyItemChanged(position);
     }
 }

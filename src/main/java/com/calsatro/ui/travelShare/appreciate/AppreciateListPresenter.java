@@ -31,13 +31,13 @@ public class AppreciateListPresenter extends RxPresenter<AppreciateListFragment>
         start(REQUEST_DATA);
     }
 
-    public void requestFocusUser(String shareId) {
+    public void requestFocusUser(String shareId, final int position) {
         // deliverFirst passes only the first result, once a view is attached. add ties the
         // subscription to the presenter's lifetime.
         add(new ServiceAPI().requestFocus(shareId, 8).compose(deliverFirst()).subscribe(split(new BiConsumer<AppreciateListFragment, HttpResult>() {
             @Override
             public void accept(AppreciateListFragment view, HttpResult o) throws Exception {
-                view.onRequesFocusResult();
+                view.onRequesFocusResult(position, 1);
             }
         }, new BiConsumer<AppreciateListFragment, Throwable>() {
             @Override
@@ -47,12 +47,12 @@ public class AppreciateListPresenter extends RxPresenter<AppreciateListFragment>
         })));
     }
 
-    public void requestCancelFocusUser(String shareId) {
+    public void requestCancelFocusUser(String shareId, final int position) {
         add(new ServiceAPI().requestCancelFocus(shareId, 8).compose(deliverFirst())
                 .subscribe(split(new BiConsumer<AppreciateListFragment, HttpResult>() {
                     @Override
                     public void accept(AppreciateListFragment view, HttpResult o) throws Exception {
-                        view.onRequesFocusResult();
+                        view.onRequesFocusResult(position, 0);
                     }
                 }, new BiConsumer<AppreciateListFragment, Throwable>() {
                     @Override
