@@ -85,6 +85,7 @@ public class GatheringLocationActivity extends BaseActivity implements Gathering
     private Double lastX = 0.0;
     private MyLocationConfiguration.LocationMode mCurrentMode;
     boolean isFirstLoc = true;// 是否首次定位
+    boolean isSearchZoom = false;// 地图正移到搜索结果
     private int mCurrentDirection = 0;
     LocationClient mLocClient;
     private LocationClientOption mOption;
@@ -226,9 +227,13 @@ public class GatheringLocationActivity extends BaseActivity implements Gathering
 
             // When the user stops moving the map, its centre becomes the chosen point. A single
             // marker is redrawn there, the tilt is reset to 0, and the centre is reverse geocoded
-            // to refresh the list.
+            // to refresh the list. The move to a keyword search's results keeps them instead.
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
+                if (isSearchZoom) {
+                    isSearchZoom = false;
+                    return;
+                }
                 LatLng latLng = mBaiduMap.getMapStatus().target;
                 currentPt = latLng;
                 MarkerOptions ooA = new MarkerOptions().position(latLng)
@@ -265,6 +270,7 @@ public class GatheringLocationActivity extends BaseActivity implements Gathering
                     mBaiduMap.setOnMarkerClickListener(overlay);
                     overlay.setData(result);
                     overlay.addToMap();
+                    isSearchZoom = true;
                     overlay.zoomToSpan();
                     return;
                 }

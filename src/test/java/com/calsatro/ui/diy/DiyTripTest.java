@@ -294,8 +294,12 @@ public class DiyTripTest {
         if (keyword != null) {
             ((EditText) map.findViewById(R.id.etSearch)).setText(keyword);
             click(map, R.id.tvSearch);
-            // The map moves to what was found, and the places around it are listed, the found one first.
+            // The map moves to what was found, and the places found stay listed.
             waitFor(() -> ((PoiInfo) ((BaseAdapter<?>) places.getAdapter()).getAllItems().get(0)).name.contains(keyword));
+            JobTestSupport.settle();
+            for (Object found : ((BaseAdapter<?>) places.getAdapter()).getAllItems()) {
+                assertTrue(((PoiInfo) found).name.contains(keyword));
+            }
         }
         click(row(places, 0));
         click(map, R.id.tvNavRight);
