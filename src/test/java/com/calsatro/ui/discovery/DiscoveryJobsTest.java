@@ -191,6 +191,10 @@ public class DiscoveryJobsTest {
         ((EditText) resources.findViewById(R.id.etSearch)).setText("鱼头");
         resources.findViewById(R.id.tvSearch).performClick();
         waitFor(() -> ids(restaurants).equals(Collections.singletonList("rs-2")));
+        // A pull to refresh keeps the search.
+        restaurants.loadFirstPageData(false);
+        waitFor(() -> !restaurants.mRefreshLayout.isRefreshing());
+        assertEquals(Collections.singletonList("rs-2"), ids(restaurants));
         click(row(restaurants.getRecyclerView(), 0));
         CommonDetailActivity detail = next(resources, CommonDetailActivity.class);
         waitFor(() -> "千岛湖鱼头馆".equals(text(detail, R.id.tvName)));

@@ -75,8 +75,19 @@ public class CityResourceFragment extends RecyclerFragment<ViewSpotItem.ListEnti
                 getArguments().getString("cityCode"));
     }
 
+    /**
+     * With a keyword in the box, a refresh repeats the search, which has no further pages.
+     */
     @Override
     public void loadData() {
+        if (etSearch.getText().toString().trim().length() > 0) {
+            if (mCurrentPage == 1) {
+                search();
+            } else {
+                updateData(null);
+            }
+            return;
+        }
         getPresenter().getData(mCurrentPage, getArguments().getString("cityCode"), getArguments().getInt("type"));
     }
 
