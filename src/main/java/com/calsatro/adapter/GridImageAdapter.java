@@ -96,6 +96,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 if (position != RecyclerView.NO_POSITION && position < list.size()) {
                     list.remove(position);
                     notifyItemRemoved(position);
+                    // A full grid gets its add cell back at the end.
+                    if (list.size() == selectMax - 1) {
+                        notifyItemInserted(list.size());
+                    }
                     notifyItemRangeChanged(position, list.size());
                 }
             }

@@ -296,6 +296,15 @@ public class HomepageFragment extends BaseFragment<HomePagePresenter> implements
                                              .show();
   }
 
+  // The client of this view is released with it; a rebuilt view asks for the location again.
+  @Override public void onDestroyView() {
+    if (mLocClient != null) {
+      mLocClient.unRegisterLocationListener(mListener);
+      mLocClient.stop();
+    }
+    super.onDestroyView();
+  }
+
   @OnClick(R.id.tvMore) protected void clickClubMore() {
     // Codes 100, 101 and 102 tell apart the club, user and country "more" buttons. All three send
     // the current city code.

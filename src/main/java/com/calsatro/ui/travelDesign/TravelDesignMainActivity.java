@@ -59,7 +59,8 @@ public class TravelDesignMainActivity extends BaseActivity<TravelDesignMainPrese
     }
     @Override
     protected void onNewIntent(Intent intent) {
-        // A reused instance makes the same choice for the incoming intent.
+        // A reused instance keeps the incoming intent, for a rebuild, and makes the same choice for it.
+        setIntent(intent);
         lineDesignInfo = (LineDesignInfo) intent.getSerializableExtra("lineDesignInfo");
         if(lineDesignInfo==null){
             getPresenter().getPreTravelLineDayDetail(intent.getStringExtra("id"));

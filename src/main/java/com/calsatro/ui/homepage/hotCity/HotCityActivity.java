@@ -97,10 +97,13 @@ public class HotCityActivity extends BaseActivity<HotCityPresenter> {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // Only the header detail is reloaded for the new city. mTabAdapter still holds the id from
-        // the first intent.
+        // The header detail is reloaded and the line tabs rebuilt for the new city, on the same page.
         itemEntity = (HomePageData.HotCityEntity) intent.getSerializableExtra("itemEntity");
         getPresenter().getHotCityDetail(itemEntity.getCityCode());
+        int page = viewPager.getCurrentItem();
+        mTabAdapter = new LineTabAdapter(getSupportFragmentManager(), this, itemEntity.getId());
+        viewPager.setAdapter(mTabAdapter);
+        viewPager.setCurrentItem(page);
         super.onNewIntent(intent);
     }
 
