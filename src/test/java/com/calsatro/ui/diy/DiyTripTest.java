@@ -305,13 +305,19 @@ public class DiyTripTest {
         click(map, R.id.tvNavRight);
     }
 
-    @Test
-    public void departureInfoIsFilledInAndTheLinePublished() throws Exception {
+    /** The departure form a club leader opens with the release tab of line diy-2, loaded. */
+    private ClubDepartureActivity departureForm() throws Exception {
         TravelDesignMainActivity design = design(JobTestSupport.LEADER, "diy-2");
         tab(design, 2);
         waitFor(() -> shadowOf(design).peekNextStartedActivity() != null);
         ClubDepartureActivity form = next(design, ClubDepartureActivity.class);
         waitFor(() -> text(form, R.id.tvName).length() > 0);
+        return form;
+    }
+
+    @Test
+    public void departureInfoIsFilledInAndTheLinePublished() throws Exception {
+        ClubDepartureActivity form = departureForm();
         assertEquals("千岛湖一日游", text(form, R.id.etTitle));
         click(form, R.id.btnSubmit);
         waitFor(() -> "请选择集合时间".equals(ShadowToast.getTextOfLatestToast()));
@@ -358,11 +364,7 @@ public class DiyTripTest {
 
     @Test
     public void aLineServiceFeeSetBackToZeroLeavesItOutOfTheTotal() throws Exception {
-        TravelDesignMainActivity design = design(JobTestSupport.LEADER, "diy-2");
-        tab(design, 2);
-        waitFor(() -> shadowOf(design).peekNextStartedActivity() != null);
-        ClubDepartureActivity form = next(design, ClubDepartureActivity.class);
-        waitFor(() -> text(form, R.id.tvName).length() > 0);
+        ClubDepartureActivity form = departureForm();
         String total = text(form, R.id.tvAverageFee);
         input(form.findViewById(R.id.rlHouseKeeperFee), "50");
         input(form.findViewById(R.id.rlHouseKeeperFee), "0");

@@ -231,12 +231,17 @@ public class EquipShopTest {
         assertTrue(text(detail, R.id.tvNumber).contains("100件"));
     }
 
-    @Test
-    public void buyRetailToPayment() throws Exception {
+    /** The order form that 立即购买 opens from the jacket's page. */
+    private EquipOrderActivity jacketOrder() throws Exception {
         EquipDetailActivity detail = openItem("冲锋衣");
         click(detail, R.id.tvBuy);
         popupOption(R.id.tvBuyNow);
-        EquipOrderActivity order = next(detail, EquipOrderActivity.class);
+        return next(detail, EquipOrderActivity.class);
+    }
+
+    @Test
+    public void buyRetailToPayment() throws Exception {
+        EquipOrderActivity order = jacketOrder();
         waitFor(() -> text(order, R.id.tvAddress).contains("湖墅南路1号"));
         click(order, R.id.linAddress);
         ContainerActivity addresses = next(order, ContainerActivity.class);
@@ -272,10 +277,7 @@ public class EquipShopTest {
 
     @Test
     public void anOrderWithoutAColourIsRefused() throws Exception {
-        EquipDetailActivity detail = openItem("冲锋衣");
-        click(detail, R.id.tvBuy);
-        popupOption(R.id.tvBuyNow);
-        EquipOrderActivity order = next(detail, EquipOrderActivity.class);
+        EquipOrderActivity order = jacketOrder();
         click(order, R.id.tvPlaceOrder);
         assertEquals("请选择颜色", ShadowToast.getTextOfLatestToast());
     }
@@ -304,10 +306,7 @@ public class EquipShopTest {
 
     @Test
     public void aClearedQuantityIsSetAgainWithTheButtons() throws Exception {
-        EquipDetailActivity detail = openItem("冲锋衣");
-        click(detail, R.id.tvBuy);
-        popupOption(R.id.tvBuyNow);
-        EquipOrderActivity order = next(detail, EquipOrderActivity.class);
+        EquipOrderActivity order = jacketOrder();
         ((EditText) order.findViewById(R.id.etNum)).setText("");
         click(order, R.id.tvSub);
         click(order, R.id.tvAdd);
@@ -332,6 +331,9 @@ public class EquipShopTest {
         input(edit.findViewById(R.id.linNum), "5");
         assertEquals("最少购买10件", ShadowToast.getTextOfLatestToast());
         input(edit.findViewById(R.id.linNum), "12");
+        input(edit.findViewById(R.id.linNum), "99999999999");
+        assertEquals("", text(edit, R.id.tvNum));
+        input(edit.findViewById(R.id.linNum), "12");
         click(edit, R.id.linDate);
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker year = find(picker.getWindow().getDecorView(), NumberPicker.class, null);
@@ -351,18 +353,6 @@ public class EquipShopTest {
         EquipListActivity listed = next(again, EquipListActivity.class);
         RecyclerFragment<?, ?> list = (RecyclerFragment<?, ?>) listed.getSupportFragmentManager().findFragmentById(R.id.container);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getAllItems().size() >= 2);
-    }
-
-    @Test
-    public void aGroupBuyQuantityTooLongIsCleared() throws Exception {
-        JobTestSupport.login(JobTestSupport.LEADER);
-        EquipDetailActivity detail = openItem("桌椅");
-        click(detail, R.id.tvStartGroup);
-        popupOption(R.id.tvGroupBuy);
-        EditGroupActivity edit = next(detail, EditGroupActivity.class);
-        input(edit.findViewById(R.id.linNum), "12");
-        input(edit.findViewById(R.id.linNum), "99999999999");
-        assertEquals("", text(edit, R.id.tvNum));
     }
 
     @Test

@@ -275,21 +275,11 @@ public class TravelLinesTest {
         settle();
         assertEquals("人均¥68", text(row(list, 0), R.id.tvScaleFee));
 
-        ((EditText) shared.findViewById(R.id.etSearch)).setText("西湖");
-        click(shared, R.id.tvSearch);
-        waitFor(() -> ids(list).isEmpty());
-    }
-
-    @Test
-    public void deletingACharacterKeepsTheSharedLinesSearch() throws Exception {
-        home(JobTestSupport.LEADER);
-        click(main, R.id.rlShareLine);
-        ContainerActivity shared = next(main, ContainerActivity.class);
-        RecyclerView list = listOf(shared);
         EditText search = shared.findViewById(R.id.etSearch);
         search.setText("西湖");
         click(shared, R.id.tvSearch);
         waitFor(() -> ids(list).isEmpty());
+        // Deleting a character keeps the search.
         search.getText().delete(1, 2);
         settle();
         assertTrue(ids(list).isEmpty());
